@@ -1,0 +1,106 @@
+package unnamed
+
+/**
+ * Mode 0 runs FirstAction through ActionHelpers.runWith. Any other mode runs SecondAction through
+ * runAction, which needs the source to be an ActionSourceNode.
+ */
+class ActionCoroutine(
+    val source: ActionSource,
+    val action: ActionTarget,
+    continuation: CoroutineContinuation?,
+    val mode: Byte,
+) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+    /**
+     * This is the only resume state: false on first entry, true once the action has been handed
+     * off.
+     */
+    var started = false
+    var scope: Any? = null
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val mode = this.mode
+        val unit = UnitValue.INSTANCE
+        val scope = p1 as CoroutineScopeRef?
+        val continuation = p2 as CoroutineContinuation
+        // Both modes build a new coroutine from the scope and run it with Unit as the result.
+        when (mode.toInt()) {
+            0 -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(unit)
+            else -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(unit)
+        }
+    }
+
+    /**
+     * The mode is kept: 0 stays 0, and any other value becomes 1.
+     */
+    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+        when (mode.toInt()) {
+            0 -> {
+                val target = action
+                val coroutine = ActionCoroutine(source, target, continuation, 0.toByte())
+                coroutine.scope = value
+                return coroutine
+            }
+            else -> {
+                val target = action
+                val coroutine = ActionCoroutine(source, target, continuation, 1.toByte())
+                coroutine.scope = value
+                return coroutine
+            }
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val mode = this.mode
+        var outcome: Any? = UnitValue.INSTANCE
+        val target = action
+        val source = this.source
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        when (mode.toInt()) {
+            0 -> {
+                val scope = this.scope as CoroutineScopeRef?
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val first = FirstAction(scope, target, null)
+                    // The scope is cleared once it has been passed to the action.
+                    this.scope = null
+                    this.started = true
+                    // Returns COROUTINE_SUSPENDED if the action suspends, otherwise Unit.
+                    if (ActionHelpers.runWith(source, first, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            else -> {
+                val scope = this.scope as CoroutineScopeRef?
+                val started = this.started
+                if (started) {
+                    if (started) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val second = SecondAction(scope, target, null)
+                    this.scope = null
+                    this.started = true
+                    // Throws ClassCastException when the source is not an ActionSourceNode.
+                    if ((source as ActionSourceNode).runAction(second, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

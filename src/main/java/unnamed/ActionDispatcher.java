@@ -1,0 +1,523 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.accessibility.AccessibilityManager;
+
+import branerex.apkextractor.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One function object for many unrelated callbacks: kind selects the branch, and first and second
+ * are the two captured values, cast to whatever that branch expects. A kind outside 0 to 28 falls
+ * through to the grid-layout branch at the bottom.
+ */
+public final class ActionDispatcher implements AppConfig {
+    public final byte kind;
+    public final Object first, second;
+
+    public ActionDispatcher(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        float one = 1.0F;
+        int index = 0;
+        Object resolved2 = null;
+        Object result = unnamed.Unit.INSTANCE;
+        Object componentB = this.second;
+        Object componentA = this.first;
+        switch (this.kind) {
+            case 0: {
+                GraphicsLayerHolder layerHolder = (GraphicsLayerHolder) componentA;
+                GraphicsLayerHolder otherHolder = (GraphicsLayerHolder) componentB;
+                ModifierLink element = (ModifierLink) input;
+                // Pointer, focus and graphics-layer elements go to the first chain, all others to the second.
+                if (!(element instanceof PointerElement) && !(element instanceof FocusElement)) {
+                    Class elementClass = element.getClass();
+                    if (!Checks.areEqual(ClassLookup.INSTANCE.get(elementClass).name(), "androidx.compose.ui.graphics.GraphicsLayerElement")) {
+                        otherHolder.node = ((ModifierChain) otherHolder.node).update(element);
+                    } else {
+                        layerHolder.node = ((ModifierChain) layerHolder.node).update(element);
+                    }
+                } else {
+                    layerHolder.node = ((ModifierChain) layerHolder.node).update(element);
+                }
+                return Boolean.TRUE;
+            }
+            case 1: {
+                Notifier notifier = (Notifier) componentA;
+                Trigger trigger = (Trigger) componentB;
+                PackedOffset offset = (PackedOffset) input;
+                ((NotifierImpl) notifier).notifyChanged(9);
+                long packed = offset.packed;
+                Iterator iterator = trigger.layoutCache.layout().segments.iterator();
+                // Find the segment whose vertical range contains the tapped position.
+                while (iterator.hasNext()) {
+                    Object next = iterator.next();
+                    Segment segment = (Segment) next;
+                    int start = segment.start;
+                    int end = segment.length + start;
+                    // The tap's y is the low 32 bits read back as a float, then truncated toward
+                    // zero, so 12.7 becomes 12.
+                    int y = (int) Float.intBitsToFloat((int) (packed & 0xffffffffL));
+                    // Both ends are inclusive. When one segment ends exactly where the next
+                    // starts, a y on that boundary matches whichever comes first in iteration
+                    // order.
+                    if (start <= y && y <= end) {
+                        resolved2 = next;
+                        break;
+                    }
+                }
+                Segment hit = (Segment) resolved2;
+                // On a miss, the index and the selected segment keep their previous values.
+                if (hit != null) {
+                    int hitIndex = hit.index;
+                    trigger.state.setIndex(hitIndex);
+                    trigger.selected.setValue(hit);
+                }
+                return result;
+            }
+            case 2:
+                ((ObserverRegistry) componentA).unregister((Observer) componentB);
+                return result;
+            case 3: {
+                AccessibilityTracker tracker = (AccessibilityTracker) componentA;
+                AccessibilityManager manager = (AccessibilityManager) componentB;
+                // Only ON_RESUME is handled; every other lifecycle event is ignored. The current
+                // value is stored before each listener is added, so state is seeded even if no
+                // change event ever arrives.
+                if ((LifecycleEvent) input == LifecycleEvent.ON_RESUME) {
+                    boolean enabled = manager.isEnabled();
+                    tracker.enabledState.setValue(enabled);
+                    manager.addAccessibilityStateChangeListener(tracker);
+                    TouchState touchState = tracker.touchState;
+                    // Touch exploration is tracked only when a touch-state holder exists.
+                    if (touchState != null) {
+                        boolean touchExplorationEnabled = manager.isTouchExplorationEnabled();
+                        touchState.enabled.setValue(touchExplorationEnabled);
+                        manager.addTouchExplorationStateChangeListener(touchState);
+                    }
+                    // Bold text and high-contrast text are read only on API 33 and above, and only
+                    // when a holder for them exists.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        HighContrastState contrastState = tracker.highContrastState;
+                        if (contrastState != null) {
+                            boolean bold = AccessibilityTracker.isBoldTextEnabled(manager);
+                            contrastState.bold.setValue(bold);
+                            boolean highContrast = AccessibilityTracker.isHighTextContrastEnabled(manager);
+                            contrastState.highContrast.setValue(highContrast);
+                            ListenerRegistry.addHighTextContrastListener(manager, ListenerFactory.make(contrastState));
+                        }
+                    }
+                }
+                return result;
+            }
+            case 4: {
+                ScrollableNode node = (ScrollableNode) componentA;
+                ScrollOps ops = (ScrollOps) componentB;
+                long delta = ((PointerDelta) input).packed;
+                // Reversed nodes negate both components before the axis is picked. Otherwise they
+                // use 1.0, which leaves the delta unchanged.
+                long scaled = PackedOffset.scale(node.isReversed() ? -1.0F : one, delta);
+                // PackedOffset keeps x in the high 32 bits and y in the low 32 bits, each as raw
+                // float bits. Vertical scrolling takes y and horizontal takes x. For example, a
+                // drag of (3.0, -8.0) on a reversed vertical node scales to (-3.0, 8.0), and 8.0
+                // is passed to scrollBy.
+                float amount = Float.intBitsToFloat((int) (node.orientation == ScrollAxis.Vertical ? scaled & 0xffffffffL
+                        : scaled >> 32));
+                ScrollOps.apply(ops, node.scrollState.scrollBy(amount));
+                return result;
+            }
+            case 5:
+                return new Subscription((Source) componentA, new Wrapper((SessionRepository) componentB, (byte) 3));
+            case 6: {
+                Popup popup = (Popup) componentA;
+                popup.setPositionProvider((PositionProvider) componentB);
+                popup.refresh();
+                return new EmptyResult((byte) 0);
+            }
+            case 7: {
+                Controller controller = (Controller) componentA;
+                SizeAnimation animation = controller.state;
+                Anchor anchor = (Anchor) componentB;
+                Selectable selectable = (Selectable) input;
+                // Without a selection there is nothing to measure, and the call does nothing.
+                if (selectable.getSelection() != null) {
+                    CoordinateMapper mapper = controller.mapper;
+                    Coordinates own = mapper.coordinatesOf(selectable);
+                    Coordinates selection = selectable.getSelection();
+                    long size = Utils.toPackedSize(mapper.relativeTo(own, selection));
+                    Anim current = (Anim) animation.value;
+                    // The target and current values are rewritten only when the measured size has
+                    // changed. The target takes the stored dim unless that dim equals
+                    // UNSPECIFIED_BOUNDS, in which case it falls back to the measured size.
+                    if (!PackedSize.areEqual(current.value, size)) {
+                        ((Anim) animation.target).value = !((Dim) animation.dim).equals(AppListHelpers.UNSPECIFIED_BOUNDS)
+                                ? ((Dim) animation.dim).packed() : size;
+                        current.value = size;
+                    }
+                    // A new animation starts only when none is already running, so a running
+                    // animation carries on toward the updated target.
+                    if (!controller.animating) {
+                        animation.start(1.0F);
+                    }
+                    selectable.select(anchor, 0, 0, 0.0F);
+                }
+                return result;
+            }
+            case 8: {
+                List items = (List) componentA;
+                Resources resources = (Resources) componentB;
+                ItemListScope scope = (ItemListScope) input;
+                // Each item gets its own binder and content block. Its label is resolved from the
+                // resource id on every call.
+                for (Item item : (Iterable<Item>) items) {
+                    Provider provider = item.provider;
+                    ItemBinder binder = new ItemBinder(item, (byte) 1);
+                    ComposableBlock content = new ComposableBlock(72266039, true, binder);
+                    String label = resources.getString(item.labelRes);
+                    ItemRenderer.render(scope, provider, content, label);
+                }
+                return result;
+            }
+            case 9: {
+                TaskScope scope = (TaskScope) componentA;
+                Store store = (Store) componentB;
+                Request request = (Request) input;
+                ComposeUtils.launchSharedDefault(scope, null, null, new ReadAction(store, request, null, (byte) 10), 3);
+                return result;
+            }
+            case 10:
+                ((AppConfig) componentA).invoke(Integer.valueOf(((SortOrder) componentB).ordinal()));
+                return result;
+            case 11: {
+                Notifier notifier = (Notifier) componentA;
+                ApkInstallerViewModel viewModel = (ApkInstallerViewModel) componentB;
+                ListEntry entry = (ListEntry) input;
+                ((NotifierImpl) notifier).notifyChanged(0);
+                viewModel.update(ListEntry.copy$default(entry, true, false, 3071));
+                return result;
+            }
+            case 12: {
+                Transition transition = (Transition) componentA;
+                PendingHolder holder = (PendingHolder) componentB;
+                CancelHandle job = transition.job;
+                if (job != null) {
+                    job.cancel();
+                }
+                // Both fields are cleared even when they were already null, so a repeated call
+                // finds nothing to cancel or release.
+                transition.job = null;
+                PendingResult pending = holder.state;
+                if (pending != null) {
+                    // The pending result is released with Unit.
+                    pending.release(result);
+                }
+                holder.state = null;
+                return result;
+            }
+            case 13: {
+                AttachmentHost host = (AttachmentHost) componentA;
+                Attachment attachment = (Attachment) componentB;
+                host.attach(attachment);
+                // The returned handle is tagged with byte 0 and is given the same host and
+                // attachment, so disposing it can undo this attach.
+                return new Unsubscriber(host, attachment, (byte) 0);
+            }
+            case 14:
+                Selectable.paste((Selectable) input, (Anchor) componentA, 0, 0, ((Theme) componentB).spacing, 4);
+                return result;
+            case 15: {
+                Frame frame = (Frame) input;
+                // Content is drawn first, then the path is painted on top of it.
+                frame.drawContent();
+                Drawing.paint(frame, (DrawPath) componentA, (Style) componentB, 0.0F, null, 60);
+                return result;
+            }
+            case 16: {
+                Frame frame = (Frame) input;
+                // Content is drawn first, then the outline's path is painted on top of it.
+                frame.drawContent();
+                Drawing.paint(frame, ((PathOutline) componentA).path, (Style) componentB, 0.0F, null, 60);
+                return result;
+            }
+            case 17:
+                ((ObserverSet) ((ObserverLink) componentA).target).remove((Listener) componentB);
+                return result;
+            case 18: {
+                DragIndicator indicator = (DragIndicator) componentA;
+                Style style = (Style) componentB;
+                Frame frame = (Frame) input;
+                frame.drawContent();
+                // Content is drawn first so the brush lies over it. The brush appears only while
+                // the indicator is dragged or pressed.
+                if ((Boolean) indicator.isDragged.getValue() || (Boolean) indicator.isPressed.getValue()) {
+                    Drawing.paintBrush(frame, style, 0L, 0L, 0.0F, null, 126);
+                }
+                return result;
+            }
+            case 19: {
+                Registries registries = (Registries) componentA;
+                LinkedHashMap cache = (LinkedHashMap) componentB;
+                LinkedHashMap byClass = (LinkedHashMap) registries.byClass;
+                Registry registry = null;
+                Class inputClass = input.getClass();
+                // The registry is keyed by the input's runtime class, not by the input itself.
+                Object found = byClass.get(ClassLookup.INSTANCE.get(inputClass));
+                if (found instanceof Registry) {
+                    registry = (Registry) found;
+                    resolved2 = registry;
+                }
+                ((LinkedHashMap) registries.factories).get(input);
+                Object attributes = cache.get(input);
+                // Attributes are cached per input. When there is no registry, or it yields null,
+                // EmptyEntries is cached instead, so later calls for the same input skip the
+                // lookup.
+                if (attributes == null) {
+                    if (resolved2 == null || (attributes = (Map) registry.attributes.invoke(input)) == null) {
+                        attributes = EmptyEntries.INSTANCE;
+                    }
+                    cache.put(input, attributes);
+                }
+                Map attributeMap = (Map) attributes;
+                // Inputs whose class has no registered Registry are resolved entirely by the
+                // fallback. Even so, they still leave an empty cache entry behind.
+                return resolved2 != null
+                        ? new Binding(input, registry.binder.invoke(input), attributeMap, registry.scope)
+                        : (Binding) ((AppConfig) registries.fallback).invoke(input);
+            }
+            case 20: {
+                Edge edge = (Edge) componentA;
+                SaveNameState widthState = (SaveNameState) componentB;
+                Frame frame = (Frame) input;
+                Drawing source = frame.source;
+                frame.drawContent();
+                // Gradient start and end points depending on the edge.
+                ValuePair endpoints;
+                switch (edge.ordinal()) {
+                    case 0: {
+                        // Each endpoint is packed as (x << 32 | y). Edge 0 runs from (0, 0) to (0,
+                        // height), edge 1 runs the reverse way, and edges 2 and 3 do the same
+                        // along the width. Round-tripping the bits through float leaves them
+                        // unchanged.
+                        PackedOffset from = new PackedOffset(0L);
+                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                                & 0xffffffffL;
+                        PackedOffset toOffset = new PackedOffset(to);
+                        endpoints = new ValuePair(from, toOffset);
+                        break;
+                    }
+                    case 1: {
+                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                                & 0xffffffffL;
+                        PackedOffset fromOffset = new PackedOffset(from);
+                        PackedOffset toOffset = new PackedOffset(0L);
+                        endpoints = new ValuePair(fromOffset, toOffset);
+                        break;
+                    }
+                    case 2: {
+                        PackedOffset fromOffset = new PackedOffset(0L);
+                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                                << 32;
+                        PackedOffset toOffset = new PackedOffset(to);
+                        endpoints = new ValuePair(fromOffset, toOffset);
+                        break;
+                    }
+                    case 3: {
+                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                                << 32;
+                        PackedOffset fromOffset = new PackedOffset(from);
+                        PackedOffset toOffset = new PackedOffset(0L);
+                        endpoints = new ValuePair(fromOffset, toOffset);
+                        break;
+                    }
+                    // The diagonal edges run as follows: edge 4 from (width, 0) to (0, height),
+                    // edge 5 from (0, 0) to (width, height), edge 6 from (width, height) to (0,
+                    // 0), and edge 7 from (0, height) to (width, 0).
+                    case 4: {
+                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                                << 32;
+                        PackedOffset fromOffset = new PackedOffset(from);
+                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                                & 0xffffffffL;
+                        PackedOffset toOffset = new PackedOffset(to);
+                        endpoints = new ValuePair(fromOffset, toOffset);
+                        break;
+                    }
+                    case 5: {
+                        PackedOffset fromOffset = new PackedOffset(0L);
+                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
+                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        long widthBits = Float.floatToRawIntBits(width);
+                        int heightBits = Float.floatToRawIntBits(height);
+                        // widthBits must be a long, because an int shifted by 32 is left unchanged
+                        // in Java. The mask keeps a negative heightBits from sign-extending into
+                        // the x half.
+                        PackedOffset toOffset = new PackedOffset(widthBits << 32 | heightBits & 0xffffffffL);
+                        endpoints = new ValuePair(fromOffset, toOffset);
+                        break;
+                    }
+                    case 6: {
+                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
+                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        long from = (long) Float.floatToRawIntBits(width) << 32
+                                | Float.floatToRawIntBits(height) & 0xffffffffL;
+                        PackedOffset fromOffset = new PackedOffset(from);
+                        PackedOffset toOffset = new PackedOffset(0L);
+                        endpoints = new ValuePair(fromOffset, toOffset);
+                        break;
+                    }
+                    case 7: {
+                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                                & 0xffffffffL;
+                        PackedOffset fromOffset = new PackedOffset(from);
+                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                                << 32;
+                        PackedOffset toOffset = new PackedOffset(to);
+                        endpoints = new ValuePair(fromOffset, toOffset);
+                        break;
+                    }
+                    default:
+                        Unreachable.fail();
+                        return resolved2;
+                }
+                long start = ((PackedOffset) endpoints.first).packed;
+                long end = ((PackedOffset) endpoints.second).packed;
+                float extent;
+                float length;
+                switch (edge.ordinal()) {
+                    case 0:
+                    case 1:
+                        extent = frame.toPx(((Dimension) widthState.getValue()).value);
+                        length = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        break;
+                    case 2:
+                    case 3:
+                        extent = frame.toPx(((Dimension) widthState.getValue()).value);
+                        length = Float.intBitsToFloat((int) (source.size() >> 32));
+                        break;
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7: {
+                        // Diagonal edges use the length of the diagonal.
+                        extent = frame.toPx(((Dimension) widthState.getValue()).value);
+                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
+                        float widthSquared = Float.intBitsToFloat((int) (source.size() >> 32)) * width;
+                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        length = (float) Math.sqrt(Float.intBitsToFloat((int) (source.size() & 0xffffffffL))
+                                * height + widthSquared);
+                        break;
+                    }
+                    default:
+                        Unreachable.fail();
+                        return resolved2;
+                }
+                // The end stop is the configured width as a fraction of the gradient's run, so the
+                // fade covers only that many pixels. For example, 16 px over a height of 200 gives
+                // 0.08. On a 300 x 400 diagonal, 24 px over a length of 500 gives 0.048.
+                float ratio = extent / length;
+                ValuePair[] stops = new ValuePair[2];
+                Float startPosition = 0.0F;
+                long startShade = PackedColor.GRADIENT_START;
+                PackedColor startColor = new PackedColor(startShade);
+                stops[0] = new ValuePair(startPosition, startColor);
+                Float endPosition = ratio;
+                long endShade = PackedColor.GRADIENT_END;
+                PackedColor endColor = new PackedColor(endShade);
+                stops[1] = new ValuePair(endPosition, endColor);
+                // The colors and positions lists must stay in the same stop order, because the
+                // brush pairs them by index.
+                ArrayList colors = new ArrayList<>(2);
+                for (int stop = 0; stop < 2; stop++) {
+                    PackedColor color = (PackedColor) stops[stop].second;
+                    long packedColor = color.value;
+                    colors.add(color);
+                }
+                ArrayList positions = new ArrayList<>(2);
+                // index is still 0 here because each call runs only one branch.
+                for (; index < 2; index++) {
+                    positions.add(Float.valueOf(((Number) stops[index].first).floatValue()));
+                }
+                Drawing.paintBrush(frame, new GradientBrush(colors, positions, start, end), 0L, source.size(), 0.0F, null, 58);
+                resolved2 = result;
+                return resolved2;
+            }
+            case 21:
+                ((ObserverRegistry) componentA).unregister((StateObserver) componentB);
+                return result;
+            case 22:
+                ((ViewHost) componentA).view.removeCallbacks((Reset) componentB);
+                return result;
+            case 23: {
+                Tracker tracker = (Tracker) componentA;
+                TrackedItem item = (TrackedItem) componentB;
+                tracker.source.attach(item);
+                tracker.flag.setValue(Boolean.TRUE);
+                // The flag is set only after the item is attached. The returned handle is tagged
+                // 1.
+                return new Unsubscriber(tracker, item, (byte) 1);
+            }
+            case 24: {
+                Collector collector = (Collector) componentA;
+                collector.sink.emit(componentB);
+                // The value is emitted on creation. The returned handle is tagged 2.
+                return new Unsubscriber(collector, componentB, (byte) 2);
+            }
+            case 25:
+                return new Collector((Mapper) componentA, (Map) input, (Config) componentB);
+            case 26: {
+                List anchors = (List) componentA;
+                AnchorFilter filter = (AnchorFilter) componentB;
+                Selectable selectable = (Selectable) input;
+                ArrayList matches = Utils.filterList(anchors, filter.key);
+                // A null filter result adds no anchors.
+                if (matches != null) {
+                    int count = matches.size();
+                    for (; index < count; index++) {
+                        ValuePair pair = (ValuePair) matches.get(index);
+                        Anchor anchor = (Anchor) pair.first;
+                        Provider provider = (Provider) pair.second;
+                        // An anchor without a provider is added with a packed size of 0.
+                        Selectable.addAnchor(selectable, anchor, provider != null ? ((PackedSize) provider.get()).packed : 0L);
+                    }
+                }
+                return result;
+            }
+            case 27:
+                ((Selectable) input).select((Anchor) componentA, 0, 0, ((FloatValue) componentB).get());
+                return result;
+            case 28: {
+                TaskScope scope = (TaskScope) componentA;
+                MainActivity activity = (MainActivity) componentB;
+                Request request = (Request) input;
+                int stability = MainActivity.$stable;
+                ThreadHelper.launch(scope, new ActivityAction(activity, request, null, (byte) 7));
+                return result;
+            }
+            // The key and type factories read the same entries list, and the layout is given its
+            // size as the item count.
+            default: {
+                List entries = (List) componentA;
+                Sorter sorter = (Sorter) componentB;
+                Grid grid = (Grid) input;
+                Key key = new Key((byte) 6);
+                int count = entries.size();
+                ItemKeyFactory keyFactory = new ItemKeyFactory(key, entries, (byte) 16);
+                ItemTypeFactory typeFactory = new ItemTypeFactory(entries, (byte) 2);
+                Builder builder = new Builder(entries, sorter);
+                grid.layout(count, keyFactory, typeFactory, new ComposableBlock(802480018, true, builder));
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,580 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import branerex.apkextractor.R;
+import branerex.apkextractor.ui.navigation.Route;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * handle runs one of twenty actions chosen by kind. first, second and third are cast per kind, so
+ * a constructor call with mismatched types fails with ClassCastException only when handle runs.
+ * Cases that break return Unit.
+ */
+public final class ActionTask implements Handler {
+
+    public final byte kind;
+    public final Object third;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Always sets kind 8; the fourth argument is ignored.
+     */
+    public ActionTask(PanelState first, ValueSink second, ValueSink third, ValueSink unused) {
+        this.kind = 8;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object handle() {
+
+        Unit unit = Unit.INSTANCE;
+
+        switch (kind) {
+
+            case 0: {
+                PairList contentPickerData = (PairList) this.first;
+                AppConfig onIndicesCountChange = (AppConfig) this.third;
+
+                PairList keyValues = (PairList) this.second;
+
+                // Keys are the first components of the pairs, in order. sortedKeys keeps only
+                // those also present in keyValues.
+                List keys = new ArrayList(IterableUtils.collectionSizeOrDefault(contentPickerData, 10));
+                for (Pair currentPair : (Iterable<Pair>) contentPickerData) {
+                    keys.add((String) currentPair.first);
+                }
+
+                List sortedKeys = new ArrayList();
+                for (Object key : (List<?>) keys) {
+                    if (keyValues.contains((String) key)) {
+                        sortedKeys.add(key);
+                    }
+                }
+
+                List keyIndicesMapping = new ArrayList(IterableUtils.collectionSizeOrDefault(keyValues, 10));
+                // Each keyValues entry becomes "index:key", where index is its position in
+                // sortedKeys, or -1 if absent. For example, pairs keyed a, b, c with keyValues [c,
+                // x] give ["0:c", "-1:x"].
+                for (String key : (Iterable<String>) keyValues) {
+                    keyIndicesMapping.add(sortedKeys.indexOf(key) + ":" + key);
+                }
+
+                onIndicesCountChange.invoke(Lists.joinToString(keyIndicesMapping));
+                break;
+            }
+
+            case 1: {
+                // Share the APK file
+                Context context = (Context) this.first;
+                Resources resources = (Resources) this.second;
+                SettingsSnapshot2 uriWrapper = (SettingsSnapshot2) this.third;
+
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("application/vnd.android.package-archive");
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uriWrapper.uri);
+                // Without this flag the chosen app cannot open the shared URI.
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+                context.startActivity(Intent.createChooser(shareIntent,
+                        resources.getString(R.string.share_intent_title)));
+                break;
+            }
+
+            case 2: {
+                // Run the callback, then navigate to the route
+                Handler onNavigateUp = (Handler) this.first;
+                Navigator navController = (Navigator) this.second;
+                Route settingsRoute = (Route)this.third;
+
+                onNavigateUp.handle();
+                navController.navigate(settingsRoute);
+                break;
+            }
+
+            case 3: {
+                AppConfig onSuccess = (AppConfig) this.third;
+                PackageEntry packageEntry = (PackageEntry) this.first;
+                AppConfig sinkRestrictedQuery = (AppConfig) this.second;
+
+                onSuccess.invoke(new EntryFlow(packageEntry, new WrappedCallback(sinkRestrictedQuery, (byte) 2)));
+                break;
+            }
+
+            case 4: {
+                PackageInfo info = (PackageInfo) this.first;
+                ActionCallback onShowView = (ActionCallback) this.second;
+                AppConfig onSendToDevice = (AppConfig) this.third;
+
+                // String.valueOf turns a null name into "null". The view is hidden only after the
+                // send callback returns.
+                onSendToDevice.invoke(String.valueOf(info.getName()));
+                onShowView.setValue(false);
+                break;
+            }
+
+            case 5: {
+                // Initial save directory dialog was confirmed
+                AnalyticsHolder analytics = (AnalyticsHolder) this.first;
+                ApkFileUtils apkFileUtils = (ApkFileUtils) this.second;
+                ActionCallback showError = (ActionCallback) this.third;
+
+                // Fails with NullPointerException before any event is logged if analytics is null.
+                analytics.getClass();
+
+                Bundle bundle = new Bundle();
+                bundle.putString("content_type", "on_confirm");
+                // The event is logged before the picker opens, so it is recorded even when opening
+                // fails.
+                analytics.analytics.client.logEvent("save_dir_dialog", bundle);
+
+                // All three exceptions are handled the same way: logged under one tag, with
+                // showError set to true. Other exceptions propagate.
+                try {
+                    apkFileUtils.openSaveDirPicker(null);
+                } catch (ActivityNotFoundException e) {
+                    ErrorLogger logger = Logs.logger;
+                    logger.setTag("Initial Ask for Save Dir Dialog");
+                    logger.log(e);
+                    showError.setValue(true);
+                } catch (SecurityException e) {
+                    ErrorLogger logger = Logs.logger;
+                    logger.setTag("Initial Ask for Save Dir Dialog");
+                    logger.log(e);
+                    showError.setValue(true);
+                } catch (IllegalArgumentException e) {
+                    ErrorLogger logger = Logs.logger;
+                    logger.setTag("Initial Ask for Save Dir Dialog");
+                    logger.log(e);
+                    showError.setValue(true);
+                }
+                break;
+            }
+
+            case 6: {
+                Throttle action = (Throttle) this.first;
+                Counter item = (Counter) this.second;
+                Slot msg = (Slot) this.third;
+
+                action.reset();
+
+                AtomicInteger counter = (AtomicCounter) item.counter;
+                int ownerExtracted = msg.index;
+
+                // Decrement only while the owner bits still match the slot index
+                int current;
+                do {
+                    current = counter.get();
+                } while (!counter.compareAndSet(current, (current >>> 27 & 0xF) == ownerExtracted ? current - 1 : current));
+                break;
+            }
+
+            case 7: {
+                // Launch the task once the permission is granted
+                PermissionChecker manageExternalStoragePermissionState = (PermissionChecker) this.first;
+                CoroutineScope apkDetailsViewModelScope = (CoroutineScope) this.second;
+                ActionCallback onShowDialog = (ActionCallback) this.third;
+
+                boolean hasPermission = manageExternalStoragePermissionState.isGranted();
+                // Without permission nothing happens and the dialog state is left as is.
+                if (hasPermission) {
+                    ComposeUtils.launchSharedDefault(
+                            apkDetailsViewModelScope,
+                            null, null,
+                            new PermissionTask(
+                                    manageExternalStoragePermissionState,
+                                    null,
+                                    (byte)0
+                            ),
+                            3
+                    );
+                    onShowDialog.setValue(false);
+                }
+                break;
+            }
+
+            case 8: {
+                PanelState panelState = (PanelState) this.first;
+                // Only stores the two sinks on the panel; neither is invoked here.
+                panelState.onExpand = (ValueSink) this.second;
+                panelState.onCollapse = (ValueSink) this.third;
+                break;
+            }
+
+            case 9: {
+                // Launch the job if the panel may expand
+                PanelState panel = (PanelState) this.first;
+                CoroutineScope scopeRef = (CoroutineScope) this.second;
+                PanelState dragContext = (PanelState) this.third;
+
+                if (((Boolean)panel.expandCheck.invoke(PanelMode.Expanded)).booleanValue()) {
+                    ComposeUtils.launchSharedDefault(scopeRef, null, null,
+                            new SheetStateJob(
+                                    dragContext,
+                                    null,
+                                    (byte)4
+                            ),
+                            3);
+                }
+                // Returns true whether or not the job was launched.
+                return Boolean.valueOf(true);
+            }
+
+            case 10: {
+                BringIntoViewNode node = (BringIntoViewNode) this.first;
+
+                Rect boundingBox = BringIntoViewNode.findTarget(
+                        node,
+                        (Coordinates) this.second,
+                        (BoundsProvider) this.third
+                );
+
+                if (boundingBox == null) {
+                    // No target means no rectangle to bring into view.
+                    return null;
+                }
+
+                BringIntoViewState state = node.state;
+
+                long lastSize = state.lastSize;
+
+                if ( PackedLong.isSet(lastSize, -1L) ) {
+                    // Only warns; the offset is still computed from the current size.
+                    Logger.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
+                }
+
+                // The XOR flips the top bit of each 32-bit half of the packed offset before
+                // translating.
+                return boundingBox.translate( state.computeScrollOffset(boundingBox, state.getSize(), 0L) ^ 0x8000000080000000L );
+            }
+
+            case 11: {
+                // Resume the requests that are already in view, then compute the new offset
+                BringIntoViewState bringIntoViewState = (BringIntoViewState) this.first;
+                AnimatableValue offsetAnimatable = (AnimatableValue) this.second;
+                RectRequest rectRequest = (RectRequest) this.third;
+
+                ItemVector item = bringIntoViewState.items;
+                for (;;) {
+                    // Get the last element
+                    if (((ItemStorage) item.content).size == 0) {
+                        break;
+                    }
+                    if (((ItemStorage) item.content).size == 0) {
+                        Diagnostics.fail("MutableVector is empty.");
+                        return null;
+                    }
+                    Entry entry =
+                        (Entry) ((ItemStorage) item.content).elements[((ItemStorage) item.content).size - 1];
+                    Rect bounds = (Rect) entry.provider.invoke();
+                    boolean result = true;
+                    if (bounds != null) {
+                        result = BringIntoViewState.tryBringIntoView(bringIntoViewState, bounds, 0L, 0L, 3);
+                    }
+                    if (result) {
+                        // Remove the last element that we just did tryBringIntoView on and resume it
+                        ((Entry) ((ItemStorage) item.content).remove(((ItemStorage) item.content).size - 1))
+                                .event.dispatch(unit);
+                        continue;
+                    }
+                    break;
+                }
+
+                // The pending flag clears only when its rect is non-null and brought into view; a
+                // null rect keeps it pending.
+                if (bringIntoViewState.pending) {
+                    Rect rect2 = (Rect) bringIntoViewState.pendingProvider.invoke();
+                    if (rect2 != null) {
+                        bringIntoViewState.pending =
+                            !BringIntoViewState.tryBringIntoView(bringIntoViewState, rect2, 0L, 0L, 3);
+                    }
+                }
+
+                // The offset is computed only after finished requests are resumed.
+                offsetAnimatable.value = bringIntoViewState.computeOffset(rectRequest, 0L);
+                break;
+            }
+
+            case 12: {
+                StateHolder sizeLookahead = (StateHolder) this.first;
+                MeasureScope scope = (MeasureScope) this.second;
+                Placeable placeable = (Placeable) this.third;
+
+                // A new LayoutModifier is built from the current values on every call; nothing is
+                // cached.
+                MeasuredLayout state2 = (MeasuredLayout)sizeLookahead.getValue();
+
+                StateWrapper wrapper = (StateWrapper) scope.node.node;
+                Constraints constraints = (Constraints) wrapper.getValue();
+                Measurement measurement = new Measurement(constraints, state2);
+
+                return new LayoutModifier(scope, state2, placeable, measurement);
+            }
+
+            case 13: {
+                SuspendFunction action = (SuspendFunction) this.first;
+                OwnerRef ownerRef = (OwnerRef) this.second;
+                NodeKey key = (NodeKey) this.third;
+
+                OwnerNode ownerNode = (OwnerNode) ownerRef.owner;
+
+                // The cache and the entry for this key are created on first use and reused
+                // afterwards. The entry is marked inactive before action runs.
+                ObjectCache cache = ownerNode.cache;
+                if (cache == null) {
+                    long[] empty = Empties.EMPTY;
+                    cache = new ObjectCache();
+                    ownerNode.cache = cache;
+                }
+
+                Object entryObj = cache.get(key);
+                if (entryObj == null) {
+                    entryObj = new CachedEntry(ownerNode);
+                    cache.put(key, entryObj);
+                }
+
+                CachedEntry entry = (CachedEntry)entryObj;
+
+                entry.active = false;
+                action.invoke(entry, key);
+                return unit;
+            }
+
+            case 14: {
+                AppConfig dispatcher = (AppConfig) this.third;
+                Coordinates coordinates = (Coordinates) this.first;
+                FocusState focusProperties = (FocusState) this.second;
+
+                SharedState state = Coordinates.defaults;
+                // The dispatcher fills the shared defaults before they are compared.
+                // state.resolved is overwritten on every call.
+                dispatcher.invoke(state);
+
+                boolean sameLayer = Equality.areEqual(coordinates.lastLayer, state.layer);
+                boolean flagChanged = coordinates.lastFlag != state.flag;
+
+                Layer resolved = state.layer.resolve(state.key, state.extra, state.fallbackKey);
+                state.resolved = resolved;
+
+                Rect newBounds = (resolved != null) ? resolved.getBounds() : null;
+                boolean sameBounds = Equality.areEqual(coordinates.lastBounds, newBounds);
+
+                // dirty follows the bounds comparison alone and is set on every call.
+                focusProperties.dirty = !sameBounds;
+
+                if (!sameLayer || flagChanged || !sameBounds) {
+                    // Save the new properties
+                    coordinates.lastLayer = state.layer;
+                    coordinates.lastFlag = state.flag;
+
+                    Layer currentLayer = state.resolved;
+                    Rect currentBounds = (currentLayer != null) ? currentLayer.getBounds() : null;
+                    // Saved bounds fall back to Rect.EMPTY when nothing resolves, so lastBounds is
+                    // never left null on this path.
+                    coordinates.lastBounds = (currentBounds != null) ? currentBounds : Rect.EMPTY;
+
+                    Rect pivotBounds = Rect.EMPTY;
+                    Layer currentLayer2 = state.resolved;
+
+                    if (currentLayer2 != null) {
+                        Rect layerBounds = currentLayer2.getBounds();
+                        if (layerBounds != null) {
+                            Quad tempQuad = AnimatableFactory.toQuad(layerBounds);
+                            pivotBounds = new Rect(tempQuad.left, tempQuad.top, tempQuad.right, tempQuad.bottom);
+                        }
+                    }
+
+                    coordinates.bounds = pivotBounds;
+
+                    // The dispatcher never fires on the first call. After that it fires on a flag
+                    // change, or on a layer change while the flag is true.
+                    if (coordinates.initialized) {
+                        if (flagChanged) {
+                            coordinates.dispatcher.invoke();
+                        } else if (coordinates.lastFlag) {
+                            if (!sameLayer) {
+                                coordinates.dispatcher.invoke();
+                            }
+                        }
+                    }
+                }
+                coordinates.initialized = true;
+                break;
+            }
+
+            case 15: {
+                Touch anchor = (Touch)this.first;
+                ScrollState state = (ScrollState)this.second;
+                ItemProvider itemProvider = (ItemProvider)this.third;
+
+                // A null anchor skips the scroll adjustment.
+                if (anchor != null) {
+                    state.scrollBy(state.computeOffset(anchor) - state.anchor);
+                }
+
+                List baseList = AnimatableFactory.buildItems(state, null, state.anchor, null);
+
+                ItemInfo head = (ItemInfo) Lists.firstOrNull(baseList);
+                Integer firstKey = (head != null) ? head.key : null;
+
+                List raw = itemProvider.itemsFor(firstKey);
+
+                // Only when baseList has a head and raw is non-empty is raw's first item replaced
+                // by one carrying firstKey and its own index. The rest stay unchanged.
+                if (firstKey != null && !raw.isEmpty()) {
+                    ItemInfo head2 = (ItemInfo) Lists.first(raw);
+                    List rest = Lists.drop(raw, 1);
+                    int index = head2.index;
+
+                    ItemInfo updatedHead = new ItemInfo(index, null, firstKey);
+                    raw = Lists.combine(ComposeUtils.singletonListOf(updatedHead), rest);
+                }
+
+                // baseList items come first, followed by raw.
+                return new ItemsResult(
+                        Lists.combine(baseList, raw),
+                        itemProvider.getKeys()
+                );
+            }
+
+            case 16: {
+                SearchState search = (SearchState)this.first;
+                SearchResult result = (SearchResult)this.second;
+                List results = (List)this.third;
+
+                search.resultState.setValue(result);
+                search.items.setValue(results);
+                search.status.setValue(Collections2.EMPTY);
+
+                break;
+            }
+
+            case 17: {
+                SettingsController settingsController = (SettingsController) this.first;
+                ActivityHost activityHost = (ActivityHost) this.second;
+                ActionCallback settingsState = (ActionCallback) this.third;
+
+                ApkConfig settings = (ApkConfig) settingsState.getValue();
+                // Both getClass calls throw NullPointerException if settings or settingsController
+                // is null.
+                settings.getClass();
+
+                ConfigBuilder resetBuilder = ConfigBuilder.create().build();
+                settingsController.getClass();
+                // Settings are applied with a freshly built config from ConfigBuilder.
+                SettingsController.apply(settings, activityHost, resetBuilder);
+                break;
+            }
+
+            case 18: {
+                // Clear the cache directory and report the remaining size
+                Context appContext = (Context) this.first;
+                Resources resources = (Resources) this.second;
+                CacheState cacheState = (CacheState) this.third;
+
+                File cacheDir = appContext.getCacheDir();
+
+                // If there is no cache dir or it fails Files2.isValidDir, only the failure toast
+                // is shown and the size is left unchanged.
+                if (cacheDir == null || !Files2.isValidDir(cacheDir)) {
+                    Toast.makeText(appContext, resources.getString(R.string.clear_cache_failed),
+                            Toast.LENGTH_SHORT).show();
+                    break;
+                }
+
+                cacheDir = appContext.getCacheDir();
+                cacheDir.getClass();
+
+                long folderSize = 0L;
+
+                FileWalker walker = new FileWalker(cacheDir, Direction.TOP_DOWN, (byte)0);
+                FileIterator iterator = new FileWalkerIterator(walker);
+                while (iterator.hasNext()) {
+                    File file = (File) iterator.next();
+                    // The reported size is the sum of file.length over every entry the walker
+                    // visits.
+                    folderSize += file.length();
+                }
+
+                cacheState.setSize(folderSize);
+
+                Toast.makeText(appContext, resources.getString(R.string.clear_cache_success),
+                        Toast.LENGTH_SHORT).show();
+                break;
+            }
+
+            case 19: {
+                Set sources = (Set)this.first;
+                Handler onMarkerReached = (Handler)this.second;
+                AppConfig callback = (AppConfig)this.third;
+                // The new panel always starts in PanelMode.Hidden.
+                return new PanelState(sources, onMarkerReached, PanelMode.Hidden, callback);
+            }
+
+            default: {
+                View viewI = (AttachedView) this.first;
+                AttachListener listener = (AttachListener) this.second;
+                Diagnostics doneCallback = (Diagnostics) this.third;
+
+                // The listener is removed before the callback is taken out of the registry.
+                viewI.removeOnAttachStateChangeListener(listener);
+
+                Layer.getRegistry(viewI).registry.remove(doneCallback);
+            }
+        }
+
+        // Cases that return unit
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Takes the kind first; the argument types are checked only in handle.
+     */
+    public ActionTask(byte kind, AppConfig third, Object first, Object second) {
+        this.kind = kind;
+        this.third = third;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Always sets kind 0.
+     */
+    public ActionTask(PairList first, AppConfig third, PairList second) {
+        this.kind = 0;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+    }
+
+    public ActionTask(Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Always sets kind 19; the third argument is ignored.
+     */
+    public ActionTask(Set first, Handler second, Handler unused, AppConfig third) {
+        this.kind = 19;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ApkListViewModel(
+    apkListRepository: ApkListRepository,
+    private val shareHelper: Context,
+    private val services: SettingsRepository,
+    private val fileStore: FileStore,
+    private val context: ApkInfoRepository
+) : ViewModel() {
+
+    /**
+     * These values are shown until the jobs launched in init replace them.
+     */
+    private val _uiState = MutableStateFlow(
+        ApkListUiState(
+            ApkListContent(hg1.s),
+            null,
+            fe3.q("0:name"),
+            SpaceKind.SPACE,
+            false,
+            og1.s,
+            -1,
+            true,
+            "save_apk",
+            "share_apk",
+            false,
+            32f,
+            false,
+            false,
+            false,
+            true,
+            true,
+            PackageSourceKind.APKS
+        )
+    )
+    val uiState: StateFlow<ApkListUiState> = _uiState.asStateFlow()
+
+    init {
+        // The repository job is launched first, but all jobs below run concurrently, so nothing
+        // may rely on it having finished.
+        viewModelScope.launch(block = RepositoryTask(apkListRepository, this, null, 27))
+
+        // Each ApkListTask gets a distinct index from 0 to 16 that selects its job. Every index is
+        // used exactly once, and all of them stay active until viewModelScope is cancelled.
+        viewModelScope.launch(block = ApkListTask(this, null, 9))
+        viewModelScope.launch(block = ApkListTask(this, null, 10))
+        viewModelScope.launch(block = ApkListTask(this, null, 11))
+        viewModelScope.launch(block = ApkListTask(this, null, 12))
+        viewModelScope.launch(block = ApkListTask(this, null, 13))
+        viewModelScope.launch(block = ApkListTask(this, null, 14))
+        viewModelScope.launch(block = ApkListTask(this, null, 15))
+        viewModelScope.launch(block = ApkListTask(this, null, 16))
+
+        viewModelScope.launch(block = ApkListTask(this, null, 0))
+        viewModelScope.launch(block = ApkListTask(this, null, 1))
+        viewModelScope.launch(block = ApkListTask(this, null, 2))
+        viewModelScope.launch(block = ApkListTask(this, null, 3))
+        viewModelScope.launch(block = ApkListTask(this, null, 4))
+
+        viewModelScope.launch(block = ApkListTask(this, null, 5))
+        viewModelScope.launch(block = ApkListTask(this, null, 6))
+        viewModelScope.launch(block = ApkListTask(this, null, 7))
+        viewModelScope.launch(block = ApkListTask(this, null, 8))
+    }
+}

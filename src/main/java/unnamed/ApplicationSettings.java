@@ -1,0 +1,102 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Value class in which only execution must be non-null. All other reference fields may be null and
+ * are compared and hashed null-safely.
+ */
+public final class ApplicationSettings extends Application2 {
+    public final ExecutionInfo execution;
+    public final List customAttributes;
+    public final List internalKeys;
+    public final Boolean background;
+    public final ProcessDetails currentProcessDetails;
+    public final List appProcessDetails;
+    public final int uiOrientation;
+
+    public ApplicationSettings(ExecutionInfo execution, List list, List list2, Boolean bool, ProcessDetails processDetails, List list3, int i) {
+        this.execution = execution;
+        this.customAttributes = list;
+        this.internalKeys = list2;
+        this.background = bool;
+        this.currentProcessDetails = processDetails;
+        this.appProcessDetails = list3;
+        this.uiOrientation = i;
+    }
+
+    /**
+     * Returns a builder carrying every current field, so building from it unchanged reproduces
+     * these values.
+     */
+    public final k10 toBuilder() {
+        k10 k10Var = new k10();
+        k10Var.a = this.execution;
+        k10Var.b = this.customAttributes;
+        k10Var.c = this.internalKeys;
+        k10Var.d = this.background;
+        k10Var.e = this.currentProcessDetails;
+        k10Var.f = this.appProcessDetails;
+        k10Var.g = this.uiOrientation;
+        k10Var.h = 1;
+        return k10Var;
+    }
+
+    /**
+     * Keep this field list in step with hashCode. Two instances with the same nulls in the same
+     * fields are equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof Application2) {
+            ApplicationSettings other = (ApplicationSettings) (Application2) obj;
+            return this.execution.equals(other.execution)
+                    && (this.customAttributes == null ? other.customAttributes == null : this.customAttributes.equals(other.customAttributes))
+                    && (this.internalKeys == null ? other.internalKeys == null : this.internalKeys.equals(other.internalKeys))
+                    && (this.background == null ? other.background == null : this.background.equals(other.background))
+                    && (this.currentProcessDetails == null ? other.currentProcessDetails == null : this.currentProcessDetails.equals(other.currentProcessDetails))
+                    && (this.appProcessDetails == null ? other.appProcessDetails == null : this.appProcessDetails.equals(other.appProcessDetails))
+                    && this.uiOrientation == other.uiOrientation;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same scheme as the other value classes: seed with execution's hash XOR 1000003, then
+        // multiply by 1000003 and XOR each field, with null counting as 0. uiOrientation is XORed
+        // last, with no multiply after it.
+        int hashCode = (this.execution.hashCode() ^ 0xf4243) * 1000003;
+        List list = this.customAttributes;
+        int hashCode2 = (hashCode ^ (list == null ? 0 : list.hashCode())) * 1000003;
+        List list2 = this.internalKeys;
+        int hashCode3 = (hashCode2 ^ (list2 == null ? 0 : list2.hashCode())) * 1000003;
+        Boolean bool = this.background;
+        int hashCode4 = (hashCode3 ^ (bool == null ? 0 : bool.hashCode())) * 1000003;
+        ProcessDetails processDetails = this.currentProcessDetails;
+        int hashCode5 = (hashCode4 ^ (processDetails == null ? 0 : processDetails.hashCode())) * 1000003;
+        List list3 = this.appProcessDetails;
+        return (hashCode5 ^ (list3 != null ? list3.hashCode() : 0)) * 1000003 ^ this.uiOrientation;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Application{execution=");
+        sb.append(this.execution);
+        sb.append(", customAttributes=");
+        sb.append(this.customAttributes);
+        sb.append(", internalKeys=");
+        sb.append(this.internalKeys);
+        sb.append(", background=");
+        sb.append(this.background);
+        sb.append(", currentProcessDetails=");
+        sb.append(this.currentProcessDetails);
+        sb.append(", appProcessDetails=");
+        sb.append(this.appProcessDetails);
+        sb.append(", uiOrientation=");
+        return y85.l(this.uiOrientation, "}", sb);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+class ColorTransition(
+    from: Lerpable?,
+    val animationSpec: AnimationSpec
+) {
+    val progress = AnimatableFactory.create(1f)
+
+    var from = from
+
+    var to = from
+
+    var lastFraction = -1f
+
+    var pending: Lerpable? = null
+
+    suspend fun animateTo(c: Lerpable?) {
+        // Already heading to c, so the running animation is left alone.
+        if (to == c) return
+
+        if (c == from) {
+            // Reversing: swap ends and continue from the mirrored progress with the opposite velocity.
+            from = to
+            to = c
+            pending = null
+            val fraction = (progress.d() as Number).toFloat()
+            val velocity = (AnimationConfig.floatConverter.fromVector().invoke(progress.c.u) as Number).toFloat()
+            // Mirroring keeps the shown color: at 0.3 toward the old end, the swapped pair resumes
+            // at 0.7.
+            progress.f(1f - fraction)
+            progress.a(1f, animationSpec, -velocity)
+        } else {
+            val fraction = (progress.d() as Number).toFloat()
+            val start = from
+
+            val end = to
+            val current: Lerpable? = when {
+                fraction == 1f -> end
+                fraction == 0f -> start
+                start == end -> (if (fraction < 0.5f) start else end)!!
+                else -> (start?.lerp(end, fraction)
+                    ?: end?.lerp(start, 1f - fraction)
+                    ?: if (fraction < 0.5f) start else end)!!
+            }
+            from = current
+            to = c
+            pending = null
+            progress.f(0f)
+            progress.a(1f, animationSpec)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+/**
+ * Mode 0 forwards only values unlike the last one. Mode 1 forwards every value, and records a
+ * thrown error in previous before rethrowing it.
+ */
+class DistinctFlow : FlowCollectorRef {
+    val mode: Byte
+    val previous: ObjectHolder
+    val upstream: FlowCollectorRef
+
+    /**
+     * The source argument is not stored.
+     */
+    constructor(source: DistinctFlowSource, previous: ObjectHolder, upstream: FlowCollectorRef) {
+        mode = 0
+        this.previous = previous
+        this.upstream = upstream
+    }
+
+    override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
+        var collector = this
+        val mode = this.mode
+        var outcome: Any? = UnitValue.INSTANCE
+        val upstream = this.upstream
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        when (mode.toInt()) {
+            0 -> {
+                val frame = if (continuation is DistinctEmitFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+                    continuation.label = continuation.label - Int.MIN_VALUE
+                    continuation
+                } else {
+                    DistinctEmitFrame(this, continuation)
+                }
+                val frameResult = frame.result
+                val label = frame.label
+                if (label != 0) {
+                    if (label == 1) {
+                        ResultChecks.throwOnFailure(frameResult)
+                    } else {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(frameResult)
+                    val holder = this.previous
+                    val last = holder.element
+                    // Forward only values that differ from the last one seen
+                    if (last === FlowOperators.NULL_MARKER || !Equality.areEqual(last, value)) {
+                        // Stored before emitting, so a value that fails downstream still counts as
+                        // the last one seen.
+                        holder.element = value
+                        frame.label = 1
+                        if (upstream.emit(value, frame) === suspended) {
+                            outcome = suspended
+                        }
+                    }
+                }
+                return outcome
+            }
+            else -> {
+                // A set sign bit means this frame is resuming. The bit is cleared and the frame
+                // reused.
+                val frame = if (continuation is CatchingEmitFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+                    continuation.label = continuation.label - Int.MIN_VALUE
+                    continuation
+                } else {
+                    CatchingEmitFrame(this, continuation)
+                }
+                val frameResult = frame.result
+                val label = frame.label
+                val error: Throwable
+                if (label != 0) {
+                    if (label != 1) {
+                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // On resume the holder is reached through the collector saved in the frame.
+                    collector = frame.collector
+                    // The try also covers the resumed result, so a failure reported on resume is
+                    // recorded too.
+                    error = try {
+                        ResultChecks.throwOnFailure(frameResult)
+                        return outcome
+                    } catch (e: Throwable) {
+                        e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(frameResult)
+                    // The collector is saved in the frame before emitting, so a resume can still
+                    // reach the holder.
+                    error = try {
+                        frame.collector = this
+                        frame.label = 1
+                        if (upstream.emit(value, frame) === suspended) {
+                            outcome = suspended
+                        }
+                        return outcome
+                    } catch (e: Throwable) {
+                        e
+                    }
+                }
+                // Remember the failure before passing it on
+                collector.previous.element = error
+                throw error
+            }
+        }
+    }
+
+    constructor(upstream: FlowCollectorRef, previous: ObjectHolder) {
+        mode = 1
+        this.upstream = upstream
+        this.previous = previous
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Value type for a document Uri plus optional metadata. Equality and hash cover all six fields, so
+ * the same Uri with different metadata is a different value.
+ */
+public final class DocumentFile {
+    public final Uri uri;
+    public final String documentId;
+    public final String displayName;
+    public final Long lastModified;
+    public final Long size;
+    public final String mimeType;
+
+    public DocumentFile(Uri uri, String documentId, String displayName, Long lastModified, Long size, String mimeType) {
+        super();
+        this.uri = uri;
+        this.documentId = documentId;
+        this.displayName = displayName;
+        this.lastModified = lastModified;
+        this.size = size;
+        this.mimeType = mimeType;
+    }
+
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        if(!(other instanceof DocumentFile)) {
+            return false;
+        }
+        	DocumentFile file = (DocumentFile) other;
+        if(!CommonHelpers.equalsSafe(this.uri, file.uri)){
+            return false;
+        } else
+    if(!CommonHelpers.equalsSafe(this.documentId, file.documentId)){
+        return false;
+    }
+    else if(!CommonHelpers.equalsSafe(this.displayName, file.displayName)){
+        return false;
+    }
+    else if(!CommonHelpers.equalsSafe(this.lastModified, file.lastModified)){
+        return false;
+    }
+    else if(!CommonHelpers.equalsSafe(this.size, file.size)){
+        return false;
+    }
+    else return CommonHelpers.equalsSafe(this.mimeType, file.mimeType);
+
+    }
+
+    public int hashCode() {
+        // uri must be non-null here. Every other field may be null and then contributes 0.
+        int hashCode = this.uri.hashCode() *31;
+        String documentId = this.documentId;
+        int dId= documentId == null ? 0 : documentId.hashCode();
+        // A 31-multiplier fold in field order: ((((u*31 + d)*31 + n)*31 + m)*31 + s)*31 + t, with
+        // int overflow wrapping silently.
+        hashCode = (hashCode + dId) * 31;
+
+        int dName = this.displayName == null ? 0 : this.displayName.hashCode();
+        hashCode = (hashCode + dName) * 31;
+        dName = this.lastModified == null ? 0 : this.lastModified.hashCode();
+        hashCode = (hashCode + dName) * 31;
+        dName = this.size == null ? 0 : this.size.hashCode();
+        hashCode = (hashCode + dName) * 31;
+        dName= this.mimeType == null ? 0 : this.mimeType.hashCode();
+        return hashCode + dName;
+    }
+
+    /**
+     * Fields print in declaration order, for example DocumentFile(uri=..., documentId=null, ...),
+     * with null shown for missing metadata.
+     */
+    public String toString() {
+        Uri uri = this.uri;
+        String documentId = this.documentId;
+        String displayName = this.displayName;
+        Long lastModified = this.lastModified;
+        Long size = this.size;
+        String mimeType = this.mimeType;
+        StringBuilder sb = new StringBuilder();
+        sb.append("DocumentFile(uri=");
+        sb.append(uri);
+        sb.append(", documentId=");
+        sb.append(documentId);
+        sb.append(", displayName=");
+        sb.append(displayName);
+        sb.append(", lastModified=");
+        sb.append(lastModified);
+        sb.append(", size=");
+        sb.append(size);
+        sb.append(", mimeType=");
+        sb.append(mimeType);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,341 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * One comparator class whose kind byte picks the ordering in compare. The named constants use
+ * kinds 0, 1 and 3 through 7; the public constructor accepts any other kind.
+ */
+public final class ElementComparator implements Comparator {
+    public static final ElementComparator OVERRIDE_ORDER = new ElementComparator((byte) 0);
+    public static final ElementComparator FOCUS_ORDER = new ElementComparator((byte) 1);
+    public static final ElementComparator SIZE_ORDER = new ElementComparator((byte) 3);
+    public static final ElementComparator BOUNDS_ORDER = new ElementComparator((byte) 4);
+    public static final ElementComparator TYPE_ORDER = new ElementComparator((byte) 5);
+    public static final ElementComparator BOUNDS_DESC_ORDER = new ElementComparator((byte) 6);
+    public static final ElementComparator ENTRY_ORDER = new ElementComparator((byte) 7);
+    public final byte kind;
+
+    public ElementComparator(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Unowned zero sizes map to -1 so that, in ascending order, they sort before every measured
+     * non-negative size. Example: sizes 0 (no owner), 0 (owned) and 2 become -1, 0 and 2.
+     */
+    public static float sizeOrDefault(Sized sized) {
+        if (sized.measure.value() == 0.0f && (sized instanceof Sized) && sized.owner == null) {
+            return -1.0f;
+        }
+        return sized.measure.value();
+    }
+
+    /**
+     * Under kind 4 a higher rank sorts first: enum entries 8, companions 7, properties without
+     * accessor 6 and with one 5, functions without accessor 4 and with one 3, type aliases 2,
+     * imports 1, anything else 0. Null is rejected.
+     */
+    public static int typeRank(Declaration declaration) {
+        if (declaration == null) { Checks.fail(36); throw null; }
+        if (Checks.hasKind(declaration, DeclarationKind.ENUM_ENTRY)) {
+            return 8;
+        }
+        if (declaration instanceof CompanionDeclaration) {
+            return 7;
+        }
+        if (declaration instanceof PropertyDeclaration) {
+            return ((PropertyDeclaration) declaration).getAccessor() == null ? 6 : 5;
+        }
+        if (declaration instanceof FunctionDeclaration) {
+            return ((FunctionDeclaration) declaration).getAccessor() == null ? 4 : 3;
+        }
+        if (declaration instanceof TypeAlias) {
+            return 2;
+        }
+        return declaration instanceof Import ? 1 : 0;
+    }
+
+    @Override
+    public final int compare(Object a, Object b) {
+        int strCompare;
+        byte kind = this.kind;
+        Object found = null;
+        Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
+        switch (kind) {
+            case 0:
+                Member member1 = (Member) a;
+                Member member2 = (Member) b;
+                // getClass throws NullPointerException for a null member before any type work.
+                member1.getClass();
+                member2.getClass();
+                Substitution substitution = TypeUtils.intersectParams(member1.getTypeParameters(), member2.getTypeParameters());
+                // Members with differing type-parameter counts are reported and treated as equal.
+                if (substitution == null) {
+                    Unreachable.report("Intersection overrides can't have different type parameters sizes. It must have been reported by the compiler. The following members appear to be violating intersection overrides: '", member1, "' '", member2);
+                    return 0;
+                }
+                // The first member's type is substituted through the shared type parameters before
+                // the two subtype checks.
+                Type visibility = substitution.substitute(member1.getVisibility(), member1.getName());
+                Type visibility2 = member2.getVisibility();
+                boolean isSubtype = TypeChecker.isSubtype(visibility, visibility2);
+                boolean isSubtype2 = TypeChecker.isSubtype(visibility2, visibility);
+                // A strictly narrower first type sorts first. A strictly narrower second type
+                // skips the block below and returns 1.
+                if (isSubtype && !isSubtype2) {
+                    return -1;
+                }
+                if (!isSubtype2 || isSubtype) {
+                    ClassType classType;
+                    if (visibility instanceof ClassType) {
+                        classType = (ClassType) visibility;
+                    } else {
+                        classType = null;
+                    }
+                    int i2 = 0;
+                    if (classType != null) {
+                        if ((classType.getOuterType() == null ? null : classType) != null) {
+                            i2 = 1;
+                        }
+                    }
+                    ClassType classType2 = null;
+                    int i3 = 0;
+                    if (visibility2 instanceof ClassType) {
+                        classType2 = (ClassType) visibility2;
+                    }
+                    if (classType2 != null) {
+                        if ((classType2.getOuterType() != null ? classType2 : found) != null) {
+                            i3 = 1;
+                        }
+                    }
+                    // With no strict subtype relation, a class type without an outer type sorts
+                    // before one with an outer type; non-class types count as having none. Both or
+                    // neither give 0.
+                    if (i3 != 0 && i2 == 0) {
+                        return -1;
+                    }
+                    if (i2 == 0 || i3 != 0) {
+                        return 0;
+                    }
+                }
+                return 1;
+            case 1:
+                FocusNode focusNode1 = (FocusNode) a;
+                FocusNode focusNode2 = (FocusNode) b;
+                boolean focusable = ApkFileUtils.isFocusable(focusNode1);
+                boolean focusable2 = ApkFileUtils.isFocusable(focusNode2);
+                // Focusable nodes sort before non-focusable ones. Two non-focusable nodes are
+                // equal, and their focus targets are never read.
+                if (!focusable || !focusable2) {
+                    if (focusable) {
+                        return -1;
+                    }
+                    if (focusable2) {
+                        return 1;
+                    }
+                    return 0;
+                }
+                FocusTarget focusOf = AppListHelpers.focusOf(focusNode1);
+                FocusTarget focusOf2 = AppListHelpers.focusOf(focusNode2);
+                if (Comparisons.equal(focusOf, focusOf2)) {
+                    return 0;
+                }
+                // Collect both ancestor chains, root first
+                Object[] focusTargetArr = new FocusTarget[16];
+                // Each target is inserted at index 0 and the chain shifts right, so the root ends
+                // at index 0. The array doubles when full, for example from 16 to 32.
+                int i = 0;
+                FocusTarget focusTarget = focusOf;
+                while (focusTarget != null) {
+                    if (focusTargetArr.length < i + 1) {
+                        int length = focusTargetArr.length;
+                        Object[] copyOf = new Object[Math.max(i + 1, length << 1)];
+                        System.arraycopy(focusTargetArr, 0, copyOf, 0, length);
+                        focusTargetArr = copyOf;
+                    }
+                    if (0 != i) {
+                        System.arraycopy(focusTargetArr, 0, focusTargetArr, 0 + 1, i + 0);
+                    }
+                    focusTargetArr[0] = focusTarget;
+                    i++;
+                    focusTarget = focusTarget.getParent();
+                }
+                Object[] focusTargetArr2 = new FocusTarget[16];
+                int i4 = 0;
+                while (focusOf2 != null) {
+                    if (focusTargetArr2.length < i4 + 1) {
+                        int length2 = focusTargetArr2.length;
+                        Object[] copyOf2 = new Object[Math.max(i4 + 1, length2 << 1)];
+                        System.arraycopy(focusTargetArr2, 0, copyOf2, 0, length2);
+                        focusTargetArr2 = copyOf2;
+                    }
+                    if (0 != i4) {
+                        System.arraycopy(focusTargetArr2, 0, focusTargetArr2, 0 + 1, i4 + 0);
+                    }
+                    focusTargetArr2[0] = focusOf2;
+                    i4++;
+                    focusOf2 = focusOf2.getParent();
+                }
+                // Walks both chains from the root, and the first index where they differ decides
+                // by key. Targets under different roots already differ at index 0.
+                int min = Math.min(i - 1, i4 - 1);
+                if (min >= 0) {
+                    int i5 = 0;
+                    while (true) {
+                        if (!Comparisons.equal(focusTargetArr[i5], focusTargetArr2[i5])) {
+                            return Comparisons.compareInts(((FocusTarget) focusTargetArr[i5]).getKey(), ((FocusTarget) focusTargetArr2[i5]).getKey());
+                        }
+                        if (i5 == min) {
+                            break;
+                        }
+                        i5++;
+                    }
+                }
+                // Reached when one chain is a prefix of the other. This includes the case where
+                // exactly one focus target is null and its chain is empty.
+                CoroutineErrors.fail("Could not find a common ancestor between the two FocusModifiers.");
+                return 0;
+            // Kind 2 sorts ascending by sizeOrDefault. Float.compare places NaN after every other
+            // value.
+            case 2:
+                strCompare = Float.compare(sizeOrDefault((Sized) a), sizeOrDefault((Sized) b));
+                return strCompare;
+            // Kind 3 sorts ascending by left, then top, bottom and right.
+            case 3:
+                Bounds a2 = ((Item) a).bounds();
+                Bounds b2 = ((Item) b).bounds();
+                int compare = Float.compare(a2.left, b2.left);
+                if (compare == 0) {
+                    strCompare = Float.compare(a2.top, b2.top);
+                    if (strCompare == 0) {
+                        strCompare = Float.compare(a2.bottom, b2.bottom);
+                        if (strCompare == 0) {
+                            return Float.compare(a2.right, b2.right);
+                        }
+                    }
+                    return strCompare;
+                }
+                return compare;
+            case 4:
+                Declaration declaration = (Declaration) a;
+                Declaration declaration2 = (Declaration) b;
+                // The reversed subtraction puts the higher rank first. Ranks stay within 0..8, so
+                // the difference cannot overflow.
+                int typeRank = typeRank(declaration2) - typeRank(declaration);
+                if (typeRank != 0) {
+                    return typeRank;
+                }
+                DeclarationKind declarationKind = DeclarationKind.ENUM_ENTRY;
+                // Two enum entries compare equal, so a stable sort keeps their incoming order
+                // instead of sorting them by name.
+                if (Checks.hasKind(declaration, declarationKind) && Checks.hasKind(declaration2, declarationKind)) {
+                    return 0;
+                }
+                Identifier name = declaration.getName();
+                Identifier name2 = declaration2.getName();
+                // Case-sensitive String.compareTo works on UTF-16 code units, so ASCII uppercase
+                // names sort before lowercase ones.
+                int compareTo = name.text.compareTo(name2.text);
+                if (compareTo != 0) {
+                    return compareTo;
+                }
+                return 0;
+            // Kind 5 puts deeper targets first. Because of the hash-code tie-break, two distinct
+            // targets at the same depth are equal only on a hash collision.
+            case 5:
+                FocusTarget focusTarget3 = (FocusTarget) a;
+                FocusTarget focusTarget4 = (FocusTarget) b;
+                int compareInts = Comparisons.compareInts(focusTarget4.depth, focusTarget3.depth);
+                if (compareInts == 0) {
+                    return Comparisons.compareInts(focusTarget3.hashCode(), focusTarget4.hashCode());
+                }
+                return compareInts;
+            // Kind 6 mirrors kind 3 horizontally: descending right, then ascending top and bottom,
+            // then descending left.
+            case 6:
+                Bounds a3 = ((Item) a).bounds();
+                Bounds b3 = ((Item) b).bounds();
+                int compare2 = Float.compare(b3.right, a3.right);
+                if (compare2 == 0) {
+                    strCompare = Float.compare(a3.top, b3.top);
+                    if (strCompare == 0) {
+                        strCompare = Float.compare(a3.bottom, b3.bottom);
+                        if (strCompare == 0) {
+                            return Float.compare(b3.left, a3.left);
+                        }
+                    }
+                    return strCompare;
+                }
+                return compare2;
+            // Pairs are ordered by their first element, read as Bounds: top, then bottom.
+            case 7:
+                Pair pair = (Pair) a;
+                Pair pair2 = (Pair) b;
+                int compare3 = Float.compare(((Bounds) pair.first).top, ((Bounds) pair2.first).top);
+                if (compare3 == 0) {
+                    return Float.compare(((Bounds) pair.first).bottom, ((Bounds) pair2.first).bottom);
+                }
+                return compare3;
+            // charAt(0) throws StringIndexOutOfBoundsException on an empty string. Kind 25 behaves
+            // the same way.
+            case 8:
+                return Integer.valueOf(CharUtils.codeOf(((String) a).charAt(0))).compareTo(CharUtils.codeOf(((String) b).charAt(0)));
+            case 9:
+                return Integer.valueOf(((Ranked) a).rank).compareTo(((Ranked) b).rank);
+            case 10:
+                return Integer.valueOf(((Ranked) a).rank).compareTo(((Ranked) b).rank);
+            // From here to kind 24, each odd kind sorts ascending and the next even kind swaps the
+            // arguments to sort descending.
+            case 11:
+                return AnimationConfig.compareValues(((ListItem) a).priority, ((ListItem) b).priority);
+            case 12:
+                return AnimationConfig.compareValues(((ListItem) b).priority, ((ListItem) a).priority);
+            case 13:
+                return Long.valueOf(((ListItem) a).timestamp).compareTo(((ListItem) b).timestamp);
+            case 14:
+                return Long.valueOf(((ListItem) b).timestamp).compareTo(((ListItem) a).timestamp);
+            case 15:
+                return Long.valueOf(((ListItem) a).size).compareTo(((ListItem) b).size);
+            case 16:
+                return Long.valueOf(((ListItem) b).size).compareTo(((ListItem) a).size);
+            case 17:
+                return Long.valueOf(((ListEntry) a).modified).compareTo(((ListEntry) b).modified);
+            case 18:
+                return Long.valueOf(((ListEntry) b).modified).compareTo(((ListEntry) a).modified);
+            case 19:
+                return Long.valueOf(((ListEntry) a).created).compareTo(((ListEntry) b).created);
+            case 20:
+                return Long.valueOf(((ListEntry) b).created).compareTo(((ListEntry) a).created);
+            // Title order ignores case through String.CASE_INSENSITIVE_ORDER.
+            case 21:
+                return comparator.compare(((ListEntry) a).title, ((ListEntry) b).title);
+            case 22:
+                return comparator.compare(((ListEntry) b).title, ((ListEntry) a).title);
+            case 23:
+                return Long.valueOf(((ListEntry) a).accessed).compareTo(((ListEntry) b).accessed);
+            case 24:
+                return Long.valueOf(((ListEntry) b).accessed).compareTo(((ListEntry) a).accessed);
+            case 25:
+                return Integer.valueOf(CharUtils.codeOf(((String) a).charAt(0))).compareTo(CharUtils.codeOf(((String) b).charAt(0)));
+            // Boolean order puts false first. Hidden entries, whose negated flag is false,
+            // therefore come before visible ones.
+            case 26:
+                return Boolean.valueOf(!((ListEntry) a).hidden).compareTo(!((ListEntry) b).hidden);
+            case 27:
+                return AnimationConfig.compareValues(TypeCasts.asFunction((TypeAlias) a).descriptor.name, TypeCasts.asFunction((TypeAlias) b).descriptor.name);
+            // Kind 28 is like kind 5, except that shallower targets come first.
+            case 28:
+                FocusTarget focusTarget5 = (FocusTarget) a;
+                FocusTarget focusTarget6 = (FocusTarget) b;
+                int compareInts2 = Comparisons.compareInts(focusTarget5.depth, focusTarget6.depth);
+                if (compareInts2 == 0) {
+                    return Comparisons.compareInts(focusTarget5.hashCode(), focusTarget6.hashCode());
+                }
+                return compareInts2;
+            // Any other kind, including negative ones, orders by name.
+            default:
+                return AnimationConfig.compareValues(((Named) a).getName(), ((Named) b).getName());
+        }
+    }
+}

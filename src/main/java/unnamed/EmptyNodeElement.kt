@@ -1,0 +1,20 @@
+package unnamed
+
+private class EmptyNodeElement : NodeElement<ReleasableNode>() {
+    override fun create() =
+        ReleasableNode().apply { pendingEntry = null }
+
+    /**
+     * Releases any pending entry before clearing it. All instances compare equal, which matches
+     * the constant hash.
+     */
+    override fun update(node: ReleasableNode) {
+        val a11yNodeEntry = node.pendingEntry
+        a11yNodeEntry?.let(node::release)
+        node.pendingEntry = null
+        node.pendingEntry = null
+    }
+
+    override fun hashCode() = 0
+    override fun equals(other: Any?) = other is EmptyNodeElement
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public final class FieldNameProvider extends CommonHelpers {
+    public final Field field;
+
+    public FieldNameProvider(Field field) {
+        super();
+        this.field = field;
+    }
+
+    @Override
+    public final String getFieldName() {
+        // The name comes from the field's signature, not from Field.getName().
+        return MiscHelpersKt.getFieldSignature(this.field);
+    }
+}

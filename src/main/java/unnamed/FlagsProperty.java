@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class FlagsProperty extends hh3 {
+
+    public static final FlagsProperty FLAGS_PROPERTY;
+
+    @Override
+    public final Object get(Object receiver) {
+        return ((hq2)receiver).a;
+    }
+
+    @Override
+    public final void t(Object receiver, Object value) {
+        ((hq2)receiver).a = ((Number)value).intValue();
+    }
+
+    public FlagsProperty(Class owner, String name, String signature, int flags) {
+        super(owner, name, signature, flags);
+    }
+
+    static {
+        FLAGS_PROPERTY = new FlagsProperty(hq2.class, "flags", "getFlags$org_jetbrains_kotlin_kotlin_metadata()I", 0);
+    }
+}

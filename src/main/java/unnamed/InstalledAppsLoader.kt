@@ -1,0 +1,127 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import java.util.Objects
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+
+class InstalledAppsLoader(
+    private val viewModel: ApkInstallerViewModel,
+    private val context: Context,
+    private val config: AppConfig,
+    private val resources: Resources,
+    private val appConfig: AppConfig,
+    private val callback: ActionCallback
+) {
+    // Collects the view model's events forever; never returns normally
+    suspend fun collectEvents(): Nothing =
+        viewModel.eventBus.events.collect(InstallerEventCollector(context, config, resources, appConfig, callback))
+}
+
+class LatestItemLauncher(
+    private val channel: ReceiveChannel<Any?>,
+    private val handler: ItemHandler,
+    private val firstCallback: ActionCallback,
+    private val secondCallback: ActionCallback
+) {
+    /**
+     * Each received item is handled in its own launched coroutine, so an earlier item's task keeps
+     * running while later ones start.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        for (item in channel) {
+            // Skip ahead to the newest queued item, if there is one
+            val latest = channel.tryReceive().getOrNull() ?: item
+            scope.launch(block = HandleItemTask(latest, handler, firstCallback, secondCallback, null, 1))
+        }
+    }
+}
+
+class ResultLoader(
+    private val model: ResultScreenModel
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // The load runs on the IO dispatcher. If it throws, await rethrows here and the state is
+        // left unchanged.
+        val deferred = scope.async(Dispatchers.IO, block = LoadResultTask(model, null))
+        val state = model.state
+        state.update { ResultState(deferred.await(), false) }
+    }
+}
+
+class LifecycleRepeater(
+    private val lifecycle: Lifecycle,
+    private val state: Lifecycle.State,
+    private val scope: CoroutineScope,
+    private val block: suspend CoroutineScope.() -> Unit
+) {
+    suspend fun run() {
+        // A destroyed lifecycle never sends another start event, so returning now avoids
+        // suspending forever.
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            return
+        }
+        // These refs let the observer and the finally block share the launched job and the
+        // registered observer.
+        val launchedJob = Ref.ObjectRef<Job?>()
+        val observer = Ref.ObjectRef<LifecycleObserver?>()
+        try {
+            suspendCancellableCoroutine<Unit> { continuation ->
+                val startEvent = Lifecycle.Event.upTo(state)
+                val stopEvent = Lifecycle.Event.downFrom(state)
+                val mutex = Mutex()
+                // Starts the block on startEvent and cancels it on stopEvent
+                val workObserver = RepeatingWorkObserver(startEvent, launchedJob, scope, stopEvent, continuation, mutex, block)
+                observer.element = workObserver
+                lifecycle.addObserver(workObserver)
+            }
+        } finally {
+            // This also runs on cancellation, so the block stops and the observer is removed when
+            // the caller is cancelled.
+            launchedJob.element?.cancel(null)
+            observer.element?.let { lifecycle.removeObserver(it) }
+        }
+    }
+}
+
+class InstalledAppsFilter(
+    private val apps: List<Any?>,
+    private val repository: AppRepository
+) {
+    suspend fun loadAppInfos(): AppListState {
+        val candidates = AppEntries.filter(apps, true, false, true)
+        val installed = ArrayList<Any?>()
+        for (item in candidates) {
+            // Any candidate that is not an AppEntry throws ClassCastException here.
+            val entry = item as AppEntry
+            val checker = repository.packageChecker
+            val packageName = entry.packageName
+            val packageManager = checker.context.packageManager
+            // A package counts as installed when its info can be looked up
+            val isInstalled = try {
+                InstalledPackages.getPackageInfo(packageManager, packageName)
+                true
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+            if (isInstalled) {
+                installed.add(item)
+            }
+        }
+        val mapped = hj0.r0(tb2.I(AppInfoMapper(Objects.requireNonNull(repository.context.packageManager)), installed))
+        val sortOrder = l83.V(0, SortOrder.byId) as SortOrder
+        return AppListState(hj0.R0(mapped, sortOrder.comparator(true)))
+    }
+}

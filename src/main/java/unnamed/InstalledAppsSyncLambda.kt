@@ -1,0 +1,143 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+
+/**
+ * Saves each listed app's APK files to storage, then records every stored document as a history
+ * item.
+ */
+class InstalledAppsSyncLambda(
+    val appList: List<PackageEntry>,
+    val extrasEnabled: Boolean,
+    val sourceHolder: AppSaveDependencies,
+    val dispatcherRef: UriSink,
+    val iconUri: Uri,
+    val userInfo: PackageSourceKind,
+    val packageFilter: Set<String>,
+    val settingsState: SpaceKind
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val allEntries = appList
+
+        for (entry in allEntries) {
+            // Checked once per app, so cancelling stops before the next app while apps already
+            // saved and recorded stay in place.
+            scope.ensureActive()
+
+            // The base APK always comes first; split APKs follow it in their listed order.
+            val localLabels = arrayListOf(entry.sourceDir)
+
+            val packageExtras: Array<String>? = entry.splitSourceDirs
+
+            // Split APKs are only added when enabled.
+            if (packageExtras != null) {
+                if (packageExtras.isNotEmpty() && extrasEnabled) {
+                    localLabels.addAll(packageExtras)
+                }
+            }
+
+            val packageExtrasList: List<String> = localLabels
+
+            val packageManagerPkg = sourceHolder.context.packageManager
+
+            val appLabelValue = PackageUtils.getPackageInfo(packageManagerPkg, entry.packageName)
+
+            val packageManagerForLabel = sourceHolder.context.packageManager
+
+            val appLabelString: String? = FileNameBuilder.build(
+                packageManagerForLabel,
+                appLabelValue,
+                packageFilter,
+                settingsState.fileNameFormat
+            )
+
+            val callRouterFlow = MergedLambda(entry, 2)
+
+            // The current entry is published before its save starts, so progress reported during
+            // the save belongs to this app.
+            dispatcherRef.update(callRouterFlow)
+
+            val packageRepo = sourceHolder.repository
+            val userAppName = userInfo.appName
+            val userAppPackageName = userInfo.appPackageName
+            val metadataCollectTerminal = ProgressLambda(dispatcherRef, null, 0)
+
+            val saveAppsResult = packageRepo.storage.saveApps(
+                packageExtrasList,
+                iconUri,
+                appLabelString,
+                userAppName,
+                userAppPackageName,
+                metadataCollectTerminal
+            )
+
+            // A failed save throws, which ends the whole loop; apps before it keep their saved
+            // files and history rows.
+            val result = when (saveAppsResult) {
+                is SaveFailure -> {
+                    Timber.tag("Save Apps Error")
+                    Timber.d(Exception(saveAppsResult.message))
+                    throw SaveAppsException(SaveAppsError(saveAppsResult.message, entry))
+                }
+
+                is SaveSuccess -> {
+                    val storedDocumentUri = saveAppsResult.uri
+
+                    val emptyStrings: Array<String> = arrayOf()
+
+                    // The stored document's metadata is read on the IO dispatcher because it
+                    // queries storage.
+                    withContext(
+                        Dispatchers.IO,
+                        QueryDocumentLambda(packageRepo.storage, storedDocumentUri, emptyStrings, null, 2)
+                    )
+                }
+            }
+
+            // A history row is written only when display name, MIME type, last-modified time and
+            // size are all present. Otherwise the saved file stays but the app gets no row, with
+            // no error.
+            if (result != null) {
+                val displayNameValue = result.displayName
+                if (displayNameValue != null) {
+                    val mimeTypeValue = result.mimeType
+                    if (mimeTypeValue != null) {
+                        val lastModifiedValue = result.lastModified
+                        if (lastModifiedValue != null) {
+                            val sizeValue = result.size
+                            if (sizeValue != null) {
+                                val icon: Bitmap = iconToBitmap(entry.icon)
+                                val iconImage = IconImage(icon)
+
+                                val ow = ListItem(
+                                    result.uri,
+                                    displayNameValue,
+                                    mimeTypeValue,
+                                    lastModifiedValue,
+                                    sizeValue,
+                                    entry.label,
+                                    entry.packageName,
+                                    iconImage,
+                                    appLabelValue.versionName,
+                                    PackageUtils.getVersionCode(appLabelValue),
+                                    entry.minSdk,
+                                    entry.targetSdk,
+                                    true
+                                )
+
+                                sourceHolder.history.dao.insert(ow)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

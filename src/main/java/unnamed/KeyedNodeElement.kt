@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.compose.ui.node.ModifierNodeElement
+
+internal class KeyedNodeElement(
+    @JvmField val key: ElementKey,
+    @JvmField val factory: DelegateFactory
+) : ModifierNodeElement<KeyedNode>() {
+
+    override fun create(): KeyedNode {
+        val delegate = factory.create(key)
+        val node = KeyedNode()
+        node.delegateNode = delegate
+        node.attachDelegate(delegate)
+        return node
+    }
+
+    /**
+     * Always swaps in a fresh delegate, detaching the old one before attaching the new.
+     */
+    override fun update(node: KeyedNode) {
+        val delegate = factory.create(key)
+        node.detachDelegate(node.delegateNode)
+        node.delegateNode = delegate
+        node.attachDelegate(delegate)
+    }
+
+    /**
+     * Mirrors equals over key and factory; e.g. key hash 2, factory hash 5 gives 67.
+     */
+    override fun hashCode(): Int {
+        val result = key.hashCode() * 31
+        return factory.hashCode() + result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is KeyedNodeElement) return false
+        if (key != other.key) return false
+        if (factory != other.factory) return false
+
+        return true
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Layout bookkeeping for one owner node. In mode 0, values and offsets come from each placeable
+ * directly; in any other mode they come from its placement.
+ */
+public final class LayoutState {
+    public boolean needsMeasure;
+    public boolean needsLayout;
+    public boolean needsRequest;
+    public boolean ownerNeedsMeasure;
+    public boolean ownerNeedsLayout;
+    public LayoutNode parentState;
+    public final byte mode;
+    public final LayoutNode owner;
+    public boolean dirty;
+    /**
+     * Maps each property to its last rounded result from applyValue, or to the root's values after
+     * resetValues.
+     */
+    public final HashMap valueCache;
+
+    public LayoutState(LayoutNode layoutNode, byte b) {
+        this.mode = b;
+        this.owner = layoutNode;
+        this.dirty = true;
+        this.valueCache = new HashMap();
+    }
+
+    /**
+     * Starts from default_value packed as the same float in both 32-bit halves; for example, 3
+     * gives the bits of 3.0f twice. It then carries the pair up through each parent to the owner's
+     * root.
+     */
+    public final void applyValue(Property property, int default_value, Placeable placeable) {
+        float asFloat = default_value;
+        long asLong = ((long) Float.floatToRawIntBits(asFloat) << 32) | (Float.floatToRawIntBits(asFloat) & 0xFFFFFFFFL);
+        while (true) {
+            byte b = this.mode;
+            switch (b) {
+                case 0:
+                    Extension extension = placeable.extension;
+                    if (extension != null) {
+                        ScaleExtension scaleExtension = (ScaleExtension) extension;
+                        float[] matrix = scaleExtension.matrix();
+                        // Non-simple scale extensions transform the packed pair through their
+                        // matrix; simple ones skip it.
+                        if (!scaleExtension.isSimple) {
+                            asLong = Matrix.transform(asLong, matrix);
+                        }
+                    }
+                    asLong = Transforms.combine(asLong, placeable.offset);
+                    break;
+                default:
+                    Placement placement = placeable.getPlacement();
+                    placement.getClass();
+                    long j = placement.packed;
+                    // The packed placement holds two ints, and each becomes a float half before
+                    // being applied.
+                    asLong = Offsets.apply(((long) Float.floatToRawIntBits((int) (j >> 32)) << 32) | (Float.floatToRawIntBits((int) (j & 4294967295L)) & 4294967295L), asLong);
+                    break;
+            }
+            placeable = placeable.parent;
+            // Throws NullPointerException if the parent chain ends before reaching the root.
+            placeable.getClass();
+            LayoutNode layoutNode = this.owner;
+            if (!placeable.equals(layoutNode.getRoot())) {
+                Map values = getValues(placeable);
+                // An ancestor holding the property restarts the pair from its own count for that
+                // property, again in both halves.
+                if (values.containsKey(property)) {
+                    int valueCount = getValueCount(placeable, property);
+                    float asFloat2 = valueCount;
+                    asLong = ((long) Float.floatToRawIntBits(asFloat2) << 32) | (Float.floatToRawIntBits(asFloat2) & 0xFFFFFFFFL);
+                } else {
+                    continue;
+                }
+            } else {
+                break;
+            }
+        }
+        // FloatKey properties read the low half; all other properties read the high half.
+        int round = Math.round(property instanceof FloatKey ? Float.intBitsToFloat((int) (asLong & 4294967295L))
+                : Float.intBitsToFloat((int) (asLong >> 32)));
+        HashMap hashMap = this.valueCache;
+        // An existing entry is combined with the new result through the property's merger.
+        // Otherwise the new value is stored as it is.
+        if (hashMap.containsKey(property)) {
+            int intValue = ((Number) EnumParser.get(property, hashMap)).intValue();
+            FloatKey firstKey = FloatKeys.FIRST;
+            round = ((Number) property.merger.merge(intValue, round)).intValue();
+        }
+        hashMap.put(property, round);
+    }
+
+    public final Map getValues(Placeable placeable) {
+        switch (this.mode) {
+            case 0:
+                Map configuredValues = placeable.getValueStore().asMap();
+                return configuredValues;
+            default:
+                Placement placement = placeable.getPlacement();
+                placement.getClass();
+                Map configuredValues2 = placement.getValueStore().asMap();
+                return configuredValues2;
+        }
+    }
+
+    public final int getValueCount(Placeable placeable, Property property) {
+        switch (this.mode) {
+            case 0:
+                return placeable.countFor(property);
+            default:
+                PlacementView placement = placeable.getPlacement();
+                placement.getClass();
+                return placement.countFor(property);
+        }
+    }
+
+    /**
+     * needsLayout on its own does not count as pending.
+     */
+    public final boolean hasPendingUpdate() {
+        return this.needsMeasure || this.needsRequest || this.ownerNeedsMeasure || this.ownerNeedsLayout;
+    }
+
+    public final boolean hasParentState() {
+        resolveParentState();
+        return this.parentState != null;
+    }
+
+    /**
+     * Marks this state dirty, then each ancestor's, until a node without a parent is reached. A
+     * measure need goes to the parent in preference to a layout request.
+     */
+    public final void invalidate() {
+        this.dirty = true;
+        LayoutNode layoutNode = this.owner;
+        LayoutNode parent = layoutNode.getParent();
+        if (parent == null) {
+            return;
+        }
+        if (this.needsMeasure) {
+            parent.markMeasure();
+        } else if (this.needsRequest || this.needsLayout) {
+            parent.requestLayout();
+        }
+        if (this.ownerNeedsMeasure) {
+            layoutNode.markMeasure();
+        }
+        if (this.ownerNeedsLayout) {
+            layoutNode.requestLayout();
+        }
+        parent.getState().invalidate();
+    }
+
+    /**
+     * The dirty flag is cleared only after the cache has been refilled from the root's values.
+     */
+    public final void resetValues() {
+        HashMap hashMap = this.valueCache;
+        hashMap.clear();
+        TaggedFunction function = new TaggedFunction(this, (byte) 3);
+        LayoutNode layoutNode = this.owner;
+        layoutNode.addObserver(function);
+        hashMap.putAll(getValues(layoutNode.getRoot()));
+        this.dirty = false;
+    }
+
+    /**
+     * Picks the nearest node with a pending update: the owner itself, otherwise the parent's
+     * cached one if it is still pending. A cached node that is no longer pending is replaced using
+     * its parent's freshly resolved state.
+     */
+    public final void resolveParentState() {
+        LayoutNode layoutNode;
+        if (hasPendingUpdate()) {
+            layoutNode = this.owner;
+        } else {
+            LayoutNode parent = this.owner.getParent();
+            if (parent == null) {
+                return;
+            }
+            LayoutNode layoutNode5 = parent.getState().parentState;
+            if (layoutNode5 == null || !layoutNode5.getState().hasPendingUpdate()) {
+                LayoutNode layoutNode6 = this.parentState;
+                if (layoutNode6 == null || layoutNode6.getState().hasPendingUpdate()) {
+                    return;
+                }
+                LayoutNode parent2 = layoutNode6.getParent();
+                if (parent2 != null) {
+                    LayoutState state = parent2.getState();
+                    if (state != null) {
+                        state.resolveParentState();
+                    }
+                }
+                LayoutNode parent3 = layoutNode6.getParent();
+                if (parent3 != null) {
+                    LayoutState state2 = parent3.getState();
+                    layoutNode = state2 != null ? state2.parentState : null;
+                } else {
+                    layoutNode = null;
+                }
+            } else {
+                layoutNode = layoutNode5;
+            }
+        }
+        this.parentState = layoutNode;
+    }
+}

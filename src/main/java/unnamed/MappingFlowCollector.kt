@@ -1,0 +1,200 @@
+package unnamed
+
+import android.net.Uri
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Maps each collected value according to [state] and forwards the result to [delegate]. */
+class MappingFlowCollector(
+    @JvmField val delegate: FlowCollector<Any?>,
+    @JvmField val state: Byte
+) : FlowCollector<Any?> {
+
+    /**
+     * List and Set element types are not checked at runtime, so a wrong element type fails later,
+     * where it is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        // The state picks one fixed mapping, and any value outside 0..28 goes to the final Boolean
+        // branch. A value of the wrong type throws ClassCastException instead of being skipped.
+        when (state.toInt()) {
+            0 -> {
+                val it = value as ItemsHolder
+                // Items that are not ImageItem are removed and the order is kept.
+                val images = it.items.filterIsInstance<ImageItem>()
+                delegate.emit(images)
+            }
+            1 -> {
+                val it = value as ItemsState
+                val selected = it.selected
+                val selectedCount = selected.count(ListItemRemapper::selected)
+                // An empty selection gives false even though 0 == 0, so "all selected" needs at
+                // least one item.
+                val allSelected = selected.isNotEmpty() && selectedCount == selected.size
+                delegate.emit(allSelected to selectedCount)
+            }
+            2 -> {
+                val it = value as Number
+                // This turns a percentage into a fraction, so 50 becomes 0.5f.
+                delegate.emit(it.toFloat() / 100f)
+            }
+            3 -> {
+                val it = value as ReadResult
+                when (it) {
+                    is Failure -> {
+                        // The failure is rethrown to the collector, which ends collection instead
+                        // of emitting.
+                        throw it.exception
+                    }
+                    is ResultSuccess -> {
+                        delegate.emit(it.value)
+                    }
+                    is DataStoreMarkerA, is DataStoreMarkerB, is DataStoreMarkerC -> {
+                        // These DataStore marker states are not expected here, so reaching one
+                        // throws IllegalStateException.
+                        error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                }
+            }
+            4 -> {
+                // A null item emits null instead of skipping the emission.
+                val source = value as ListItem?
+                delegate.emit(
+                    source?.let {
+                        SettingsSnapshot2(
+                            mtime = it.path,
+                            zoom = it.uri,
+                            grid = it.grid,
+                            isFull = it.isFull,
+                            filter = it.lock,
+                            flip = it.mime,
+                            fix = it.date,
+                            dir = it.width,
+                            position = it.height,
+                            ui = it.size,
+                            search = it.search,
+                            edit = it.edit,
+                            media = it.media
+                        )
+                    }
+                )
+            }
+            5 -> {
+                val it = value as List<ListItem>
+                val items = it.map {
+                    ConfigItem(
+                        path = it.path,
+                        uri = it.uri,
+                        mime = it.mime,
+                        date = it.date,
+                        width = it.width,
+                        height = it.height,
+                        size = it.size,
+                        lock = it.lock
+                    )
+                }
+                delegate.emit(ListConverter.toImmutable(items))
+            }
+            6 -> {
+                val it = value as List<ConfigItem>
+                delegate.emit(ListConverter.toImmutable(it))
+            }
+            7 -> {
+                delegate.emit((value as LoadState?)?.let {
+                    when (it) {
+                        is LoadIdle -> IdleValue
+                        is LoadActive -> ActiveValue(it.value)
+                        is LoadFailed -> FailedValue(it.value)
+                        is LoadDetailed -> DetailedValue(
+                            repos = it.repos,
+                            total = it.total,
+                            complete = it.complete,
+                            reason = it.reason
+                        )
+                        is LoadEmpty -> EmptyValue
+                    }
+                })
+            }
+            // This is the only branch that can emit nothing, because null or any other type is
+            // dropped silently.
+            8 -> {
+                (value as? MarkerSg)?.let { delegate.emit(it) }
+            }
+            9 -> {
+                delegate.emit((value as List<*>).filterIsInstance<PhotoItem>())
+            }
+            10 -> {
+                delegate.emit((value as List<*>).filterIsInstance<VideoItem>())
+            }
+            11 -> {
+                delegate.emit((value as List<*>).filterIsInstance<AudioItem>())
+            }
+            12 -> {
+                val it = value as String?
+                delegate.emit(it?.let(Uri::parse))
+            }
+            13 -> {
+                val it = value as Set<String?>?
+                delegate.emit(it ?: emptySet<String?>())
+            }
+            14 -> {
+                delegate.emit((value as Set<String?>?) ?: setOf("0:name"))
+            }
+            15 -> {
+                delegate.emit(
+                    (value as String?)?.let { RefResolutionRequest.lookup(it, ItemSource.lookupTable) as ItemSource? }
+                        ?: ItemSource.SORT_BY_LAST_MODIFIED_DESC
+                )
+            }
+            16 -> {
+                val checked = value as Boolean?
+                delegate.emit(checked ?: true)
+            }
+            17 -> {
+                val entry = value as String?
+                val action = SaveAction.entries.firstOrNull { it.key == entry } ?: SaveAction.SAVE
+                delegate.emit(action)
+            }
+            18 -> {
+                val entry = value as String?
+                val action = SaveAction.entries.firstOrNull { it.key == entry } ?: SaveAction.SHARE
+                delegate.emit(action)
+            }
+            19 -> {
+                delegate.emit((value as Boolean?) ?: false)
+            }
+            20 -> {
+                delegate.emit((value as Float?) ?: 32.0f)
+            }
+            21 -> {
+                delegate.emit((value as Boolean?) ?: false)
+            }
+            22 -> {
+                delegate.emit((value as Boolean?) ?: true)
+            }
+            23 -> {
+                delegate.emit((value as Boolean?) ?: false)
+            }
+            24 -> {
+                val checked = value as String?
+                val position = checked?.toInt() ?: -1
+                delegate.emit(position)
+            }
+            25 -> {
+                delegate.emit((value as Boolean?) ?: true)
+            }
+            26 -> {
+                delegate.emit((value as Boolean?) ?: true)
+            }
+            27 -> {
+                delegate.emit((value as Boolean?) ?: false)
+            }
+            28 -> {
+                delegate.emit((value as Boolean?) ?: false)
+            }
+            else -> {
+                delegate.emit((value as Boolean?) ?: false)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.flow.first
+
+class PackageVisibilityUpdater(
+    private val viewModel: AppDetailsViewModel,
+    private val visible: Boolean
+) {
+    suspend fun update() {
+        val installed = viewModel.services.visiblePackages.first()
+        val route = viewModel.route
+        val packageName = route.packageName
+
+        // Adding a present name or removing an absent one leaves the set as is; it is still
+        // written.
+        val targetSet = installed.toMutableSet()
+        if (visible) {
+            targetSet.add(packageName)
+        } else {
+            targetSet.remove(packageName)
+        }
+
+        viewModel.services.update(PreferenceKeys.VISIBLE_PACKAGES, targetSet)
+
+        val appState = viewModel.appState
+        var current = appState.value as ValueWrapper
+
+        // Rereads the state whenever compareAndSet loses a race, so concurrent changes are kept;
+        // null details stay null.
+        while (true) {
+            val oldInfo = current.details
+            val newInfo = if (oldInfo != null) {
+                oldInfo.copy(visible = visible)
+            } else {
+                null
+            }
+
+            val next = ValueWrapper(newInfo, current.isLoading)
+            if (appState.compareAndSet(current, next)) {
+                break
+            }
+            current = appState.value as ValueWrapper
+        }
+    }
+}

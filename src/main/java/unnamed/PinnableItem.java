@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class PinnableItem {
+    public final Object key;
+
+    public final Owner owner;
+
+    public final ObservableState parentState;
+
+    public PinnableItem parent;
+
+    public int pinCount;
+    public int index;
+
+    public boolean disposed;
+
+    public PinnableItem(Object key, Owner owner) {
+        this.key = key;
+        this.owner = owner;
+        this.index = -1;
+        this.parentState = StateFactory.newState(null);
+    }
+
+    public final PinnableItem pin() {
+        if (this.disposed) {
+            Logger.error("Pin should not be called on an already disposed item ");
+        }
+        if (this.pinCount == 0) {
+            this.owner.pinnedItems.add(this);
+            PinnableItem parent2 = (PinnableItem) this.parentState.getValue();
+            this.parent = parent2;
+            if (parent2 != null) {
+                parent2.pin();
+            }
+        }
+        this.pinCount++;
+        return this;
+    }
+
+    public final void release() {
+        if (!this.disposed) {
+            if (this.pinCount <= 0) {
+                Logger.error("Release should only be called once");
+            }
+            int i = this.pinCount - 1;
+            this.pinCount = i;
+            if (i == 0) {
+                dispose();
+            }
+        }
+    }
+
+    public final void dispose() {
+        this.owner.pinnedItems.remove(this);
+        PinnableItem parent2 = this.parent;
+        if (parent2 != null) {
+            parent2.release();
+        }
+        this.parent = null;
+    }
+}

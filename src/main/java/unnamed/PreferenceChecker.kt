@@ -1,0 +1,78 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class PreferenceChecker(
+    val context: Context,
+    val prefsName: String,
+    keys: Set<*>,
+    val predicate: MigrationCondition,
+    val keysSource: MigrationAction,
+) {
+    val prefsHolder: LazyValue = LazyValue(PreferencesProvider(context, prefsName, 1.toByte()))
+    /**
+     * ALL_KEYS becomes null, meaning any stored preference counts. Otherwise only the listed keys
+     * count.
+     */
+    val requiredKeys: Set<*>? = if (keys === MigrationKeys.ALL_KEYS) null else CollectionUtils.toSet(keys)
+
+    fun check(value: Any?, continuation: ContinuationFrame): Any? {
+        // A set sign bit marks a frame being resumed. The bit is cleared and the frame reused;
+        // otherwise a new frame is made.
+        val frame = if (continuation is PreferenceCheckFrame && (continuation.label and Int.MIN_VALUE) != 0) {
+            continuation.label = continuation.label - Int.MIN_VALUE
+            continuation
+        } else {
+            PreferenceCheckFrame(this, continuation)
+        }
+        var outcome = frame.result
+        val label = frame.label
+        var matched = true
+        if (label != 0) {
+            if (label != 1) {
+                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            ResultChecks.throwOnFailure(outcome)
+        } else {
+            ResultChecks.throwOnFailure(outcome)
+            frame.label = 1
+            outcome = predicate.invoke(value, frame)
+            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        // A false predicate returns false before the preferences are loaded.
+        if (!(outcome as Boolean)) {
+            return false
+        }
+
+        val prefs = prefsHolder
+
+        val keys = requiredKeys
+
+        // With no key list, the result is true when the file holds any entry and false when it is
+        // empty.
+        if (keys == null) {
+            val all = (prefs.getValue() as SharedPreferences).all
+            if (!all.isEmpty()) {
+                return matched
+            }
+        } else {
+            val preferences = prefs.getValue() as SharedPreferences
+            // Returns true on the first listed key found. An empty key set falls through to false.
+            if (!keys.isEmpty()) {
+                for (key in keys) {
+                    if (preferences.contains(key as String)) {
+                        return matched
+                    }
+                }
+                return false
+            }
+        }
+        matched = false
+        return matched
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+class ResetStateAction(
+    private val holder: ResetHolder,
+    private val amount: Float,
+    private val target: ResetTarget
+) {
+    suspend fun invoke() {
+        // Cleared before animating, so it reads false throughout the animation.
+        holder.state.value = false
+        holder.animator.animateTo(amount, target)
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+
+class ResultObserver(
+    private val holder: Ref.BooleanRef,
+    private val selectedState: Ref.ObjectRef<PointerInputChange>,
+    private val pendingState: Ref.ObjectRef<PointerInputChange?>,
+    completion: Continuation<Unit>?,
+) : RestrictedSuspendLambda(2, completion) {
+
+    suspend fun AwaitPointerEventScope.invokeSuspend() {
+        var changed = false
+        // Each check below only sets changed, so the rest of the iteration still runs and updates
+        // the pointer refs before the loop exits.
+        while (!changed) {
+            val event = awaitPointerEvent(PointerEventPass.Main)
+            if (event.changes.all { it.changedToUpIgnoreConsumed() }) {
+                changed = true
+            }
+            if (event.changes.any { it.isConsumed || it.isOutOfBounds(size, extendedTouchPadding) }) {
+                changed = true
+            }
+            // This is the only place that sets the holder flag.
+            if (event.classification == 2) {
+                holder.element = true
+                changed = true
+            }
+            // Stop as well when a later pass consumed the event.
+            val finalEvent = awaitPointerEvent(PointerEventPass.Final)
+            if (finalEvent.changes.any { it.isConsumed }) {
+                changed = true
+            }
+            if (event.isPointerUp(selectedState.element.id)) {
+                // The tracked pointer is gone; follow another pressed one if there is any.
+                val pressed = event.changes.firstOrNull { it.pressed }
+                if (pressed != null) {
+                    selectedState.element = pressed
+                    pendingState.element = pressed
+                } else {
+                    // No pressed pointer remains, so tracking ends.
+                    changed = true
+                }
+            } else {
+                // Becomes null when the tracked pointer is missing from this event's changes.
+                pendingState.element = event.changes.firstOrNull { it.id == selectedState.element.id }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.session.gauges.GaugeManager;
+
+/**
+ * Runnable that defers one static call. Kind 0 calls GaugeManager.d, and any other kind calls
+ * SessionManager.b.
+ */
+public final class SessionTask implements Runnable {
+
+    public final byte kind;
+    public final Object target;
+    public final Object argument;
+    public final Object callback;
+
+    public SessionTask(Object target, Object argument, Object callback, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // target, argument and callback are cast per kind. If they don't match the chosen branch,
+        // run throws ClassCastException.
+        switch (kind) {
+            case 0:
+                GaugeManager.d(
+                        (GaugeManager) target,
+                        (String) argument,
+                        (MetricCallback) callback
+                );
+                break;
+
+            default:
+                SessionManager.b(
+                        (SessionManager) target,
+                        (Context) argument,
+                        (SessionListener) callback
+                );
+                break;
+        }
+    }
+}

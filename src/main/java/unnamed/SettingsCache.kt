@@ -1,0 +1,54 @@
+package unnamed
+
+import android.util.Log
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
+
+class SettingsCache(backgroundScope: ExecutionContext, val clock: SessionClock, val settingsFetcher: ConfigStore) {
+    val cachedSettings = AtomicReference<Any?>()
+
+    init {
+        // Starts background work as soon as the cache is built.
+        ComposeUtils.launchSharedDefault(CoroutineSupport.scopeOf(backgroundScope), null, null, StateObserverJob(this, null, 0.toByte()), 3)
+    }
+
+    fun getSettings(): CachedConfig {
+        // Settings are loaded only while no value is stored yet.
+        if (cachedSettings.get() == null) {
+            val deferred =
+                BlockingCalls.await(
+                    ContextDefaults.EMPTY,
+                    StateObserverJob(this, null, 1))
+
+            // Store the loaded value unless another caller has stored one in the meantime
+            while (!cachedSettings.compareAndSet(null, deferred) && cachedSettings.get() == null) {
+            }
+        }
+
+        // If the load returned null, null is stored and this throws.
+        return cachedSettings.get()!! as CachedConfig
+    }
+
+    /**
+     * Expired when either field is missing or when at least duration has passed, e.g. updatedAt
+     * 100 and duration 60 is fresh at 159 and expired at 160.
+     */
+    fun isCacheExpired(): Boolean {
+        val updatedAt = getSettings().updatedAt
+        val duration = getSettings().duration
+        if (updatedAt != null && duration != null) {
+            if (SessionClock.now().value - updatedAt < duration) {
+                return false
+            }
+        }
+        return true
+    }
+
+    suspend fun updateSettings(timeoutDataPolicies: CachedConfig) {
+        try {
+            settingsFetcher.update(SuspendBlock(timeoutDataPolicies, null, 6))
+        } catch (ex: IOException) {
+            Log.w("FirebaseSessions", "Failed to update config values: $ex")
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class StateHolder {
+
+    @JvmField
+    val state: MutableStateFlow<Any>
+
+    constructor() {
+        state = MutableStateFlow(InitialState)
+    }
+
+    constructor(i: Int) {
+        state = MutableStateFlow(IntArray(i))
+    }
+
+    suspend fun runOnce(collector: StateCollector): Nothing {
+        // Collecting a StateFlow never completes normally, hence the Nothing return type.
+        state.collect(collector)
+    }
+
+    fun getState(): ResultReadResult {
+        return state.value as ResultReadResult
+    }
+
+    /** Replaces the cached state unless it holds data that is at least as new, or is final. */
+    fun updateIfNewer(newState: ResultReadResult): ResultReadResult {
+        while (true) {
+            val current = state.value as ResultReadResult
+            // An equal version keeps the current success, and a final state is never replaced.
+            val updated = when (current) {
+                is Failure, InitialState -> newState
+                is ResultSuccess -> if (newState.version <= current.version) current else newState
+                is FinalState -> current
+                is InvalidState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // A concurrent change makes this fail, and the loop re-reads and decides again.
+            if (state.compareAndSet(current, updated)) {
+                return updated
+            }
+        }
+    }
+}

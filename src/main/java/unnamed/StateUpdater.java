@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Each compute call pushes the captured UI state into the model, then asks the listener's renderer
+ * to update.
+ */
+public final class StateUpdater implements Provider {
+    public final StateModel this$0;
+    public final boolean $isExpanded;
+    public final Provider $onBackClick;
+    public final Provider $onMenuClicked;
+    public final boolean $snakbarVisible;
+    public final Provider $onIncrement;
+    public final Provider $onDecrement;
+    public final FlowHolder $configFlows;
+
+    public StateUpdater(StateModel model, boolean isExpanded, Provider onBackClick, Provider onMenuClicked, boolean snakbarVisible, Provider onIncrement, Provider onDecrement, FlowHolder configFlows) {
+        super();
+        this.this$0 = model;
+        this.$isExpanded = isExpanded;
+        this.$onBackClick = onBackClick;
+        this.$onMenuClicked = onMenuClicked;
+        this.$snakbarVisible = snakbarVisible;
+        this.$onIncrement = onIncrement;
+        this.$onDecrement = onDecrement;
+        this.$configFlows = configFlows;
+    }
+
+    @Override
+    public final Object compute() {
+        StateModel model = this.this$0;
+        boolean expanded = model.expanded;
+        boolean isExpanded = this.$isExpanded;
+        // Only a real change of the expanded flag triggers invalidate, so repeated calls with the
+        // same value do not force a redraw.
+        if(expanded != isExpanded) {
+            model.expanded = isExpanded;
+            ChangeListener listener = model.onChange;
+            if(listener != null) {
+                ((Renderer)listener.target).invalidate();
+            }
+        }
+
+        // onBackClick is stored as onMenuStatus, and onIncrement and onDecrement become onPrimary
+        // and onPinCallback.
+        model.onMenuStatus = this.$onBackClick;
+        model.setSnakbarVisible(this.$snakbarVisible);
+        model.onPrimary = this.$onIncrement;
+        model.onPinCallback = this.$onDecrement;
+        FlowHolder flows = this.$configFlows;
+        // The three flows are read once per call, so the model holds snapshot values, not live
+        // flows.
+        Config config = (Config)flows.configFlow.getValue();
+        List values = (List)flows.emailFlow.getValue();
+        List selected = (List)flows.quantityFlow.getValue();
+        model.email = config;
+        model.values = values;
+        model.selectedIds = selected;
+        // update runs on every call, after any invalidate caused by a change of the flag.
+        ChangeListener current = model.onChange;
+        if(current != null) {
+            ((Renderer)current.target).update(model);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+import sun.misc.Unsafe;
+
+public final class UnsafeMemoryAccessor extends vv5 {
+    public final byte variant;
+
+    public UnsafeMemoryAccessor(final Unsafe unsafe, byte variant) {
+        super(unsafe, (byte) 0);
+        this.variant = variant;
+    }
+
+    @Override
+    public boolean a(final long offset, final Object target) {
+        return switch(this.variant) {
+            // without direct access the byte is taken from its enclosing aligned int
+            case 0 -> wv5.e
+                    ? wv5.e(offset, target)
+                    : (byte) (wv5.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
+            case 1 -> wv5.e
+                    ? wv5.e(offset, target)
+                    : (byte) (wv5.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
+            default -> this.b.getBoolean(target, offset);
+        };
+    }
+
+    @Override
+    public double b(final long offset, final Object target) {
+        return switch(this.variant) {
+            case 0 -> Double.longBitsToDouble(this.b.getLong(target, offset));
+            case 1 -> Double.longBitsToDouble(this.b.getLong(target, offset));
+            default -> this.b.getDouble(target, offset);
+        };
+    }
+
+    @Override
+    public float c(final long offset, final Object target) {
+        return switch(this.variant) {
+            case 0 -> Float.intBitsToFloat(this.b.getInt(target, offset));
+            case 1 -> Float.intBitsToFloat(this.b.getInt(target, offset));
+            default -> this.b.getFloat(target, offset);
+        };
+    }
+
+    @Override
+    public void d(final Object target, final long offset, final boolean value) {
+        switch(this.variant) {
+            case 0 -> {
+                if (wv5.e) {
+                    wv5.k(target, offset, value);
+                } else {
+                    wv5.l(target, offset, value);
+                }
+            }
+            case 1 -> {
+                if (wv5.e) {
+                    wv5.k(target, offset, value);
+                } else {
+                    wv5.l(target, offset, value);
+                }
+            }
+            default -> this.b.putBoolean(target, offset, value);
+        }
+    }
+
+    @Override
+    public void e(final Object target, final long offset, final double value) {
+        switch(this.variant) {
+            case 0 -> {
+                long bits = Double.doubleToLongBits(value);
+                this.b.putLong(target, offset, bits);
+            }
+            case 1 -> {
+                long bits = Double.doubleToLongBits(value);
+                this.b.putLong(target, offset, bits);
+            }
+            default -> this.b.putDouble(target, offset, value);
+        }
+    }
+
+    @Override
+    public void f(final Object target, final long offset, final float value) {
+        switch(this.variant) {
+            case 0 -> {
+                int bits = Float.floatToIntBits(value);
+                this.b.putInt(target, offset, bits);
+            }
+            case 1 -> {
+                int bits = Float.floatToIntBits(value);
+                this.b.putInt(target, offset, bits);
+            }
+
+            default -> this.b.putFloat(target, offset, value);
+        }
+    }
+
+    @Override
+    public boolean g() {
+        return switch(this.variant) {
+            case 2 -> {
+                boolean success = super.g();
+                if (success) {
+                    try {
+                        Class<?> clazz = this.b.getClass();
+                        clazz.getMethod("getByte", Object.class, long.class);
+                        clazz.getMethod("putByte", Object.class, long.class, byte.class);
+                        clazz.getMethod("getBoolean", Object.class, long.class);
+                        clazz.getMethod("putBoolean", Object.class, long.class, boolean.class);
+                        clazz.getMethod("getFloat", Object.class, long.class);
+                        clazz.getMethod("putFloat", Object.class, long.class, float.class);
+                        clazz.getMethod("getDouble", Object.class, long.class);
+                        clazz.getMethod("putDouble", Object.class, long.class, double.class);
+                        yield true;
+                    } catch (final Throwable e) {
+                        wv5.j(e);
+                    }
+                }
+
+                yield false;
+            }
+            default -> super.g();
+        };
+    }
+
+    @Override
+    public boolean h() {
+        return switch(this.variant) {
+            case 0 -> false;
+            case 1 -> false;
+
+            default -> {
+                if (this.b != null) {
+                    try {
+                        Class<?> clazz = this.b.getClass();
+                        clazz.getMethod(
+                                "objectFieldOffset",
+                                Field.class);
+                        clazz.getMethod("getLong", Object.class, long.class);
+                        if (wv5.c() == null) {
+                            yield false;
+                        } else {
+
+                            clazz = this.b.getClass();
+                            clazz.getMethod("getByte", long.class);
+                            clazz.getMethod("putByte", long.class, byte.class);
+                            clazz.getMethod("getInt", long.class);
+                            clazz.getMethod("putInt", long.class, int.class);
+                            clazz.getMethod("getLong", long.class);
+                            clazz.getMethod("putLong", long.class, long.class);
+
+                            clazz.getMethod("copyMemory", long.class, long.class, long.class);
+                            clazz.getMethod("copyMemory", Object.class, long.class, Object.class, long.class, long.class);
+                            yield true;
+                        }
+                    } catch (final Throwable e) {
+                        wv5.j(e);
+                    }
+                }
+
+                yield false;
+            }
+        };
+    }
+}

@@ -1,0 +1,188 @@
+package unnamed
+
+import android.net.Uri
+
+class UriListLoader(
+    val inputList: List<*>,
+    val params: PackageHolder,
+    continuation: CoroutineContinuation?,
+) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+    var total: Int = 0
+    var label: Byte = 0
+    var scope: Any? = null
+    var uris: ArrayList<Any?>? = null
+    var format: ExportFormat? = null
+    var _item: List<*>? = null
+    var hasGroups: Boolean = false
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val sink = p1 as ProgressSink?
+        return (create(p2 as CoroutineContinuation, sink) as UriListLoader).invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    /**
+     * A new instance takes the same input and params, with the progress sink stored as its scope.
+     */
+    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+        val loader = UriListLoader(inputList, params, continuation)
+        loader.scope = value
+        return loader
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val holder = params
+        val settings = holder.settings
+        val sink = scope as ProgressSink?
+        val resumedAt = label.toInt()
+        val list = inputList
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val uris: ArrayList<Any?>?
+        var format: ExportFormat? = null
+        var hasGroups = false
+        var items: List<*>? = null
+        var count = 0
+        var outcome: Any? = result
+
+        // Restore the state saved before the last suspension
+        when (resumedAt) {
+            0 -> {
+                ResultChecks.throwOnFailure(result)
+                // Empty input ends at once with NoUriResult, before any setting is read.
+                if (list.isEmpty()) {
+                    throw EarlyResultException(NoUriResult.INSTANCE)
+                }
+                uris = ArrayList()
+                val splitsSetting = settings.includeSplitsSetting
+                scope = sink
+                this.uris = uris
+                label = 1
+                // This is the first suspension. The includeSplitsSetting value becomes hasGroups
+                // further down.
+                outcome = FlowHelpers.first(splitsSetting, this)
+                if (outcome === suspended) {
+                    return suspended
+                }
+            }
+            1 -> {
+                uris = this.uris
+                ResultChecks.throwOnFailure(result)
+            }
+            2 -> {
+                hasGroups = this.hasGroups
+                uris = this.uris
+                ResultChecks.throwOnFailure(result)
+            }
+            3 -> {
+                hasGroups = this.hasGroups
+                format = this.format
+                uris = this.uris
+                ResultChecks.throwOnFailure(result)
+            }
+            4 -> {
+                count = total
+                hasGroups = this.hasGroups
+                items = this._item
+                format = this.format
+                uris = this.uris
+                ResultChecks.throwOnFailure(result)
+            }
+            5 -> {
+                uris = this.uris
+                ResultChecks.throwOnFailure(result)
+            }
+            else -> {
+                // Any other label means a resume without a prior invoke.
+                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+
+        // A block runs on a fresh start or when resuming from the step before it, so no finished
+        // step runs twice.
+        if (resumedAt <= 1) {
+            hasGroups = outcome as Boolean
+            val formatSetting = settings.exportFormatSetting
+            scope = sink
+            this.uris = uris
+            this.hasGroups = hasGroups
+            label = 2
+            outcome = FlowHelpers.first(formatSetting, this)
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+
+        if (resumedAt <= 2) {
+            format = outcome as ExportFormat?
+            DispatcherProvider.DEFAULT
+            val dispatcher = IoDispatcher.INSTANCE
+            // The package entries are loaded on the IO dispatcher. The list they return drives the
+            // count and the URI collection.
+            val task = PackageTask(list, holder, null, 7.toByte())
+            scope = sink
+            this.uris = uris
+            this.format = format
+            this.hasGroups = hasGroups
+            label = 3
+            outcome = ContextSwitcher.withContext(dispatcher, task, this)
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+
+        // With groups, entries that have 2 and 0 split paths give (2+1)+(0+1)=4. Without groups,
+        // the count is the input size.
+        if (resumedAt <= 3) {
+            items = outcome as List<*>?
+            if (hasGroups) {
+                // Each entry counts once plus once per split path
+                count = 0
+                for (entry in items!!) {
+                    val paths = (entry as PackageEntry).splitPaths
+                    count = count + (paths?.size ?: 0) + 1
+                }
+            } else {
+                count = list.size
+            }
+            // The total is reported before collection starts, so progress has a known upper bound.
+            val progress = ProgressState(count, 2.toByte())
+            scope = sink
+            this.uris = uris
+            this.format = format
+            this._item = items
+            this.hasGroups = hasGroups
+            total = count
+            label = 4
+            sink!!.report(progress, this)
+            if ((UnitValue.INSTANCE as Any) === suspended) {
+                return suspended
+            }
+        }
+
+        if (resumedAt <= 4) {
+            DispatcherProvider.DEFAULT
+            val dispatcher = IoDispatcher.INSTANCE
+            val collector = PackageUriCollectorCoroutine(items, hasGroups, holder, sink, format, uris, null)
+            // Scope, format and items are not read after this step, so their fields are cleared
+            // before the last suspension.
+            scope = null
+            this.uris = uris
+            this.format = null
+            this._item = null
+            this.hasGroups = hasGroups
+            total = count
+            label = 5
+            if (ContextSwitcher.withContext(dispatcher, collector, this) === suspended) {
+                return suspended
+            }
+        }
+
+        // Exactly one URI gives SingleUriResult. Zero or several give MultipleUriResult.
+        if (uris!!.size == 1) {
+            val first = uris[0]
+            val uri = first as Uri
+            return SingleUriResult(uri)
+        }
+        return MultipleUriResult(uris)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueResolver {
+    boolean isResolvable();
+
+    Result resolve(Entity entity);
+}

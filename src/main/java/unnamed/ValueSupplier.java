@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ValueSupplier implements Handler {
+    public final byte kind;
+    public final ValueSource source;
+
+    public ValueSupplier(ValueSource source, byte kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override // unnamed.Handler
+    public final Object invoke() {
+        byte kind = this.kind;
+        ValueSource source = this.source;
+        switch (kind) {
+            case 0:
+                return new SourceView(source);
+            default:
+                Object current = source.current();
+                return ValueWrappers.wrap(source, current);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.compose.ui.node.ModifierNodeElement
+
+private class InvertextureNodeElement(
+    private val key: Any?,
+    private val weight: Float
+) : ModifierNodeElement<w66>() {
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is InvertextureNodeElement) return false
+        // The comparison covers exactly the fields that create and update copy.
+        return other.weight == weight && other.key == key
+    }
+
+    override fun create(): w66 {
+        val element = w66()
+        // create and update set the same fields, so a reused node matches a freshly created one.
+        element.G = weight
+        element.H = key
+        return element
+    }
+
+    override fun update(node: w66) {
+        node.G = weight
+        node.H = key
+    }
+
+    override fun hashCode(): Int {
+        val hash = weight.hashCode()
+        // A null key contributes 0.
+        return hash * 31 + (key?.hashCode() ?: 0)
+    }
+}
