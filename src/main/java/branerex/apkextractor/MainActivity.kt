@@ -1,0 +1,5 @@
+package branerex.apkextractor
+
+import androidx.activity.ComponentActivity
+
+class MainActivity : ComponentActivity()
