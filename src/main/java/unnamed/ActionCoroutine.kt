@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Mode 0 runs FirstAction through ActionHelpers.runWith. Any other mode runs SecondAction through
  * runAction, which needs the source to be an ActionSourceNode.
@@ -7,9 +11,9 @@ package unnamed
 class ActionCoroutine(
     val source: ActionSource,
     val action: ActionTarget,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
     val mode: Byte,
-) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * This is the only resume state: false on first entry, true once the action has been handed
      * off.
@@ -19,55 +23,54 @@ class ActionCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val mode = this.mode
-        val unit = UnitValue.INSTANCE
-        val scope = p1 as CoroutineScopeRef?
-        val continuation = p2 as CoroutineContinuation
+        val unit = Unit
+        val scope = p1 as CoroutineScope?
+        val continuation = p2 as Continuation<Any?>
         // Both modes build a new coroutine from the scope and run it with Unit as the result.
         when (mode.toInt()) {
-            0 -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(unit)
-            else -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(unit)
+            0 -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(Result.success(unit))
+            else -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * The mode is kept: 0 stays 0, and any other value becomes 1.
      */
-    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
         when (mode.toInt()) {
             0 -> {
                 val target = action
-                val coroutine = ActionCoroutine(source, target, continuation, 0.toByte())
+                val coroutine = ActionCoroutine(source, target, continuation as Continuation<Any?>, 0.toByte())
                 coroutine.scope = value
                 return coroutine
             }
             else -> {
                 val target = action
-                val coroutine = ActionCoroutine(source, target, continuation, 1.toByte())
+                val coroutine = ActionCoroutine(source, target, continuation as Continuation<Any?>, 1.toByte())
                 coroutine.scope = value
                 return coroutine
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val mode = this.mode
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val target = action
         val source = this.source
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
-                val scope = this.scope as CoroutineScopeRef?
+                val scope = this.scope as CoroutineScope?
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val first = FirstAction(scope, target, null)
                     // The scope is cleared once it has been passed to the action.
                     this.scope = null
@@ -80,17 +83,16 @@ class ActionCoroutine(
                 return outcome
             }
             else -> {
-                val scope = this.scope as CoroutineScopeRef?
+                val scope = this.scope as CoroutineScope?
                 val started = this.started
                 if (started) {
                     if (started) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val second = SecondAction(scope, target, null)
                     this.scope = null
                     this.started = true

@@ -6,6 +6,41 @@ import android.view.accessibility.AccessibilityManager;
 
 import branerex.apkextractor.MainActivity;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.navigation3.runtime.NavEntry;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -17,7 +52,7 @@ import java.util.Map;
  * are the two captured values, cast to whatever that branch expects. A kind outside 0 to 28 falls
  * through to the grid-layout branch at the bottom.
  */
-public final class ActionDispatcher implements AppConfig {
+public final class ActionDispatcher implements Function1 {
     public final byte kind;
     public final Object first, second;
 
@@ -32,33 +67,33 @@ public final class ActionDispatcher implements AppConfig {
         float one = 1.0F;
         int index = 0;
         Object resolved2 = null;
-        Object result = unnamed.Unit.INSTANCE;
+        Object result = kotlin.Unit.INSTANCE;
         Object componentB = this.second;
         Object componentA = this.first;
         switch (this.kind) {
             case 0: {
-                GraphicsLayerHolder layerHolder = (GraphicsLayerHolder) componentA;
-                GraphicsLayerHolder otherHolder = (GraphicsLayerHolder) componentB;
-                ModifierLink element = (ModifierLink) input;
+                Ref.ObjectRef layerHolder = (Ref.ObjectRef) componentA;
+                Ref.ObjectRef otherHolder = (Ref.ObjectRef) componentB;
+                Modifier.Element element = (Modifier.Element) input;
                 // Pointer, focus and graphics-layer elements go to the first chain, all others to the second.
-                if (!(element instanceof PointerElement) && !(element instanceof FocusElement)) {
+                if (!(element instanceof SuspendPointerInputElement) && !(element instanceof FocusTargetNode.FocusTargetElement)) {
                     Class elementClass = element.getClass();
-                    if (!Checks.areEqual(ClassLookup.INSTANCE.get(elementClass).name(), "androidx.compose.ui.graphics.GraphicsLayerElement")) {
-                        otherHolder.node = ((ModifierChain) otherHolder.node).update(element);
+                    if (!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(elementClass).getQualifiedName(), "androidx.compose.ui.graphics.GraphicsLayerElement")) {
+                        otherHolder.element = ((Modifier) otherHolder.element).then(element);
                     } else {
-                        layerHolder.node = ((ModifierChain) layerHolder.node).update(element);
+                        layerHolder.element = ((Modifier) layerHolder.element).then(element);
                     }
                 } else {
-                    layerHolder.node = ((ModifierChain) layerHolder.node).update(element);
+                    layerHolder.element = ((Modifier) layerHolder.element).then(element);
                 }
                 return Boolean.TRUE;
             }
             case 1: {
-                Notifier notifier = (Notifier) componentA;
+                HapticFeedback notifier = (HapticFeedback) componentA;
                 Trigger trigger = (Trigger) componentB;
-                PackedOffset offset = (PackedOffset) input;
-                ((NotifierImpl) notifier).notifyChanged(9);
-                long packed = offset.packed;
+                Object offset = input;
+                DrawOps.haptic(notifier, 9);
+                long packed = DrawOps.packedOffset(offset);
                 Iterator iterator = trigger.layoutCache.layout().segments.iterator();
                 // Find the segment whose vertical range contains the tapped position.
                 while (iterator.hasNext()) {
@@ -87,7 +122,7 @@ public final class ActionDispatcher implements AppConfig {
                 return result;
             }
             case 2:
-                ((ObserverRegistry) componentA).unregister((Observer) componentB);
+                ((Lifecycle) componentA).removeObserver((LifecycleObserver) componentB);
                 return result;
             case 3: {
                 AccessibilityTracker tracker = (AccessibilityTracker) componentA;
@@ -95,7 +130,7 @@ public final class ActionDispatcher implements AppConfig {
                 // Only ON_RESUME is handled; every other lifecycle event is ignored. The current
                 // value is stored before each listener is added, so state is seeded even if no
                 // change event ever arrives.
-                if ((LifecycleEvent) input == LifecycleEvent.ON_RESUME) {
+                if ((Lifecycle.Event) input == Lifecycle.Event.ON_RESUME) {
                     boolean enabled = manager.isEnabled();
                     tracker.enabledState.setValue(enabled);
                     manager.addAccessibilityStateChangeListener(tracker);
@@ -124,43 +159,43 @@ public final class ActionDispatcher implements AppConfig {
             case 4: {
                 ScrollableNode node = (ScrollableNode) componentA;
                 ScrollOps ops = (ScrollOps) componentB;
-                long delta = ((PointerDelta) input).packed;
+                long delta = DrawOps.packedOffset(input);
                 // Reversed nodes negate both components before the axis is picked. Otherwise they
                 // use 1.0, which leaves the delta unchanged.
-                long scaled = PackedOffset.scale(node.isReversed() ? -1.0F : one, delta);
-                // PackedOffset keeps x in the high 32 bits and y in the low 32 bits, each as raw
+                long scaled = DrawOps.scale(node.isReversed() ? -1.0F : one, delta);
+                // PackedOffsetBox keeps x in the high 32 bits and y in the low 32 bits, each as raw
                 // float bits. Vertical scrolling takes y and horizontal takes x. For example, a
                 // drag of (3.0, -8.0) on a reversed vertical node scales to (-3.0, 8.0), and 8.0
                 // is passed to scrollBy.
-                float amount = Float.intBitsToFloat((int) (node.orientation == ScrollAxis.Vertical ? scaled & 0xffffffffL
+                float amount = Float.intBitsToFloat((int) (node.orientation == Orientation.Vertical ? scaled & 0xffffffffL
                         : scaled >> 32));
                 ScrollOps.apply(ops, node.scrollState.scrollBy(amount));
                 return result;
             }
             case 5:
-                return new Subscription((Source) componentA, new Wrapper((SessionRepository) componentB, (byte) 3));
+                return new Subscription((SessionSource) componentA, new SessionWrapper((SessionRepository) componentB, (byte) 3));
             case 6: {
                 Popup popup = (Popup) componentA;
-                popup.setPositionProvider((PositionProvider) componentB);
+                popup.setPositionProvider((PopupPositionProvider) componentB);
                 popup.refresh();
                 return new EmptyResult((byte) 0);
             }
             case 7: {
                 Controller controller = (Controller) componentA;
                 SizeAnimation animation = controller.state;
-                Anchor anchor = (Anchor) componentB;
-                Selectable selectable = (Selectable) input;
+                Placeable anchor = (Placeable) componentB;
+                Placeable.PlacementScope selectable = (Placeable.PlacementScope) input;
                 // Without a selection there is nothing to measure, and the call does nothing.
-                if (selectable.getSelection() != null) {
+                if (selectable.getCoordinates() != null) {
                     CoordinateMapper mapper = controller.mapper;
-                    Coordinates own = mapper.coordinatesOf(selectable);
-                    Coordinates selection = selectable.getSelection();
-                    long size = Utils.toPackedSize(mapper.relativeTo(own, selection));
+                    LayoutCoordinates own = mapper.coordinatesOf(selectable);
+                    LayoutCoordinates selection = selectable.getCoordinates();
+                    long size = AnchorUtils.toPackedSize(mapper.relativeTo(own, selection));
                     Anim current = (Anim) animation.value;
                     // The target and current values are rewritten only when the measured size has
                     // changed. The target takes the stored dim unless that dim equals
                     // UNSPECIFIED_BOUNDS, in which case it falls back to the measured size.
-                    if (!PackedSize.areEqual(current.value, size)) {
+                    if (current.value != size) {
                         ((Anim) animation.target).value = !((Dim) animation.dim).equals(AppListHelpers.UNSPECIFIED_BOUNDS)
                                 ? ((Dim) animation.dim).packed() : size;
                         current.value = size;
@@ -170,7 +205,7 @@ public final class ActionDispatcher implements AppConfig {
                     if (!controller.animating) {
                         animation.start(1.0F);
                     }
-                    selectable.select(anchor, 0, 0, 0.0F);
+                    selectable.place(anchor, 0, 0, 0.0F);
                 }
                 return result;
             }
@@ -180,39 +215,41 @@ public final class ActionDispatcher implements AppConfig {
                 ItemListScope scope = (ItemListScope) input;
                 // Each item gets its own binder and content block. Its label is resolved from the
                 // resource id on every call.
-                for (Item item : (Iterable<Item>) items) {
-                    Provider provider = item.provider;
+                for (NavItem item : (Iterable<NavItem>) items) {
+                    Function0 provider = item.provider;
                     ItemBinder binder = new ItemBinder(item, (byte) 1);
-                    ComposableBlock content = new ComposableBlock(72266039, true, binder);
+                    Function2 content = ComposableLambdaKt.composableLambdaInstance(72266039, true, binder);
                     String label = resources.getString(item.labelRes);
                     ItemRenderer.render(scope, provider, content, label);
                 }
                 return result;
             }
             case 9: {
-                TaskScope scope = (TaskScope) componentA;
+                CoroutineScope scope = (CoroutineScope) componentA;
                 Store store = (Store) componentB;
                 Request request = (Request) input;
                 ComposeUtils.launchSharedDefault(scope, null, null, new ReadAction(store, request, null, (byte) 10), 3);
                 return result;
             }
             case 10:
-                ((AppConfig) componentA).invoke(Integer.valueOf(((SortOrder) componentB).ordinal()));
+                ((Function1) componentA).invoke(Integer.valueOf(((SortOrder) componentB).ordinal()));
                 return result;
             case 11: {
-                Notifier notifier = (Notifier) componentA;
+                HapticFeedback notifier = (HapticFeedback) componentA;
                 ApkInstallerViewModel viewModel = (ApkInstallerViewModel) componentB;
                 ListEntry entry = (ListEntry) input;
-                ((NotifierImpl) notifier).notifyChanged(0);
-                viewModel.update(ListEntry.copy$default(entry, true, false, 3071));
+                DrawOps.haptic(notifier, 0);
+                viewModel.update(entry.copy(entry.packageName, entry.label, entry.icon, entry.flags, entry.category,
+                        entry.firstInstallTime, entry.lastUpdateTime, entry.size, entry.launchIntent,
+                        entry.installerPackageName, true, entry.isFavorite));
                 return result;
             }
             case 12: {
                 Transition transition = (Transition) componentA;
                 PendingHolder holder = (PendingHolder) componentB;
-                CancelHandle job = transition.job;
+                Job job = transition.job;
                 if (job != null) {
-                    job.cancel();
+                    job.cancel(null);
                 }
                 // Both fields are cleared even when they were already null, so a repeated call
                 // finds nothing to cancel or release.
@@ -234,47 +271,47 @@ public final class ActionDispatcher implements AppConfig {
                 return new Unsubscriber(host, attachment, (byte) 0);
             }
             case 14:
-                Selectable.paste((Selectable) input, (Anchor) componentA, 0, 0, ((Theme) componentB).spacing, 4);
+                ((Placeable.PlacementScope) input).place((Placeable) componentA, 0, 0, ((Theme) componentB).spacing);
                 return result;
             case 15: {
-                Frame frame = (Frame) input;
+                ContentDrawScope frame = (ContentDrawScope) input;
                 // Content is drawn first, then the path is painted on top of it.
                 frame.drawContent();
-                Drawing.paint(frame, (DrawPath) componentA, (Style) componentB, 0.0F, null, 60);
+                DrawOps.drawPath(frame, (Path) componentA, (Brush) componentB);
                 return result;
             }
             case 16: {
-                Frame frame = (Frame) input;
+                ContentDrawScope frame = (ContentDrawScope) input;
                 // Content is drawn first, then the outline's path is painted on top of it.
                 frame.drawContent();
-                Drawing.paint(frame, ((PathOutline) componentA).path, (Style) componentB, 0.0F, null, 60);
+                DrawOps.drawPath(frame, ((Outline.Generic) componentA).getPath(), (Brush) componentB);
                 return result;
             }
             case 17:
-                ((ObserverSet) ((ObserverLink) componentA).target).remove((Listener) componentB);
+                ((ObserverSet) ((ObserverLink) componentA).target).remove((ObserverListener) componentB);
                 return result;
             case 18: {
                 DragIndicator indicator = (DragIndicator) componentA;
-                Style style = (Style) componentB;
-                Frame frame = (Frame) input;
+                Brush style = (Brush) componentB;
+                ContentDrawScope frame = (ContentDrawScope) input;
                 frame.drawContent();
                 // Content is drawn first so the brush lies over it. The brush appears only while
                 // the indicator is dragged or pressed.
                 if ((Boolean) indicator.isDragged.getValue() || (Boolean) indicator.isPressed.getValue()) {
-                    Drawing.paintBrush(frame, style, 0L, 0L, 0.0F, null, 126);
+                    DrawOps.drawRect(frame, style);
                 }
                 return result;
             }
             case 19: {
-                Registries registries = (Registries) componentA;
+                EntryRegistries registries = (EntryRegistries) componentA;
                 LinkedHashMap cache = (LinkedHashMap) componentB;
                 LinkedHashMap byClass = (LinkedHashMap) registries.byClass;
-                Registry registry = null;
+                EntryRegistry registry = null;
                 Class inputClass = input.getClass();
                 // The registry is keyed by the input's runtime class, not by the input itself.
-                Object found = byClass.get(ClassLookup.INSTANCE.get(inputClass));
-                if (found instanceof Registry) {
-                    registry = (Registry) found;
+                Object found = byClass.get(Reflection.getOrCreateKotlinClass(inputClass));
+                if (found instanceof EntryRegistry) {
+                    registry = (EntryRegistry) found;
                     resolved2 = registry;
                 }
                 ((LinkedHashMap) registries.factories).get(input);
@@ -284,7 +321,7 @@ public final class ActionDispatcher implements AppConfig {
                 // lookup.
                 if (attributes == null) {
                     if (resolved2 == null || (attributes = (Map) registry.attributes.invoke(input)) == null) {
-                        attributes = EmptyEntries.INSTANCE;
+                        attributes = MapsKt.emptyMap();
                     }
                     cache.put(input, attributes);
                 }
@@ -292,171 +329,169 @@ public final class ActionDispatcher implements AppConfig {
                 // Inputs whose class has no registered Registry are resolved entirely by the
                 // fallback. Even so, they still leave an empty cache entry behind.
                 return resolved2 != null
-                        ? new Binding(input, registry.binder.invoke(input), attributeMap, registry.scope)
-                        : (Binding) ((AppConfig) registries.fallback).invoke(input);
+                        ? new NavEntry(input, registry.binder.invoke(input), attributeMap, (Function3) registry.scope)
+                        : (NavEntry) ((Function1) registries.fallback).invoke(input);
             }
             case 20: {
                 Edge edge = (Edge) componentA;
-                SaveNameState widthState = (SaveNameState) componentB;
-                Frame frame = (Frame) input;
-                Drawing source = frame.source;
+                State widthState = (State) componentB;
+                ContentDrawScope frame = (ContentDrawScope) input;
+                ContentDrawScope source = frame;
                 frame.drawContent();
                 // Gradient start and end points depending on the edge.
-                ValuePair endpoints;
+                Pair endpoints;
                 switch (edge.ordinal()) {
                     case 0: {
                         // Each endpoint is packed as (x << 32 | y). Edge 0 runs from (0, 0) to (0,
                         // height), edge 1 runs the reverse way, and edges 2 and 3 do the same
                         // along the width. Round-tripping the bits through float leaves them
                         // unchanged.
-                        PackedOffset from = new PackedOffset(0L);
-                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                        PackedOffsetBox from = new PackedOffsetBox(0L);
+                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
                                 & 0xffffffffL;
-                        PackedOffset toOffset = new PackedOffset(to);
-                        endpoints = new ValuePair(from, toOffset);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(to);
+                        endpoints = new Pair(from, toOffset);
                         break;
                     }
                     case 1: {
-                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
                                 & 0xffffffffL;
-                        PackedOffset fromOffset = new PackedOffset(from);
-                        PackedOffset toOffset = new PackedOffset(0L);
-                        endpoints = new ValuePair(fromOffset, toOffset);
+                        PackedOffsetBox fromOffset = new PackedOffsetBox(from);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(0L);
+                        endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     case 2: {
-                        PackedOffset fromOffset = new PackedOffset(0L);
-                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                        PackedOffsetBox fromOffset = new PackedOffsetBox(0L);
+                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
                                 << 32;
-                        PackedOffset toOffset = new PackedOffset(to);
-                        endpoints = new ValuePair(fromOffset, toOffset);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(to);
+                        endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     case 3: {
-                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
                                 << 32;
-                        PackedOffset fromOffset = new PackedOffset(from);
-                        PackedOffset toOffset = new PackedOffset(0L);
-                        endpoints = new ValuePair(fromOffset, toOffset);
+                        PackedOffsetBox fromOffset = new PackedOffsetBox(from);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(0L);
+                        endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     // The diagonal edges run as follows: edge 4 from (width, 0) to (0, height),
                     // edge 5 from (0, 0) to (width, height), edge 6 from (width, height) to (0,
                     // 0), and edge 7 from (0, height) to (width, 0).
                     case 4: {
-                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
                                 << 32;
-                        PackedOffset fromOffset = new PackedOffset(from);
-                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                        PackedOffsetBox fromOffset = new PackedOffsetBox(from);
+                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
                                 & 0xffffffffL;
-                        PackedOffset toOffset = new PackedOffset(to);
-                        endpoints = new ValuePair(fromOffset, toOffset);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(to);
+                        endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     case 5: {
-                        PackedOffset fromOffset = new PackedOffset(0L);
-                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
-                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        PackedOffsetBox fromOffset = new PackedOffsetBox(0L);
+                        float width = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
+                        float height = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
                         long widthBits = Float.floatToRawIntBits(width);
                         int heightBits = Float.floatToRawIntBits(height);
                         // widthBits must be a long, because an int shifted by 32 is left unchanged
                         // in Java. The mask keeps a negative heightBits from sign-extending into
                         // the x half.
-                        PackedOffset toOffset = new PackedOffset(widthBits << 32 | heightBits & 0xffffffffL);
-                        endpoints = new ValuePair(fromOffset, toOffset);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(widthBits << 32 | heightBits & 0xffffffffL);
+                        endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     case 6: {
-                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
-                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        float width = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
+                        float height = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
                         long from = (long) Float.floatToRawIntBits(width) << 32
                                 | Float.floatToRawIntBits(height) & 0xffffffffL;
-                        PackedOffset fromOffset = new PackedOffset(from);
-                        PackedOffset toOffset = new PackedOffset(0L);
-                        endpoints = new ValuePair(fromOffset, toOffset);
+                        PackedOffsetBox fromOffset = new PackedOffsetBox(from);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(0L);
+                        endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     case 7: {
-                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
+                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
                                 & 0xffffffffL;
-                        PackedOffset fromOffset = new PackedOffset(from);
-                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
+                        PackedOffsetBox fromOffset = new PackedOffsetBox(from);
+                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
                                 << 32;
-                        PackedOffset toOffset = new PackedOffset(to);
-                        endpoints = new ValuePair(fromOffset, toOffset);
+                        PackedOffsetBox toOffset = new PackedOffsetBox(to);
+                        endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     default:
-                        Unreachable.fail();
-                        return resolved2;
+                        throw new NoWhenBranchMatchedException();
                 }
-                long start = ((PackedOffset) endpoints.first).packed;
-                long end = ((PackedOffset) endpoints.second).packed;
+                long start = ((PackedOffsetBox) endpoints.getFirst()).packed;
+                long end = ((PackedOffsetBox) endpoints.getSecond()).packed;
                 float extent;
                 float length;
                 switch (edge.ordinal()) {
                     case 0:
                     case 1:
-                        extent = frame.toPx(((Dimension) widthState.getValue()).value);
-                        length = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        extent = DrawOps.toPx(frame, DrawOps.dpValue(widthState.getValue()));
+                        length = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
                         break;
                     case 2:
                     case 3:
-                        extent = frame.toPx(((Dimension) widthState.getValue()).value);
-                        length = Float.intBitsToFloat((int) (source.size() >> 32));
+                        extent = DrawOps.toPx(frame, DrawOps.dpValue(widthState.getValue()));
+                        length = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
                         break;
                     case 4:
                     case 5:
                     case 6:
                     case 7: {
                         // Diagonal edges use the length of the diagonal.
-                        extent = frame.toPx(((Dimension) widthState.getValue()).value);
-                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
-                        float widthSquared = Float.intBitsToFloat((int) (source.size() >> 32)) * width;
-                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
-                        length = (float) Math.sqrt(Float.intBitsToFloat((int) (source.size() & 0xffffffffL))
+                        extent = DrawOps.toPx(frame, DrawOps.dpValue(widthState.getValue()));
+                        float width = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
+                        float widthSquared = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)) * width;
+                        float height = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
+                        length = (float) Math.sqrt(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL))
                                 * height + widthSquared);
                         break;
                     }
                     default:
-                        Unreachable.fail();
-                        return resolved2;
+                        throw new NoWhenBranchMatchedException();
                 }
                 // The end stop is the configured width as a fraction of the gradient's run, so the
                 // fade covers only that many pixels. For example, 16 px over a height of 200 gives
                 // 0.08. On a 300 x 400 diagonal, 24 px over a length of 500 gives 0.048.
                 float ratio = extent / length;
-                ValuePair[] stops = new ValuePair[2];
+                Pair[] stops = new Pair[2];
                 Float startPosition = 0.0F;
                 long startShade = PackedColor.GRADIENT_START;
                 PackedColor startColor = new PackedColor(startShade);
-                stops[0] = new ValuePair(startPosition, startColor);
+                stops[0] = new Pair(startPosition, startColor);
                 Float endPosition = ratio;
                 long endShade = PackedColor.GRADIENT_END;
                 PackedColor endColor = new PackedColor(endShade);
-                stops[1] = new ValuePair(endPosition, endColor);
+                stops[1] = new Pair(endPosition, endColor);
                 // The colors and positions lists must stay in the same stop order, because the
                 // brush pairs them by index.
                 ArrayList colors = new ArrayList<>(2);
                 for (int stop = 0; stop < 2; stop++) {
-                    PackedColor color = (PackedColor) stops[stop].second;
+                    PackedColor color = (PackedColor) stops[stop].getSecond();
                     long packedColor = color.value;
                     colors.add(color);
                 }
                 ArrayList positions = new ArrayList<>(2);
                 // index is still 0 here because each call runs only one branch.
                 for (; index < 2; index++) {
-                    positions.add(Float.valueOf(((Number) stops[index].first).floatValue()));
+                    positions.add(Float.valueOf(((Number) stops[index].getFirst()).floatValue()));
                 }
-                Drawing.paintBrush(frame, new GradientBrush(colors, positions, start, end), 0L, source.size(), 0.0F, null, 58);
+                DrawOps.drawRect(frame, DrawOps.linearGradient(colors, positions, start, end), DrawOps.size(source));
                 resolved2 = result;
                 return resolved2;
             }
             case 21:
-                ((ObserverRegistry) componentA).unregister((StateObserver) componentB);
+                ((Lifecycle) componentA).removeObserver((LifecycleObserver) componentB);
                 return result;
             case 22:
-                ((ViewHost) componentA).view.removeCallbacks((Reset) componentB);
+                ((ViewHost) componentA).view.removeCallbacks((Runnable) componentB);
                 return result;
             case 23: {
                 Tracker tracker = (Tracker) componentA;
@@ -474,34 +509,34 @@ public final class ActionDispatcher implements AppConfig {
                 return new Unsubscriber(collector, componentB, (byte) 2);
             }
             case 25:
-                return new Collector((Mapper) componentA, (Map) input, (Config) componentB);
+                return new Collector((CollectorMapper) componentA, (Map) input, (CollectorConfig) componentB);
             case 26: {
                 List anchors = (List) componentA;
                 AnchorFilter filter = (AnchorFilter) componentB;
-                Selectable selectable = (Selectable) input;
-                ArrayList matches = Utils.filterList(anchors, filter.key);
+                Placeable.PlacementScope selectable = (Placeable.PlacementScope) input;
+                ArrayList matches = AnchorUtils.filterList(anchors, filter.key);
                 // A null filter result adds no anchors.
                 if (matches != null) {
                     int count = matches.size();
                     for (; index < count; index++) {
-                        ValuePair pair = (ValuePair) matches.get(index);
-                        Anchor anchor = (Anchor) pair.first;
-                        Provider provider = (Provider) pair.second;
+                        Pair pair = (Pair) matches.get(index);
+                        Placeable anchor = (Placeable) pair.getFirst();
+                        Function0 provider = (Function0) pair.getSecond();
                         // An anchor without a provider is added with a packed size of 0.
-                        Selectable.addAnchor(selectable, anchor, provider != null ? ((PackedSize) provider.get()).packed : 0L);
+                        DrawOps.placeAt(selectable, anchor, provider != null ? DrawOps.packedSize(provider.invoke()) : 0L);
                     }
                 }
                 return result;
             }
             case 27:
-                ((Selectable) input).select((Anchor) componentA, 0, 0, ((FloatValue) componentB).get());
+                ((Placeable.PlacementScope) input).place((Placeable) componentA, 0, 0, ((FloatState) componentB).getFloatValue());
                 return result;
             case 28: {
-                TaskScope scope = (TaskScope) componentA;
+                CoroutineScope scope = (CoroutineScope) componentA;
                 MainActivity activity = (MainActivity) componentB;
                 Request request = (Request) input;
                 int stability = MainActivity.$stable;
-                ThreadHelper.launch(scope, new ActivityAction(activity, request, null, (byte) 7));
+                ComposeUtils.launchSharedDefault(scope, null, null, new ActivityAction(activity, request, null, (byte) 7), 3);
                 return result;
             }
             // The key and type factories read the same entries list, and the layout is given its
@@ -509,13 +544,13 @@ public final class ActionDispatcher implements AppConfig {
             default: {
                 List entries = (List) componentA;
                 Sorter sorter = (Sorter) componentB;
-                Grid grid = (Grid) input;
-                Key key = new Key((byte) 6);
+                LazyListScope grid = (LazyListScope) input;
+                EntryKey key = new EntryKey((byte) 6);
                 int count = entries.size();
                 ItemKeyFactory keyFactory = new ItemKeyFactory(key, entries, (byte) 16);
                 ItemTypeFactory typeFactory = new ItemTypeFactory(entries, (byte) 2);
-                Builder builder = new Builder(entries, sorter);
-                grid.layout(count, keyFactory, typeFactory, new ComposableBlock(802480018, true, builder));
+                EntryListContent builder = new EntryListContent(entries, sorter);
+                grid.items(count, keyFactory, typeFactory, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, builder));
                 return result;
             }
         }

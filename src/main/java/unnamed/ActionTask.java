@@ -11,18 +11,50 @@ import android.widget.Toast;
 import branerex.apkextractor.R;
 import branerex.apkextractor.ui.navigation.Route;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.unit.Constraints;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+import androidx.navigation3.runtime.NavBackStack;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * handle runs one of twenty actions chosen by kind. first, second and third are cast per kind, so
  * a constructor call with mismatched types fails with ClassCastException only when handle runs.
  * Cases that break return Unit.
  */
-public final class ActionTask implements Handler {
+public final class ActionTask implements Function0 {
 
     public final byte kind;
     public final Object third;
@@ -32,7 +64,7 @@ public final class ActionTask implements Handler {
     /**
      * Always sets kind 8; the fourth argument is ignored.
      */
-    public ActionTask(PanelState first, ValueSink second, ValueSink third, ValueSink unused) {
+    public ActionTask(SheetState first, FiniteAnimationSpec second, FiniteAnimationSpec third, FiniteAnimationSpec unused) {
         this.kind = 8;
         this.first = first;
         this.second = second;
@@ -40,23 +72,23 @@ public final class ActionTask implements Handler {
     }
 
     @Override
-    public final Object handle() {
+    public final Object invoke() {
 
         Unit unit = Unit.INSTANCE;
 
         switch (kind) {
 
             case 0: {
-                PairList contentPickerData = (PairList) this.first;
-                AppConfig onIndicesCountChange = (AppConfig) this.third;
+                List contentPickerData = (List) this.first;
+                Function1 onIndicesCountChange = (Function1) this.third;
 
-                PairList keyValues = (PairList) this.second;
+                List keyValues = (List) this.second;
 
                 // Keys are the first components of the pairs, in order. sortedKeys keeps only
                 // those also present in keyValues.
-                List keys = new ArrayList(IterableUtils.collectionSizeOrDefault(contentPickerData, 10));
+                List keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(contentPickerData, 10));
                 for (Pair currentPair : (Iterable<Pair>) contentPickerData) {
-                    keys.add((String) currentPair.first);
+                    keys.add((String) currentPair.getFirst());
                 }
 
                 List sortedKeys = new ArrayList();
@@ -66,7 +98,7 @@ public final class ActionTask implements Handler {
                     }
                 }
 
-                List keyIndicesMapping = new ArrayList(IterableUtils.collectionSizeOrDefault(keyValues, 10));
+                List keyIndicesMapping = new ArrayList(CollectionsKt.collectionSizeOrDefault(keyValues, 10));
                 // Each keyValues entry becomes "index:key", where index is its position in
                 // sortedKeys, or -1 if absent. For example, pairs keyed a, b, c with keyValues [c,
                 // x] give ["0:c", "-1:x"].
@@ -74,7 +106,7 @@ public final class ActionTask implements Handler {
                     keyIndicesMapping.add(sortedKeys.indexOf(key) + ":" + key);
                 }
 
-                onIndicesCountChange.invoke(Lists.joinToString(keyIndicesMapping));
+                onIndicesCountChange.invoke(CollectionsKt.joinToString(keyIndicesMapping, ", ", "", "", -1, "...", null));
                 break;
             }
 
@@ -97,28 +129,28 @@ public final class ActionTask implements Handler {
 
             case 2: {
                 // Run the callback, then navigate to the route
-                Handler onNavigateUp = (Handler) this.first;
-                Navigator navController = (Navigator) this.second;
+                Function0 onNavigateUp = (Function0) this.first;
+                NavBackStack navController = (NavBackStack) this.second;
                 Route settingsRoute = (Route)this.third;
 
-                onNavigateUp.handle();
-                navController.navigate(settingsRoute);
+                onNavigateUp.invoke();
+                navController.add(settingsRoute);
                 break;
             }
 
             case 3: {
-                AppConfig onSuccess = (AppConfig) this.third;
+                Function1 onSuccess = (Function1) this.third;
                 PackageEntry packageEntry = (PackageEntry) this.first;
-                AppConfig sinkRestrictedQuery = (AppConfig) this.second;
+                Function1 sinkRestrictedQuery = (Function1) this.second;
 
                 onSuccess.invoke(new EntryFlow(packageEntry, new WrappedCallback(sinkRestrictedQuery, (byte) 2)));
                 break;
             }
 
             case 4: {
-                PackageInfo info = (PackageInfo) this.first;
-                ActionCallback onShowView = (ActionCallback) this.second;
-                AppConfig onSendToDevice = (AppConfig) this.third;
+                NamedItem info = (NamedItem) this.first;
+                MutableState onShowView = (MutableState) this.second;
+                Function1 onSendToDevice = (Function1) this.third;
 
                 // String.valueOf turns a null name into "null". The view is hidden only after the
                 // send callback returns.
@@ -130,8 +162,8 @@ public final class ActionTask implements Handler {
             case 5: {
                 // Initial save directory dialog was confirmed
                 AnalyticsHolder analytics = (AnalyticsHolder) this.first;
-                ApkFileUtils apkFileUtils = (ApkFileUtils) this.second;
-                ActionCallback showError = (ActionCallback) this.third;
+                ActivityResultLauncher apkFileUtils = (ActivityResultLauncher) this.second;
+                MutableState showError = (MutableState) this.third;
 
                 // Fails with NullPointerException before any event is logged if analytics is null.
                 analytics.getClass();
@@ -145,19 +177,19 @@ public final class ActionTask implements Handler {
                 // All three exceptions are handled the same way: logged under one tag, with
                 // showError set to true. Other exceptions propagate.
                 try {
-                    apkFileUtils.openSaveDirPicker(null);
+                    apkFileUtils.launch(null);
                 } catch (ActivityNotFoundException e) {
-                    ErrorLogger logger = Logs.logger;
+                    Logger logger = Logs.logger;
                     logger.setTag("Initial Ask for Save Dir Dialog");
                     logger.log(e);
                     showError.setValue(true);
                 } catch (SecurityException e) {
-                    ErrorLogger logger = Logs.logger;
+                    Logger logger = Logs.logger;
                     logger.setTag("Initial Ask for Save Dir Dialog");
                     logger.log(e);
                     showError.setValue(true);
                 } catch (IllegalArgumentException e) {
-                    ErrorLogger logger = Logs.logger;
+                    Logger logger = Logs.logger;
                     logger.setTag("Initial Ask for Save Dir Dialog");
                     logger.log(e);
                     showError.setValue(true);
@@ -172,7 +204,7 @@ public final class ActionTask implements Handler {
 
                 action.reset();
 
-                AtomicInteger counter = (AtomicCounter) item.counter;
+                AtomicInteger counter = (AtomicInteger) item.counter;
                 int ownerExtracted = msg.index;
 
                 // Decrement only while the owner bits still match the slot index
@@ -187,7 +219,7 @@ public final class ActionTask implements Handler {
                 // Launch the task once the permission is granted
                 PermissionChecker manageExternalStoragePermissionState = (PermissionChecker) this.first;
                 CoroutineScope apkDetailsViewModelScope = (CoroutineScope) this.second;
-                ActionCallback onShowDialog = (ActionCallback) this.third;
+                MutableState onShowDialog = (MutableState) this.third;
 
                 boolean hasPermission = manageExternalStoragePermissionState.isGranted();
                 // Without permission nothing happens and the dialog state is left as is.
@@ -208,24 +240,23 @@ public final class ActionTask implements Handler {
             }
 
             case 8: {
-                PanelState panelState = (PanelState) this.first;
-                // Only stores the two sinks on the panel; neither is invoked here.
-                panelState.onExpand = (ValueSink) this.second;
-                panelState.onCollapse = (ValueSink) this.third;
+                SheetState panelState = (SheetState) this.first;
+                // Only stores the show and hide motion specs on the sheet; neither is run here.
+                panelState.setShowMotionSpec$material3((FiniteAnimationSpec) this.second);
+                panelState.setHideMotionSpec$material3((FiniteAnimationSpec) this.third);
                 break;
             }
 
             case 9: {
                 // Launch the job if the panel may expand
-                PanelState panel = (PanelState) this.first;
+                SheetState panel = (SheetState) this.first;
                 CoroutineScope scopeRef = (CoroutineScope) this.second;
-                PanelState dragContext = (PanelState) this.third;
+                SheetState dragContext = (SheetState) this.third;
 
-                if (((Boolean)panel.expandCheck.invoke(PanelMode.Expanded)).booleanValue()) {
+                if (((Boolean)panel.getConfirmValueChange$material3().invoke(SheetValue.Expanded)).booleanValue()) {
                     ComposeUtils.launchSharedDefault(scopeRef, null, null,
                             new SheetStateJob(
                                     dragContext,
-                                    null,
                                     (byte)4
                             ),
                             3);
@@ -239,7 +270,7 @@ public final class ActionTask implements Handler {
 
                 Rect boundingBox = BringIntoViewNode.findTarget(
                         node,
-                        (Coordinates) this.second,
+                        (LayoutCoordinates) this.second,
                         (BoundsProvider) this.third
                 );
 
@@ -252,14 +283,14 @@ public final class ActionTask implements Handler {
 
                 long lastSize = state.lastSize;
 
-                if ( PackedLong.isSet(lastSize, -1L) ) {
+                if ( lastSize == -1L ) {
                     // Only warns; the offset is still computed from the current size.
-                    Logger.warn("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    android.util.Log.w("BringIntoView", "Expected BringIntoViewRequester to not be used before parents are placed.");
                 }
 
                 // The XOR flips the top bit of each 32-bit half of the packed offset before
                 // translating.
-                return boundingBox.translate( state.computeScrollOffset(boundingBox, state.getSize(), 0L) ^ 0x8000000080000000L );
+                return RectOps.translate(boundingBox, state.computeScrollOffset(boundingBox, state.getSize(), 0L) ^ 0x8000000080000000L );
             }
 
             case 11: {
@@ -278,8 +309,8 @@ public final class ActionTask implements Handler {
                         Diagnostics.fail("MutableVector is empty.");
                         return null;
                     }
-                    Entry entry =
-                        (Entry) ((ItemStorage) item.content).elements[((ItemStorage) item.content).size - 1];
+                    BringIntoViewEntry entry =
+                        (BringIntoViewEntry) ((ItemStorage) item.content).elements[((ItemStorage) item.content).size - 1];
                     Rect bounds = (Rect) entry.provider.invoke();
                     boolean result = true;
                     if (bounds != null) {
@@ -287,7 +318,7 @@ public final class ActionTask implements Handler {
                     }
                     if (result) {
                         // Remove the last element that we just did tryBringIntoView on and resume it
-                        ((Entry) ((ItemStorage) item.content).remove(((ItemStorage) item.content).size - 1))
+                        ((BringIntoViewEntry) ((ItemStorage) item.content).remove(((ItemStorage) item.content).size - 1))
                                 .event.dispatch(unit);
                         continue;
                     }
@@ -305,13 +336,13 @@ public final class ActionTask implements Handler {
                 }
 
                 // The offset is computed only after finished requests are resumed.
-                offsetAnimatable.value = bringIntoViewState.computeOffset(rectRequest, 0L);
+                offsetAnimatable.setValue(bringIntoViewState.computeOffset(rectRequest, 0L));
                 break;
             }
 
             case 12: {
-                StateHolder sizeLookahead = (StateHolder) this.first;
-                MeasureScope scope = (MeasureScope) this.second;
+                State sizeLookahead = (State) this.first;
+                LookaheadMeasureScope scope = (LookaheadMeasureScope) this.second;
                 Placeable placeable = (Placeable) this.third;
 
                 // A new LayoutModifier is built from the current values on every call; nothing is
@@ -326,7 +357,7 @@ public final class ActionTask implements Handler {
             }
 
             case 13: {
-                SuspendFunction action = (SuspendFunction) this.first;
+                Function2 action = (Function2) this.first;
                 OwnerRef ownerRef = (OwnerRef) this.second;
                 NodeKey key = (NodeKey) this.third;
 
@@ -334,10 +365,10 @@ public final class ActionTask implements Handler {
 
                 // The cache and the entry for this key are created on first use and reused
                 // afterwards. The entry is marked inactive before action runs.
-                ObjectCache cache = ownerNode.cache;
+                MutableScatterMap cache = ownerNode.cache;
                 if (cache == null) {
                     long[] empty = Empties.EMPTY;
-                    cache = new ObjectCache();
+                    cache = new MutableScatterMap();
                     ownerNode.cache = cache;
                 }
 
@@ -355,23 +386,23 @@ public final class ActionTask implements Handler {
             }
 
             case 14: {
-                AppConfig dispatcher = (AppConfig) this.third;
-                Coordinates coordinates = (Coordinates) this.first;
-                FocusState focusProperties = (FocusState) this.second;
+                Function1 dispatcher = (Function1) this.third;
+                LayerTracker coordinates = (LayerTracker) this.first;
+                FocusPropertiesState focusProperties = (FocusPropertiesState) this.second;
 
-                SharedState state = Coordinates.defaults;
+                SharedState state = LayerTracker.defaults;
                 // The dispatcher fills the shared defaults before they are compared.
                 // state.resolved is overwritten on every call.
                 dispatcher.invoke(state);
 
-                boolean sameLayer = Equality.areEqual(coordinates.lastLayer, state.layer);
+                boolean sameLayer = Intrinsics.areEqual(coordinates.lastLayer, state.layer);
                 boolean flagChanged = coordinates.lastFlag != state.flag;
 
                 Layer resolved = state.layer.resolve(state.key, state.extra, state.fallbackKey);
                 state.resolved = resolved;
 
                 Rect newBounds = (resolved != null) ? resolved.getBounds() : null;
-                boolean sameBounds = Equality.areEqual(coordinates.lastBounds, newBounds);
+                boolean sameBounds = Intrinsics.areEqual(coordinates.lastBounds, newBounds);
 
                 // dirty follows the bounds comparison alone and is set on every call.
                 focusProperties.dirty = !sameBounds;
@@ -383,11 +414,11 @@ public final class ActionTask implements Handler {
 
                     Layer currentLayer = state.resolved;
                     Rect currentBounds = (currentLayer != null) ? currentLayer.getBounds() : null;
-                    // Saved bounds fall back to Rect.EMPTY when nothing resolves, so lastBounds is
+                    // Saved bounds fall back to RectOps.EMPTY when nothing resolves, so lastBounds is
                     // never left null on this path.
-                    coordinates.lastBounds = (currentBounds != null) ? currentBounds : Rect.EMPTY;
+                    coordinates.lastBounds = (currentBounds != null) ? currentBounds : RectOps.EMPTY;
 
-                    Rect pivotBounds = Rect.EMPTY;
+                    Rect pivotBounds = RectOps.EMPTY;
                     Layer currentLayer2 = state.resolved;
 
                     if (currentLayer2 != null) {
@@ -418,7 +449,7 @@ public final class ActionTask implements Handler {
 
             case 15: {
                 Touch anchor = (Touch)this.first;
-                ScrollState state = (ScrollState)this.second;
+                LazyScrollState state = (LazyScrollState)this.second;
                 ItemProvider itemProvider = (ItemProvider)this.third;
 
                 // A null anchor skips the scroll adjustment.
@@ -428,7 +459,7 @@ public final class ActionTask implements Handler {
 
                 List baseList = AnimatableFactory.buildItems(state, null, state.anchor, null);
 
-                ItemInfo head = (ItemInfo) Lists.firstOrNull(baseList);
+                ItemInfo head = (ItemInfo) CollectionsKt.firstOrNull(baseList);
                 Integer firstKey = (head != null) ? head.key : null;
 
                 List raw = itemProvider.itemsFor(firstKey);
@@ -436,17 +467,17 @@ public final class ActionTask implements Handler {
                 // Only when baseList has a head and raw is non-empty is raw's first item replaced
                 // by one carrying firstKey and its own index. The rest stay unchanged.
                 if (firstKey != null && !raw.isEmpty()) {
-                    ItemInfo head2 = (ItemInfo) Lists.first(raw);
-                    List rest = Lists.drop(raw, 1);
+                    ItemInfo head2 = (ItemInfo) CollectionsKt.first(raw);
+                    List rest = CollectionsKt.drop(raw, 1);
                     int index = head2.index;
 
                     ItemInfo updatedHead = new ItemInfo(index, null, firstKey);
-                    raw = Lists.combine(ComposeUtils.singletonListOf(updatedHead), rest);
+                    raw = CollectionsKt.plus((java.util.Collection) ComposeUtils.singletonListOf(updatedHead), (Iterable) rest);
                 }
 
                 // baseList items come first, followed by raw.
                 return new ItemsResult(
-                        Lists.combine(baseList, raw),
+                        CollectionsKt.plus((java.util.Collection) baseList, (Iterable) raw),
                         itemProvider.getKeys()
                 );
             }
@@ -464,19 +495,19 @@ public final class ActionTask implements Handler {
             }
 
             case 17: {
-                SettingsController settingsController = (SettingsController) this.first;
-                ActivityHost activityHost = (ActivityHost) this.second;
-                ActionCallback settingsState = (ActionCallback) this.third;
+                AppUpdateManager settingsController = (AppUpdateManager) this.first;
+                ActivityResultLauncher activityHost = (ActivityResultLauncher) this.second;
+                MutableState settingsState = (MutableState) this.third;
 
-                ApkConfig settings = (ApkConfig) settingsState.getValue();
+                AppUpdateInfo settings = (AppUpdateInfo) settingsState.getValue();
                 // Both getClass calls throw NullPointerException if settings or settingsController
                 // is null.
                 settings.getClass();
 
-                ConfigBuilder resetBuilder = ConfigBuilder.create().build();
+                AppUpdateOptions resetBuilder = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build();
                 settingsController.getClass();
                 // Settings are applied with a freshly built config from ConfigBuilder.
-                SettingsController.apply(settings, activityHost, resetBuilder);
+                settingsController.startUpdateFlowForResult(settings, activityHost, resetBuilder);
                 break;
             }
 
@@ -490,7 +521,7 @@ public final class ActionTask implements Handler {
 
                 // If there is no cache dir or it fails Files2.isValidDir, only the failure toast
                 // is shown and the size is left unchanged.
-                if (cacheDir == null || !Files2.isValidDir(cacheDir)) {
+                if (cacheDir == null || !FilesKt.deleteRecursively(cacheDir)) {
                     Toast.makeText(appContext, resources.getString(R.string.clear_cache_failed),
                             Toast.LENGTH_SHORT).show();
                     break;
@@ -501,8 +532,7 @@ public final class ActionTask implements Handler {
 
                 long folderSize = 0L;
 
-                FileWalker walker = new FileWalker(cacheDir, Direction.TOP_DOWN, (byte)0);
-                FileIterator iterator = new FileWalkerIterator(walker);
+                Iterator iterator = FilesKt.walk(cacheDir, FileWalkDirection.TOP_DOWN).iterator();
                 while (iterator.hasNext()) {
                     File file = (File) iterator.next();
                     // The reported size is the sum of file.length over every entry the walker
@@ -518,22 +548,22 @@ public final class ActionTask implements Handler {
             }
 
             case 19: {
-                Set sources = (Set)this.first;
-                Handler onMarkerReached = (Handler)this.second;
-                AppConfig callback = (AppConfig)this.third;
-                // The new panel always starts in PanelMode.Hidden.
-                return new PanelState(sources, onMarkerReached, PanelMode.Hidden, callback);
+                Boolean sources = (Boolean)this.first;
+                Function0 onMarkerReached = (Function0)this.second;
+                Function1 callback = (Function1)this.third;
+                // The new sheet always starts Hidden.
+                return new SheetState(sources, onMarkerReached, onMarkerReached, SheetValue.Hidden, callback, false);
             }
 
             default: {
-                View viewI = (AttachedView) this.first;
-                AttachListener listener = (AttachListener) this.second;
-                Diagnostics doneCallback = (Diagnostics) this.third;
+                View viewI = (View) this.first;
+                View.OnAttachStateChangeListener listener = (View.OnAttachStateChangeListener) this.second;
+                PoolingContainerListener doneCallback = (PoolingContainerListener) this.third;
 
                 // The listener is removed before the callback is taken out of the registry.
                 viewI.removeOnAttachStateChangeListener(listener);
 
-                Layer.getRegistry(viewI).registry.remove(doneCallback);
+                PoolingContainer.removePoolingContainerListener(viewI, doneCallback);
             }
         }
 
@@ -544,7 +574,7 @@ public final class ActionTask implements Handler {
     /**
      * Takes the kind first; the argument types are checked only in handle.
      */
-    public ActionTask(byte kind, AppConfig third, Object first, Object second) {
+    public ActionTask(byte kind, Function1 third, Object first, Object second) {
         this.kind = kind;
         this.third = third;
         this.first = first;
@@ -554,7 +584,7 @@ public final class ActionTask implements Handler {
     /**
      * Always sets kind 0.
      */
-    public ActionTask(PairList first, AppConfig third, PairList second) {
+    public ActionTask(List first, Function1 third, List second) {
         this.kind = 0;
         this.first = first;
         this.third = third;
@@ -571,7 +601,7 @@ public final class ActionTask implements Handler {
     /**
      * Always sets kind 19; the third argument is ignored.
      */
-    public ActionTask(Set first, Handler second, Handler unused, AppConfig third) {
+    public ActionTask(Boolean first, Function0 second, Function0 unused, Function1 third) {
         this.kind = 19;
         this.first = first;
         this.second = second;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value class. All twelve fields take part in equals, hashCode and toString, in declaration order.
  */
-public final class AndroidClientInfo extends ClientInfo {
+public final class AndroidClientInfo extends com.google.android.datatransport.cct.internal.AndroidClientInfo {
     public final Integer sdkVersion;
     public final String model;
     public final String hardware;
@@ -41,8 +41,8 @@ public final class AndroidClientInfo extends ClientInfo {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ClientInfo) {
-            AndroidClientInfo other = (AndroidClientInfo) (ClientInfo) obj;
+        if (obj instanceof com.google.android.datatransport.cct.internal.AndroidClientInfo) {
+            AndroidClientInfo other = (AndroidClientInfo) (com.google.android.datatransport.cct.internal.AndroidClientInfo) obj;
             return this.sdkVersion.equals(other.sdkVersion)
                     && this.model.equals(other.model)
                     && this.hardware.equals(other.hardware)
@@ -96,6 +96,6 @@ public final class AndroidClientInfo extends ClientInfo {
         sb.append(", mccMnc=");
         sb.append(this.mccMnc);
         sb.append(", applicationBuild=");
-        return b64.q(sb, this.applicationBuild, "}");
+        return sb.append(this.applicationBuild).append("}").toString();
     }
 }

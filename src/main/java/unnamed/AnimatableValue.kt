@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
@@ -7,8 +12,8 @@ import kotlin.math.abs
  * Holds one animation at a time. isRunning, velocity and lastFrameTime are reset together once
  * animateToZero ends, whether it returns normally or throws.
  */
-class AnimatableValue(density: Density) {
-    val mutatorMutex = density.resolve(AnimationConfig.DEFAULT)
+class AnimatableValue(density: AnimationSpec<Float>) {
+    val mutatorMutex = density.vectorize(Float.VectorConverter)
     var lastFrameTime: Long = Long.MIN_VALUE
     var velocity: AnimationVector1D = zeroValue
     var isRunning: Boolean = false
@@ -18,13 +23,13 @@ class AnimatableValue(density: Density) {
         val zeroValue = AnimationVector1D(0.0f)
     }
 
-    suspend fun animateToZero(block: Function1Like, afterFrame: Provider) {
+    suspend fun animateToZero(block: (Float) -> Unit, afterFrame: () -> Unit) {
         if (isRunning) {
-            Logger.report("animateToZero called while previous animation is running")
+            error("animateToZero called while previous animation is running")
         }
 
         // If the context has no time-scale element, steps run at a scale of 1.0.
-        val timescale = coroutineContext[IconResolver.timeScaleKey]?.scaleFactor() ?: 1.0f
+        val timescale = coroutineContext[MotionDurationScale]?.scaleFactor ?: 1.0f
         isRunning = true
 
         try {
@@ -35,7 +40,7 @@ class AnimatableValue(density: Density) {
                     break
                 }
                 val step = AnimateStep(this, timescale, block)
-                frameClock(coroutineContext).withFrame(step)
+                withFrameNanos(step)
                 afterFrame.invoke()
 
                 // A zero time scale runs only a single step
@@ -50,7 +55,7 @@ class AnimatableValue(density: Density) {
             }
 
             val resetStep = ResetStep(this, block, 4)
-            frameClock(coroutineContext).withFrame(resetStep)
+            withFrameNanos(resetStep)
             afterFrame.invoke()
         } finally {
             lastFrameTime = Long.MIN_VALUE

@@ -9,13 +9,26 @@ import android.widget.Toast;
 
 import branerex.apkextractor.R;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * One coroutine class whose work depends on selector (0 to 6). B, v and x must agree on what
  * input, first and second hold for each selector value.
  */
-public final class ApkActionCoroutine extends yd5 implements ox1 {
+public final class ApkActionCoroutine extends SuspendLambdaBase implements Function2<Object, Object, Object> {
     public final byte selector;
     public final Object first;
     public final Object second;
@@ -25,7 +38,7 @@ public final class ApkActionCoroutine extends yd5 implements ox1 {
      * This constructor sets input directly and is used only for selectors 0, 2 and 6. The other
      * selectors get input from v.
      */
-    public ApkActionCoroutine(Object input, Object first, Object second, fs0 continuation, byte selector) {
+    public ApkActionCoroutine(Object input, Object first, Object second, Continuation continuation, byte selector) {
         super(2, continuation);
         this.selector = selector;
         this.input = input;
@@ -34,31 +47,31 @@ public final class ApkActionCoroutine extends yd5 implements ox1 {
     }
 
     /**
-     * B builds a fresh instance through v and runs it with unit. Only selectors 2 and 4 return
-     * what x produced; the others return unit whatever x returned.
+     * invoke builds a fresh instance through create and runs it with unit. Only selectors 2 and 4
+     * return what invokeSuspend produced; the others return unit whatever it returned.
      */
     @Override
-    public final Object B(Object o, Object o1) {
-        fv5 unit = fv5.a;
+    public final Object invoke(Object o, Object o1) {
+        Unit unit = Unit.INSTANCE;
         switch (selector) {
             case 0:
-                ((ApkActionCoroutine) v((fs0) o1, (rt0) o)).x(unit);
+                ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((ApkActionCoroutine) v((fs0) o1, (iq4) o)).x(unit);
+                ((ApkActionCoroutine) create((Continuation) o1, (Lifecycle.Event) o)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((ApkActionCoroutine) v((fs0) o1, (rt0) o)).x(unit);
+                return ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
             case 3:
-                ((ApkActionCoroutine) v((fs0) o1, (u74) o)).x(unit);
+                ((ApkActionCoroutine) create((Continuation) o1, (ProducerScope) o)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((ApkActionCoroutine) v((fs0) o1, (rt0) o)).x(unit);
+                return ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
             case 5:
-                ((ApkActionCoroutine) v((fs0) o1, (gh3) o)).x(unit);
+                ((ApkActionCoroutine) create((Continuation) o1, (gh3) o)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ApkActionCoroutine) v((fs0) o1, (rt0) o)).x(unit);
+                ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -68,20 +81,20 @@ public final class ApkActionCoroutine extends yd5 implements ox1 {
      * 1, 3, 4 and 5, the passed value becomes input, which x later reads.
      */
     @Override
-    public final fs0 v(fs0 continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         switch (selector) {
             case 0:
-                return new ApkActionCoroutine((Context) input, (Resources) first, (ja5) second, continuation, (byte) 0);
+                return new ApkActionCoroutine((Context) input, (Resources) first, (State) second, continuation, (byte) 0);
             case 1: {
-                ApkActionCoroutine coroutine = new ApkActionCoroutine((LifecycleViewModel) first, (ph3) second, continuation, (byte) 1);
+                ApkActionCoroutine coroutine = new ApkActionCoroutine((LifecycleViewModel) first, (MutableState) second, continuation, (byte) 1);
                 coroutine.input = value;
                 return coroutine;
             }
             case 2:
-                return new ApkActionCoroutine((DocumentResolver) input, (Uri) first, (String[]) second, continuation, (byte) 2);
+                return new ApkActionCoroutine((ApkStorage) input, (Uri) first, (String[]) second, continuation, (byte) 2);
             case 3: {
-                ApkActionCoroutine coroutine = new ApkActionCoroutine((ApkInstaller) first, (Uri) second, continuation, (byte) 3);
-                coroutine.input = (fs0) value;
+                ApkActionCoroutine coroutine = new ApkActionCoroutine((InstallerContext) first, (Uri) second, continuation, (byte) 3);
+                coroutine.input = (ProducerScope) value;
                 return coroutine;
             }
             case 4: {
@@ -100,21 +113,21 @@ public final class ApkActionCoroutine extends yd5 implements ox1 {
     }
 
     @Override
-    public final Object x(Object o) {
-        fv5 unit = fv5.a;
+    public final Object invokeSuspend(Object o) {
+        Unit unit = Unit.INSTANCE;
         switch (selector) {
             case 0:
-                qe3.o(o);
+                AppListHelpers.throwOnFailure(o);
                 // The toast appears only when second's value is false. Duration 1 is
                 // Toast.LENGTH_LONG.
-                if (!(Boolean) ((ja5) second).getValue()) {
+                if (!(Boolean) ((State) second).getValue()) {
                     Toast.makeText((Context) input, ((Resources) first).getString(R.string.app_save_name_toast), 1).show();
                 }
                 return unit;
             case 1: {
                 LifecycleViewModel viewModel = (LifecycleViewModel) first;
-                iq4 event = (iq4) input;
-                qe3.o(o);
+                Lifecycle.Event event = (Lifecycle.Event) input;
+                AppListHelpers.throwOnFailure(o);
                 // React to the event by its ordinal
                 int ordinal = event.ordinal();
                 // Only ordinals 1, 2, 5 and 6 do anything, and other events are ignored.
@@ -122,28 +135,28 @@ public final class ApkActionCoroutine extends yd5 implements ox1 {
                 if (ordinal == 1) {
                     viewModel.onStarted();
                 } else if (ordinal == 2) {
-                    ((ph3) second).setValue(Boolean.TRUE);
+                    ((MutableState) second).setValue(Boolean.TRUE);
                 } else if (ordinal == 5) {
                     viewModel.getClass();
-                    ri6.H(ks0.x(viewModel), null, null, new ViewModelCoroutine(viewModel, null, (byte) 0), 3);
+                    ComposeUtils.launchSharedDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutine(viewModel, null, (byte) 0), 3);
                 } else if (ordinal == 6) {
                     viewModel.getClass();
-                    ri6.H(ks0.x(viewModel), null, null, new ViewModelCoroutine(viewModel, null, (byte) 1), 3);
+                    ComposeUtils.launchSharedDefault(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutine(viewModel, null, (byte) 1), 3);
                 }
                 return unit;
             }
             case 2: {
-                qe3.o(o);
-                Context context = ((DocumentResolver) input).context;
+                AppListHelpers.throwOnFailure(o);
+                Context context = ((ApkStorage) input).context;
                 Uri uri = (Uri) first;
                 String[] columns = (String[]) second;
                 // A copy of the column array is passed, so the callee cannot change second's
                 // contents.
-                return ApkFileUtils.queryColumns(context, uri, Arrays.copyOf(columns, columns.length));
+                return DocumentUtils.queryColumns(context, uri, Arrays.copyOf(columns, columns.length));
             }
             case 3: {
-                u74 scope = (u74) (fs0) input;
-                qe3.o(o);
+                ProducerScope scope = (ProducerScope) input;
+                AppListHelpers.throwOnFailure(o);
                 // NEW_TASK is needed when starting an activity from a context that is not an
                 // Activity. The read grant lets the receiving app open the content URI.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -152,47 +165,47 @@ public final class ApkActionCoroutine extends yd5 implements ox1 {
                 // FLAG_ACTIVITY_NEW_TASK and FLAG_GRANT_READ_URI_PERMISSION
                 intent.addFlags(268435456);
                 intent.addFlags(1);
-                // Both outcomes report a result to scope and then call o0(null). Only
+                // Both outcomes report a result to scope and then close it. Only
                 // ActivityNotFoundException is caught; any other exception leaves without
                 // reporting.
                 try {
-                    ((ApkInstaller) first).context.startActivity(intent);
-                    scope.v(new InstallLaunched());
-                    scope.o0(null);
+                    ((InstallerContext) first).context.startActivity(intent);
+                    DocumentUtils.trySend(scope, new InstallLaunched());
+                    scope.close(null);
                 } catch (ActivityNotFoundException e) {
-                    scope.v(new InstallFailed(null, uri, new InstallError(e)));
-                    scope.o0(null);
+                    DocumentUtils.trySend(scope, new InstallFailed(null, uri, new OtherError(e)));
+                    scope.close(null);
                 }
                 return unit;
             }
             case 4: {
-                qe3.o(o);
-                rt0 scope = (rt0) input;
+                AppListHelpers.throwOnFailure(o);
+                CoroutineScope scope = (CoroutineScope) input;
                 b44 b = (b44) first;
                 fi5 fi = (fi5) second;
                 xs0 xs = new xs0(b, fi, null, (byte) 1);
-                ut0 start = ut0.UNDISPATCHED;
+                CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 // Both launches use UNDISPATCHED start, in this order. Only the second launch's
                 // result is returned.
-                ri6.H(scope, null, start, xs, 1);
-                return ri6.H(scope, null, start, new xs0(b, fi, null, (byte) 2), 1);
+                ComposeUtils.launchSharedDefault(scope, null, start, xs, 1);
+                return ComposeUtils.launchSharedDefault(scope, null, start, new xs0(b, fi, null, (byte) 2), 1);
             }
             case 5: {
                 gh3 target = (gh3) input;
-                qe3.o(o);
+                AppListHelpers.throwOnFailure(o);
                 target.e((s54) first, second);
                 return unit;
             }
             default: {
-                qe3.o(o);
+                AppListHelpers.throwOnFailure(o);
                 Context context = (Context) input;
                 // The notification is cancelled only after a successful delete and when the ID
                 // extra is above 1. A missing extra reads as -1 and skips the cancel.
-                if (ApkFileUtils.deleteDocument(context, (Uri) first)) {
-                    NotificationHelper qr = new NotificationHelper(context);
+                if (DocumentUtils.deleteDocument(context, (Uri) first)) {
+                    NotificationManagerCompat qr = NotificationManagerCompat.from(context);
                     int intExtra = ((Intent) second).getIntExtra("ID", -1);
                     if (intExtra > 1) {
-                        qr.manager.cancel(null, intExtra);
+                        qr.cancel(null, intExtra);
                     }
                 }
                 return unit;
@@ -200,7 +213,7 @@ public final class ApkActionCoroutine extends yd5 implements ox1 {
         }
     }
 
-    public ApkActionCoroutine(Object first, Object second, fs0 continuation, byte selector) {
+    public ApkActionCoroutine(Object first, Object second, Continuation continuation, byte selector) {
         super(2, continuation);
         this.selector = selector;
         this.first = first;

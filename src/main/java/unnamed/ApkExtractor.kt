@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.extract(
     context: Context,
     fileNamePrefix: String,
     fileExtension: String,
-    report: MessageSender,
+    report: SenderProgress,
 ): Uri {
     // The base APK goes first, then any splits. When there are no splits, only the base is
     // archived.
@@ -47,9 +47,9 @@ internal suspend fun CoroutineScope.extract(
         }
 
     // The zip stream is already closed here, so the archive is complete when shared.
-    return FileProvider.b(
-        0,
+    return FileProvider.getUriForFile(
         context,
         "com.example.apkextractor.provider",
-    ).c(archive)
+        archive,
+    )
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
 class ApkFileLoader(
     private val store: ApkStore
 ) {
@@ -9,9 +12,9 @@ class ApkFileLoader(
     suspend fun loadFiles() {
         val repository = store.repository
         val fileUri = store.config.fileUri
-        val dao = repository.database.savedApkDao
-        val query = fe6.s(dao.db, arrayOf("saved_apks"), SavedApkQuery(dao, fileUri))
-        val files = ot6.v(MappedFlow(query, 6))
-        files.collect(SavedApkCollector(store, 1))
+        val dao = repository.database.apkDao()
+        val query = createFlow(dao.database, false, arrayOf("saved_apks"), TaggedFunction(dao, fileUri))
+        val files = MappedFlow(query, 6).distinctUntilChanged()
+        files.collect(StateWorker(store, 1))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ApkListViewModel(
     apkListRepository: ApkListRepository,
     private val shareHelper: Context,
-    private val services: SettingsRepository,
+    val services: SettingsRepository,
     private val fileStore: FileStore,
     private val context: ApkInfoRepository
 ) : ViewModel() {
@@ -21,12 +21,12 @@ class ApkListViewModel(
      */
     private val _uiState = MutableStateFlow(
         ApkListUiState(
-            ApkListContent(hg1.s),
+            ApkListContent(emptyList<Any?>()),
             null,
-            fe3.q("0:name"),
-            SpaceKind.SPACE,
+            setOf("0:name"),
+            SpacingMode.SPACE,
             false,
-            og1.s,
+            emptySet<Any?>(),
             -1,
             true,
             "save_apk",
@@ -42,6 +42,15 @@ class ApkListViewModel(
         )
     )
     val uiState: StateFlow<ApkListUiState> = _uiState.asStateFlow()
+
+    val settingsFlow: MutableStateFlow<ApkListUiState> get() = _uiState
+
+    /** The files in the save folder, as RepositoryTask last listed them. */
+    val files = MutableStateFlow<List<*>>(emptyList<Any?>())
+
+    fun setAutoBackupList(packages: Set<*>) {
+        viewModelScope.launch { services.setPreference(PreferenceKeys.AUTO_BACKUP_LIST, packages.map { it.toString() }.toSet()) }
+    }
 
     init {
         // The repository job is launched first, but all jobs below run concurrently, so nothing
@@ -69,5 +78,10 @@ class ApkListViewModel(
         viewModelScope.launch(block = ApkListTask(this, null, 6))
         viewModelScope.launch(block = ApkListTask(this, null, 7))
         viewModelScope.launch(block = ApkListTask(this, null, 8))
+    }
+
+    /** Stores whether auto backup is on. */
+    fun setAutoBackup(enabled: Boolean) {
+        viewModelScope.launch { services.setPreference(PreferenceKeys.AUTO_BACKUP, enabled) }
     }
 }

@@ -33,7 +33,7 @@ class ApkScanTask(
 
     init {
         val packageManager = context.getPackageManager()
-        appInfo = PackageLookup.applicationInfo(packageManager, packageName)
+        appInfo = PackageUtils.getApplicationInfo(packageManager, packageName)
     }
 
     companion object {
@@ -55,7 +55,7 @@ class ApkScanTask(
         }
 
         val pm1 = context.getPackageManager()
-        val name = IconResolver.buildName(pm1, PackageLookup.packageInfo(pm1, appInfo.packageName), signatures, mode)
+        val name = IconResolver.buildFileName(pm1, PackageUtils.getPackageInfo(pm1, appInfo.packageName), signatures, mode)
 
         // A single entry means base APK only, so the one-file path is used instead of the list
         // path.
@@ -67,7 +67,7 @@ class ApkScanTask(
         } else {
             return withContext(
                 Dispatchers.IO,
-                ApkListTask(context, uri, name, config.primaryText, config.secondaryText, resultList.toTypedArray(), ApkListCallback(2, null, 1), null)
+                BundleWriteTask(context, uri, name, config.path, config.mimeType, resultList.toTypedArray(), ApkListCallback(2, null, 1), null)
             )
         }
     }

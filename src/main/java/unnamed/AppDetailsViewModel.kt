@@ -21,7 +21,7 @@ class ApkDetailsViewModel(
     val uninstallRepository: UninstallRepository,
     val installRepository: InstallRepository,
     val iconRepository: IconRepository,
-    val appExtractor: AppExtractor,
+    val appExtractor: PackageHolder,
     val backupRepository: BackupRepository,
     val storageRepository: StorageRepository,
     val statsRepository: StatsRepository,
@@ -32,6 +32,8 @@ class ApkDetailsViewModel(
 
     // Public read access to state
     val uiState: StateFlow<ValueWrapper> = _uiState.asStateFlow()
+
+    val appState: MutableStateFlow<ValueWrapper> get() = _uiState
 
     /**
      * With no replay and no buffer, emit suspends until every subscriber has the value. Events

@@ -5,9 +5,22 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.core.graphics.drawable.DrawableKt;
+
 import branerex.apkextractor.R;
 
-public final class AppIconPainter implements SuspendFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import static androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags;
+
+public final class AppIconPainter implements Function2 {
     public final BitmapPainter painter;
     public final byte mode;
 
@@ -36,9 +49,9 @@ public final class AppIconPainter implements SuspendFunction {
         Unit unit = Unit.INSTANCE;
         switch (mode){
             case 0 -> {
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Context context = (Context)composer.consume(LocalProviders.CONTEXT);
-                    Resources resources = (Resources)composer.consume(LocalProviders.RESOURCES);
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                    Resources resources = (Resources)composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                     // painter is a local copy, so the fallback bitmap is rebuilt on every call
                     // while the field stays null.
                     if(painter == null) {
@@ -46,28 +59,28 @@ public final class AppIconPainter implements SuspendFunction {
                         Resources.Theme theme = context.getTheme();
                         ThreadLocal typedValues = ThreadLocalHolder.INSTANCE;
                         Drawable drawable = resources.getDrawable(android.R.drawable.sym_def_app_icon, theme);
-                        Bitmap bitmap = CommonHelpers.toBitmap(drawable);
-                        painter = new BitmapPainter(bitmap);
+                        Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
+                        painter = AppListModifiers.bitmapPainter(bitmap);
                     }
-                    String description = StringResources.stringResource(R.string.list_item_Image_description, composer);
+                    String description = StringResources_androidKt.stringResource(R.string.list_item_Image_description, composer, 0);
                     // The icon is drawn at a fixed size of 56 with the localized image
                     // description.
-                    PainterContent.rememberDashPathEffect(painter, description, SizeModifiers.defaultSize(ModifierDefaults.INSTANCE, 56.0F), composer, 384);
+                    ImageKt.Image(painter, description, AppListModifiers.size(Modifier.Companion, 56.0F), null, null, 0.0F, null, composer, 384, 120);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
             }
             case 1 -> {
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     AppIconContent.draw(painter, composer, 0);
                 } else {
-                    composer.skipCurrentGroup();
+                    composer.skipToGroupEnd();
                 }
             }
             default -> {
                 // The default mode draws with no execution check, passing flags derived from 1
                 // instead of the incoming argument.
-                AppIconContent.draw(painter, composer, UtilsKt.updateChangedFlags(1));
+                AppIconContent.draw(painter, composer, updateChangedFlags(1));
             }
         }
         return unit;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.pm.PackageManager
 import java.io.File
+import kotlinx.coroutines.flow.first
 
 class AppInfoLoader(
     val packageManager: PackageManager,
@@ -49,7 +50,7 @@ class AppInfoLoader(
 
         // Suspends until favorites first emits, and only the set read at that moment decides
         // isFavorite.
-        val isFavorite = (FlowTerminal.first(scope.favorites) as Set<*>).contains(application.packageName)
+        val isFavorite = (scope.favorites.first() as Set<*>).contains(application.packageName)
 
         return PackageEntry(
             packageName = appName,

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalComposeApi::class, ExperimentalFoundationApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -5,9 +8,87 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.os.Build
 import android.view.View
+import androidx.collection.SparseArrayCompat
+import androidx.collection.internal.binarySearch
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.copy
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame
+import androidx.compose.runtime.tooling.DiagnosticComposeException
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.isHidden
+import androidx.compose.ui.semantics.isImportantForAccessibility
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.dp
 import branerex.apkextractor.R
 import java.io.File
+import kotlin.coroutines.CoroutineContext
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.jvm.internal.Ref
+import kotlin.metadata.InconsistentKotlinMetadataException
+import kotlin.metadata.internal.metadata.deserialization.MetadataVersion
+import kotlin.metadata.jvm.JvmMetadataVersion
+import kotlin.metadata.jvm.KotlinClassMetadata
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
+import kotlinx.coroutines.internal.platformExceptionHandlers
 
 abstract class AppListHelpers(@JvmField val id: Byte) {
 
@@ -24,24 +105,26 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
     }
 
     companion object {
-        @JvmField var stateHolderL: a62? = null
-        @JvmField var stateHolderM: a62? = null
-        @JvmField var stateHolderN: a62? = null
-        @JvmField var stateHolderO: a62? = null
+        @JvmField var stateHolderL: ImageVector? = null
+        @JvmField var stateHolderM: ImageVector? = null
+        @JvmField var stateHolderN: ImageVector? = null
+        @JvmField var stateHolderO: ImageVector? = null
         @JvmField var appContext: Context? = null
         @JvmField var instantAppCache: Boolean? = null
-        @JvmField val initialBounds: qc2 = qc2(0, 0, -1, -1)
-        @JvmField val composableLambda1703889109: dm0 = dm0(1703889109, false, f0(10.toByte()))
+        @JvmField val initialBounds: IntRect = IntRect(0, 0, -1, -1)
+        // Marks bounds that are not yet known.
+        @JvmField val UNSPECIFIED_BOUNDS: IntRect = initialBounds
+        @JvmField val composableLambda1703889109: ComposableLambda = composableLambdaInstance(1703889109, false, SingletonContent(10.toByte()))
 
         init {
-            dm0(-39202156, false, em0(23.toByte()))
+            composableLambdaInstance(-39202156, false, SingletonContent(23.toByte()))
         }
 
-        @JvmField val composableLambda1582488484: dm0 = dm0(1582488484, false, em0(24.toByte()))
-        @JvmField val composableLambda414328099: dm0 = dm0(414328099, false, em0(25.toByte()))
-        @JvmField val composableLambdaNeg1514016380: dm0 = dm0(-1514016380, false, em0(26.toByte()))
-        @JvmField val springSpec: bt1 = bt1(8.toByte())
-        @JvmField val tweenSpec: lr0 = lr0(12.toByte())
+        @JvmField val composableLambda1582488484: ComposableLambda = composableLambdaInstance(1582488484, false, SingletonContent(24.toByte()))
+        @JvmField val composableLambda414328099: ComposableLambda = composableLambdaInstance(414328099, false, SingletonContent(25.toByte()))
+        @JvmField val composableLambdaNeg1514016380: ComposableLambda = composableLambdaInstance(-1514016380, false, SingletonContent(26.toByte()))
+        @JvmField val springSpec: SpringSpec<Float> = SpringSpec()
+        @JvmField val tweenSpec: TweenSpec<Float> = TweenSpec()
         @JvmField val ITEM_CODE_15: ByteArray = byteArrayOf(48.toByte(), 49.toByte(), 53.toByte(), 0.toByte())
         @JvmField val ITEM_CODE_10: ByteArray = byteArrayOf(48.toByte(), 49.toByte(), 48.toByte(), 0.toByte())
         @JvmField val ITEM_CODE_09: ByteArray = byteArrayOf(48.toByte(), 48.toByte(), 57.toByte(), 0.toByte())
@@ -52,42 +135,41 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         // Marks removed slots of sparse arrays
         @JvmField val LOCK: Any = Any()
-        @JvmField val defaultLayoutHelper: jr0 = jr0(28.toByte())
+        @JvmField val defaultLayoutHelper: HelperHolder = HelperHolder(28.toByte())
 
         @JvmStatic
-        fun getStateDescription(st: st4, resources: Resources): String? {
-            val d = st.d
-            val d1 = st.d
-            // A value already stored under xt4.b takes priority. Every derived text below is only
+        fun getStateDescription(st: SemanticsNode, resources: Resources): String? {
+            val d = st.unmergedConfig
+            val d1 = st.unmergedConfig
+            // A value already stored under StateDescription takes priority. Every derived text below is only
             // set while error is still null, in the order toggle, selection, range.
-            var error: Any? = d.s.g(xt4.b)
-            val s1 = d1.s
-            val rT = s1.g(xt4.L) as wn5?
-            val play_stop = s1.g(xt4.z) as gl4?
+            var error: Any? = d.props[SemanticsProperties.StateDescription]
+            val s1 = d1.props
+            val rT = s1[SemanticsProperties.ToggleableState] as ToggleableState?
+            val play_stop = s1[SemanticsProperties.Role] as Role?
             if (rT != null) {
                 val ordinal = rT.ordinal
                 if (ordinal == 0) {
-                    if (play_stop != null && play_stop.a == 2 && error == null) {
+                    if (play_stop != null && play_stop == Role.Switch && error == null) {
                         error = resources.getString(R.string.state_on)
                     }
                 } else if (ordinal == 1) {
-                    if (play_stop != null && play_stop.a == 2 && error == null) {
+                    if (play_stop != null && play_stop == Role.Switch && error == null) {
                         error = resources.getString(R.string.state_off)
                     }
                 } else {
-                    // Ordinals above 2 call rd1.d() and make the whole description null.
+                    // Ordinals above 2 throw NoWhenBranchMatchedException.
                     if (ordinal != 2) {
-                        rd1.d()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                     if (error == null) { error = resources.getString(R.string.indeterminate) }
                 }
             }
-            val selection = s1.g(xt4.K) as Boolean?
+            val selection = s1[SemanticsProperties.Selected] as Boolean?
             if (selection != null) {
                 val booleanValue = selection
-                // The selection text is not used when play_stop.a is 4.
-                if ((play_stop == null || play_stop.a != 4) && error == null) {
+                // The selection text is not used for a Tab.
+                if ((play_stop == null || play_stop != Role.Tab) && error == null) {
                     error = if (booleanValue) {
                         resources.getString(R.string.selected)
                     } else {
@@ -95,21 +177,21 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     }
                 }
             }
-            val range = s1.g(xt4.c) as z74?
+            val range = s1[SemanticsProperties.ProgressBarRangeInfo] as ProgressBarRangeInfo?
             if (range != null) {
-                // This is an identity comparison. Only the z74.d instance itself gives the
+                // This is an identity comparison. Only the Indeterminate instance itself gives the
                 // in-progress text, and an equal but distinct range takes the percentage path.
-                if (range !== z74.d) {
+                if (range !== ProgressBarRangeInfo.Indeterminate) {
                     if (error == null) {
-                        val r = range.b
-                        val end = r.b
-                        val start = r.a
+                        val r = range.range
+                        val end = r.endInclusive
+                        val start = r.start
                         // A zero-width range would divide by zero, so it reads as 0. For example,
                         // range 0..200 with value 50 gives 0.25, shown as 25.
                         var progress: Float = if (end - start == 0.0f) {
                             0.0f
                         } else {
-                            (range.a - start) / (r.b - start)
+                            (range.current - start) / (r.endInclusive - start)
                         }
                         if (progress < 0.0f) {
                             progress = 0.0f
@@ -119,27 +201,26 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         }
                         error = resources.getString(
                             R.string.template_percent,
-                            if (progress == 0.0f) 0 else if (progress == 1.0f) 100 else go3.e(
-                                Math.round(progress * 100.0f), 1, 99
-                            )
+                            if (progress == 0.0f) 0 else if (progress == 1.0f) 100 else
+                                Math.round(progress * 100.0f).coerceIn(1, 99)
                         )
                     }
                 } else if (error == null) {
                     error = resources.getString(R.string.in_progress)
                 }
             }
-            val au = xt4.G
-            // Whenever xt4.G is present, the whole result is replaced. It becomes the empty-state
-            // text when the merged node has no xt4.a, xt4.C or xt4.G text, and null otherwise,
-            // even if a text was chosen above.
-            if (s1.c(au)) {
-                val k = st4(st.a, true, st.c, d1).k().s
+            val au = SemanticsProperties.EditableText
+            // Whenever EditableText is present, the whole result is replaced. It becomes the
+            // empty-state text when the merged node has no content description, text or editable
+            // text, and null otherwise, even if a text was chosen above.
+            if (s1.contains(au)) {
+                val k = SemanticsNode(st.outerSemanticsNode, true, st.layoutNode, d1).config.props
                 var emptyState: String? = null
-                val collection = k.g(xt4.a) as Collection<*>?
+                val collection = k[SemanticsProperties.ContentDescription] as Collection<*>?
                 if (collection == null || collection.isEmpty()) {
-                    val smallThingDescription = k.g(xt4.C) as Collection<*>?
+                    val smallThingDescription = k[SemanticsProperties.Text] as Collection<*>?
                     if (smallThingDescription == null || smallThingDescription.isEmpty()) {
-                        val charSequence = k.g(au) as CharSequence?
+                        val charSequence = k[au] as CharSequence?
                         if (charSequence == null || charSequence.length == 0) {
                             emptyState = resources.getString(R.string.state_empty)
                         }
@@ -151,23 +232,23 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun getErrorText(st: st4): vj? {
-            val error = st.d.s.g(xt4.G) as vj?
-            val texts = st.d.s.g(xt4.C) as List<*>?
+        fun getErrorText(st: SemanticsNode): AnnotatedString? {
+            val error = st.unmergedConfig.props[SemanticsProperties.EditableText] as AnnotatedString?
+            val texts = st.unmergedConfig.props[SemanticsProperties.Text] as List<*>?
             val list = if (texts != null) {
-                hj0.v0(texts) as vj?
+                texts.firstOrNull() as AnnotatedString?
             } else {
                 null
             }
-            // The value under xt4.G wins. The xt4.C list is only used when that is null.
+            // The editable text wins. The Text list is only used when that is null.
             return error ?: list
         }
 
         @JvmStatic
-        fun handleCoroutineException(context: it0, e: Throwable) {
-            for (handler in mt0.a as List<lt0>) {
+        fun handleCoroutineException(context: CoroutineContext, e: Throwable) {
+            for (handler in platformExceptionHandlers as Collection<CoroutineExceptionHandler>) {
                 try {
-                    handler.o(context, e)
+                    handler.handleException(context, e)
                 } catch (e1: Throwable) {
                     val e2: Throwable
                     // The identity check means that a handler rethrowing e itself is reported
@@ -177,7 +258,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         e2 = e
                     } else {
                         e2 = RuntimeException("Exception while trying to handle coroutine exception", e1)
-                        xx0.M(e2, e)
+                        e2.addSuppressed(e)
                     }
                     val thread = Thread.currentThread()
                     thread.uncaughtExceptionHandler.uncaughtException(thread, e2)
@@ -186,7 +267,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             // A failure here is swallowed so that e always reaches the uncaught-exception handler
             // below.
             try {
-                xx0.M(e, d81(context))
+                e.addSuppressed(DiagnosticCoroutineContextException(context))
             } catch (e1: Throwable) {
             }
             val thread = Thread.currentThread()
@@ -194,8 +275,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun findAnyMatch(container: rk, key: dv1): Boolean {
-            return container.p(key) != null
+        fun findAnyMatch(container: Annotations, key: FqName): Boolean {
+            return container.findAnnotation(key) != null
         }
 
         @Synchronized
@@ -228,14 +309,14 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun hasNoDescription(st: st4, resources: Resources): Boolean {
-            // When fz6.C(st) holds, the result is false. Otherwise, when d.u is set, the result is
-            // true.
-            if (!fz6.C(st)) {
-                val d = st.d
-                if (!d.u) {
-                    val list = d.s.g(xt4.a) as List<*>?
-                    if ((if (list != null) hj0.v0(list) as String? else null) == null && getErrorText(st) == null &&
+        fun hasNoDescription(st: SemanticsNode, resources: Resources): Boolean {
+            // When the node is hidden, the result is false. Otherwise, when it merges its
+            // descendants, the result is true.
+            if (!st.isHidden) {
+                val d = st.unmergedConfig
+                if (!d.isMergingSemanticsOfDescendants) {
+                    val list = d.props[SemanticsProperties.ContentDescription] as List<*>?
+                    if ((if (list != null) list.firstOrNull() as String? else null) == null && getErrorText(st) == null &&
                         getStateDescription(st, resources) == null && !hasStateOrSelection(st) || !hasChildWithoutLabel(st)
                     ) {
                         return false
@@ -247,25 +328,25 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun hasChildWithoutLabel(st: st4): Boolean {
-            if (!st.n()) {
-                val list = st4.j(4, st)
+        fun hasChildWithoutLabel(st: SemanticsNode): Boolean {
+            if (!st.isFake) {
+                val list = st.replacedChildren
                 val size = list.size
                 for (i in 0 until size) {
-                    // Any child failing eo3.k gives false right away.
-                    if (!eo3.k(list[i] as st4)) {
+                    // Any child that is not important for accessibility gives false right away.
+                    if (!(list[i] as SemanticsNode).isImportantForAccessibility()) {
                         return false
                     }
                 }
-                var xt: xt2? = st.c.u()
-                // The walk goes up through u() until it finds an ancestor whose w() has u set. The
-                // result is true only when no such ancestor exists.
+                var xt: LayoutNode? = st.layoutNode.parent
+                // The walk goes up through the parents until it finds an ancestor whose semantics
+                // merge their descendants. The result is true only when no such ancestor exists.
                 while (xt != null) {
-                    val nt = xt.w()
-                    if (nt != null && nt.u) {
+                    val nt = xt.semanticsConfiguration
+                    if (nt != null && nt.isMergingSemanticsOfDescendants) {
                         break
                     }
-                    xt = xt.u()
+                    xt = xt.parent
                 }
                 return xt == null
             }
@@ -273,17 +354,17 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun loadAppInfos(holder: PackageManagerHolder, list: List<*>): ArrayList<InstalledApp?> {
-            val arrayList = ArrayList<InstalledApp?>(ij0.g0(list, 10))
+        fun loadAppInfos(holder: PackageManagerHolder, list: List<*>): ArrayList<ListEntry?> {
+            val arrayList = ArrayList<ListEntry?>(list.collectionSizeOrDefault(10))
 
             // The result has exactly one entry per input, in the same order. It is null where the
             // package is not found or has no applicationInfo, so indices match the input list.
             for (next in list as List<AppEntry>) {
                 val packageManager = holder.packageManager as PackageManager
-                var ev1: InstalledApp? = null
+                var ev1: ListEntry? = null
                 var packageInfo: PackageInfo? = null
                 try {
-                    packageInfo = PackageUtils.getPackageInfo(packageManager, next.packageName())
+                    packageInfo = PackageUtils.getPackageInfo(packageManager, next.packageName)
                 } catch (ignored: PackageManager.NameNotFoundException) { }
                 if (packageInfo != null) {
                     val applicationInfo = packageInfo.applicationInfo
@@ -305,14 +386,14 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         val elements = arrayOf(applicationInfo.sourceDir, *splitSourceDirs)
                         var j = 0L
                         // Sum of the sizes of the base and all split APKs
-                        for (path in uw.V(elements)) {
+                        for (path in elements.filterNotNull()) {
                             // File.length returns 0 for a path that does not exist, so a missing
                             // split adds nothing.
                             j += File(path).length()
                         }
                         val launchIntentForPackage =
                             packageManager.getLaunchIntentForPackage(applicationInfo.packageName)
-                        ev1 = InstalledApp(
+                        ev1 = ListEntry(
                             packageName, str, resolveDefaultActivityIcon, flags, category,
                             firstInstallTime, lastUpdateTime, j, launchIntentForPackage,
                             PackageUtils.getInstallerPackageName(packageManager, applicationInfo), false, false
@@ -327,135 +408,117 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         // Removes and returns the last element of the vector
         @JvmStatic
-        fun getLastItem(vector: vh3?): md3? {
+        fun getLastItem(vector: MutableVector<Modifier.Node>?): Modifier.Node? {
             if (vector != null) {
-                var size = vector.u
+                var size = vector.size
                 if (size != 0) {
                     size--
-                    return vector.l(size) as md3?
+                    return vector.removeAt(size) as Modifier.Node?
                 }
             }
             return null
         }
 
         @JvmStatic
-        fun readKotlinMetadata(metadata: Metadata): pe2? {
-            if (metadata.mv.isNotEmpty()) {
-                // Bit 8 of xi is passed to lc3 as its flag. The version then has to satisfy the
-                // 1.1.0 check.
-                val unstableMetadataVersion = lc3(metadata.mv, (metadata.xi and 8) != 0)
-                val supported = unstableMetadataVersion.a(1, 1, 0)
+        fun readKotlinMetadata(metadata: Metadata): KotlinClassMetadata? {
+            if (metadata.metadataVersion.isNotEmpty()) {
+                // Bit 8 of extraInt is passed to MetadataVersion as its strict flag. The version
+                // then has to satisfy the 1.1.0 check.
+                val unstableMetadataVersion = MetadataVersion(metadata.metadataVersion, (metadata.extraInt and 8) != 0)
+                val supported = unstableMetadataVersion.isAtLeast(1, 1, 0)
                 if (!supported) {
-                    rd1.l(
-                        "Provided Metadata instance has version ", unstableMetadataVersion, ", ",
-                        if (supported) "while maximum supported version is " + (if (unstableMetadataVersion.f)
-                            lc3.g
+                    throw IllegalArgumentException(
+                        "Provided Metadata instance has version " + unstableMetadataVersion + ", " +
+                        if (supported) "while maximum supported version is " + (if (unstableMetadataVersion.isStrictSemantics)
+                            MetadataVersion.INSTANCE
                         else
-                            lc3.h) + ". To support newer versions, update the kotlin-metadata-jvm library."
+                            MetadataVersion.INSTANCE_NEXT) + ". To support newer versions, update the kotlin-metadata-jvm library."
                         else "while minimum supported version is 1.1.0 (Kotlin 1.0)."
                     )
-                    return null
                 }
                 try {
-                    return when (metadata.k) {
-                        1 -> xq2(metadata)
-                        2 -> yq2(metadata)
-                        3 -> br2(metadata)
+                    return when (metadata.kind) {
+                        1 -> KotlinClassMetadata.Class(metadata, false)
+                        2 -> KotlinClassMetadata.FileFacade(metadata, false)
+                        3 -> KotlinClassMetadata.SyntheticClass(metadata, false)
                         4 -> {
-                            val list = metadata.d1.asList()
-                            bl2(metadata.mv)
-                            metadata.xi
-                            val zq = zq2()
-                            zq.w = list
+                            val list = metadata.data1.asList()
+                            val zq = KotlinClassMetadata.MultiFileClassFacade(
+                                list, JvmMetadataVersion(metadata.metadataVersion), metadata.extraInt
+                            )
                             zq
                         }
-                        5 -> ar2(metadata)
+                        5 -> KotlinClassMetadata.MultiFileClassPart(metadata, false)
                         else -> {
-                            val br = br2()
-                            bl2(metadata.mv)
-                            metadata.xi
+                            val br = KotlinClassMetadata.Unknown(metadata, false)
                             br
                         }
                     }
                 } catch (th: Throwable) {
                     // IllegalArgumentException, VirtualMachineError and ThreadDeath propagate
-                    // unchanged. Every other throwable is wrapped in f72 with the message.
+                    // unchanged. Every other throwable is wrapped with the message.
                     throw if (th !is IllegalArgumentException && th !is VirtualMachineError && th !is ThreadDeath) {
-                        f72("Exception occurred when reading Kotlin metadata", th)
+                        InconsistentKotlinMetadataException("Exception occurred when reading Kotlin metadata", th)
                     } else {
                         th
                     }
                 }
             }
-            // This is reached only when mv is empty.
-            xv.h(
+            // This is reached only when metadataVersion is empty.
+            throw IllegalArgumentException(
                 "Provided Metadata instance does not have metadataVersion in it " +
                     "and therefore is malformed and cannot be read."
             )
-            return null
         }
 
         @JvmStatic
-        fun requestAutofill(node: y21) {
+        fun requestAutofill(node: DelegatableNode) {
             val layoutNode = requireLayoutNode(node)
-            if (!layoutNode.L) {
-                val autofillManager = au2.a(layoutNode).autofillManager_2
+            if (!ComposeNodeAccess.isDeactivated(layoutNode)) {
+                val autofillManager = (requireOwner(node) as AndroidComposeView)._autofillManager
                 if (autofillManager != null) {
-                    val rect = autofillManager.x
-                    val nodes = autofillManager.v
-                    val target = nodes.a.b(layoutNode.t) as xt2?
-                    if (target != null && target.y != -4) {
-                        val index = nodes.d(target)
-                        val bounds = nodes.c.c as LongArray
-                        // Entries index and index + 1 hold two packed points, with x in the upper
-                        // 32 bits and y in the lower. They become left, top, right and bottom, so
-                        // index + 1 must lie inside bounds.
-                        val topLeft = bounds[index]
-                        val bottomRight = bounds[index + 1]
-                        rect.set(
-                            (topLeft shr 32).toInt(), topLeft.toInt(),
-                            (bottomRight shr 32).toInt(), bottomRight.toInt()
-                        )
-                        autofillManager.s.y().requestAutofill(autofillManager.u, layoutNode.t, rect)
-                    }
+                    // The manager reads the node's bounds (left, top, right, bottom) from its rect
+                    // manager and asks the platform AutofillManager to autofill that area.
+                    autofillManager.requestAutofill(layoutNode)
                 }
             }
         }
 
         @JvmStatic
-        fun getCoordinator(node: y21, kind: Int): kq3 {
-            val coordinator = node.I().z!!
-            // P is returned only when the coordinator's b1 is this very node and lq3.g accepts
-            // kind.
-            if (coordinator.b1() === node && lq3.g(kind)) {
-                return coordinator.P!!
+        fun getCoordinator(node: DelegatableNode, kind: Int): NodeCoordinator {
+            val coordinator = ComposeNodeAccess.coordinator(node.node)!!
+            // The wrapped coordinator is returned only when the coordinator's tail is this very
+            // node and the kind includes the node itself in traversal.
+            if (ComposeNodeAccess.tail(coordinator) === node && ComposeNodeAccess.includeSelfInTraversal(kind)) {
+                return ComposeNodeAccess.wrapped(coordinator)!!
             }
             return coordinator
         }
 
         @JvmStatic
-        fun requireLayoutCoordinates(node: y21): kq3 {
-            // Attachment is checked first because getCoordinator dereferences z with !!.
-            if (!node.I().F) {
-                r82.c("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
+        fun requireLayoutCoordinates(node: DelegatableNode): NodeCoordinator {
+            // Attachment is checked first because getCoordinator dereferences the coordinator
+            // with !!.
+            if (!node.node.isAttached) {
+                throw IllegalStateException("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
             }
             val coordinator = getCoordinator(node, 2)
-            if (!coordinator.b1().F) {
-                r82.c("LayoutCoordinates is not attached.")
+            if (!ComposeNodeAccess.tail(coordinator).isAttached) {
+                throw IllegalStateException("LayoutCoordinates is not attached.")
             }
             return coordinator
         }
 
         @JvmStatic
-        fun requireLayoutNode(node: y21): xt2 {
-            val coordinator = node.I().z
-                ?: throw b64.f("Cannot obtain node coordinator. Is the Modifier.Node attached?")
-            return coordinator.M
+        fun requireLayoutNode(node: DelegatableNode): LayoutNode {
+            val coordinator = ComposeNodeAccess.coordinator(node.node)
+                ?: throw IllegalStateException("Cannot obtain node coordinator. Is the Modifier.Node attached?")
+            return ComposeNodeAccess.layoutNode(coordinator)
         }
 
         @JvmStatic
-        fun requireOwner(node: y21): yb {
-            return requireLayoutNode(node).G ?: throw b64.f("This node does not have an owner.")
+        fun requireOwner(node: DelegatableNode): androidx.compose.ui.node.Owner {
+            return ComposeNodeAccess.owner(requireLayoutNode(node)) ?: throw IllegalStateException("This node does not have an owner.")
         }
 
         // Rounds both packed float halves to ints
@@ -480,24 +543,24 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun addSuppressedFromResult(th: Throwable, resultProvider: ax1): Boolean {
-            val sdkVersion = of2.a
+        fun addSuppressedFromResult(th: Throwable, resultProvider: () -> Any?): Boolean {
+            val sdkVersion: Int? = Build.VERSION.SDK_INT
             var th2: Throwable? = null
             val listGetSuppressed: List<*>
-            // Below SDK 19, Throwable.getSuppressed is not available, so it is reached through
-            // n24.b. A missing method or a null result gives hg1.s. A null sdkVersion calls it
-            // directly.
+            // Below SDK 19, Throwable.getSuppressed is not available, so it is looked up by
+            // reflection. A missing method or a null result gives an empty list. A null sdkVersion
+            // calls it directly.
             if (sdkVersion != null && sdkVersion < 19) {
-                val getSuppressed = n24.b
+                val getSuppressed = Throwable::class.java.methods.firstOrNull { it.name == "getSuppressed" }
                 if (getSuppressed != null) {
                     val suppressed = getSuppressed.invoke(th)
                     listGetSuppressed = if (suppressed != null) {
                         (suppressed as Array<Throwable>).asList()
                     } else {
-                        hg1.s
+                        emptyList<Any?>()
                     }
                 } else {
-                    listGetSuppressed = hg1.s
+                    listGetSuppressed = emptyList<Any?>()
                 }
             } else {
                 listGetSuppressed = th.suppressed.asList()
@@ -505,269 +568,269 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             val size = listGetSuppressed.size
             var booleanValue2 = false
             for (i in 0 until size) {
-                // An attached c81 means this throwable was already handled, so nothing is added
-                // twice.
-                if (listGetSuppressed[i] is c81) {
+                // An attached DiagnosticComposeException means this throwable was already handled,
+                // so nothing is added twice.
+                if (listGetSuppressed[i] is DiagnosticComposeException) {
                     return false
                 }
             }
             try {
-                val result = resultProvider.a() as ym0?
+                val result = resultProvider() as ComposeTrace?
                 if (result != null) {
                     val entries = result.a
                     if (result.b) {
                         for (i in 0 until entries.size) {
-                            entries[i] as an0
+                            entries[i] as ComposeStackTraceFrame
                         }
                     } else if (!entries.isEmpty()) {
                         booleanValue2 = true
                     }
                 }
-                // A c81 is attached only when result.b is false and entries is non-empty. If the
-                // provider or the c81 constructor throws, that throwable is attached instead.
+                // A DiagnosticComposeException is attached only when result.b is false and entries is
+                // non-empty. If the provider or the constructor throws, that throwable is attached
+                // instead.
                 if (booleanValue2) {
-                    th2 = c81(result!!)
+                    th2 = DiagnosticComposeException(result!!.a as List<ComposeStackTraceFrame>)
                 }
             } catch (th3: Throwable) {
                 th2 = th3
             }
-            if (th2 != null) { xx0.M(th, th2) }
+            if (th2 != null) { th.addSuppressed(th2) }
             return booleanValue2
         }
 
         @JvmStatic
         fun throwOnFailure(result: Any?) {
-            // An n66 carries the failure in a, and that is rethrown. Any other value returns
+            // A failed Result carries its exception, and that is rethrown. Any other value returns
             // normally.
-            if (result is n66) {
-                throw result.a
+            if (result is Result.Failure) {
+                throw result.exception
             }
         }
 
         @JvmStatic
         fun appListItem(
-            modifier: nd3, appName: vj, appSize: Long, packageName: vj, icon: Drawable, isSelected: Boolean,
-            isFavorite: Boolean, onLongClick: ax1, onClick: ax1, composer: yy1, changed: Int
+            modifier: Modifier, appName: AnnotatedString, appSize: Long, packageName: AnnotatedString, icon: Drawable, isSelected: Boolean,
+            isFavorite: Boolean, onLongClick: () -> Unit, onClick: () -> Unit, composer: Composer, changed: Int
         ) {
-            composer.a0(-895392712)
+            composer.startRestartGroup(-895392712)
             // Each parameter takes a 3-bit slot starting at bit 1. The higher bit is set when the
             // composer reports a change, and the lower one otherwise. Bits 1 and 2 are always set
             // here.
-            val dirty = changed or 6 or (if (composer.f(appName)) 32 else 16) or (if (composer.e(appSize)) 256 else 128) or
-                (if (composer.f(packageName)) 2048 else 1024) or (if (composer.h(icon)) 16384 else 8192) or
-                (if (composer.g(isSelected)) 131072 else 65536) or (if (composer.g(isFavorite)) 1048576 else 524288) or
-                (if (composer.h(onLongClick)) 8388608 else 4194304) or (if (composer.h(onClick)) 67108864 else 33554432)
-            val modifier1: nd3
+            val dirty = changed or 6 or (if (composer.changed(appName)) 32 else 16) or (if (composer.changed(appSize)) 256 else 128) or
+                (if (composer.changed(packageName)) 2048 else 1024) or (if (composer.changedInstance(icon)) 16384 else 8192) or
+                (if (composer.changed(isSelected)) 131072 else 65536) or (if (composer.changed(isFavorite)) 1048576 else 524288) or
+                (if (composer.changedInstance(onLongClick)) 8388608 else 4194304) or (if (composer.changedInstance(onClick)) 67108864 else 33554432)
+            val modifier1: Modifier
             // 38347922 is 0x2492492, the mask without bit 0. The body is skipped only when bit 0
             // is clear and every 3-bit slot holds the value written when composer.f/e/g/h returned
             // false.
-            if (composer.Q(dirty and 1, (0x2492493 and dirty) != 38347922)) {
-                val context = composer.j(oc.b) as Context
+            if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
+                val context = composer.consume(LocalContext) as Context
                 val containerColor: Long
                 if (isSelected) {
-                    composer.Z(-1478922266)
-                    containerColor = ui6.n(nj0.b(0.2f, (composer.j(l93.b) as i93).a.t), sj0.e(34, composer))
+                    composer.startReplaceGroup(-1478922266)
+                    containerColor = Color(AppListComposeCalls.primaryColor(composer).toULong()).copy(alpha = 0.2f)
+                        .compositeOver(Color(AppListComposeCalls.colorToken(34, composer).toULong())).value.toLong()
                 } else {
-                    composer.Z(-1478920090)
-                    containerColor = sj0.e(34, composer)
+                    composer.startReplaceGroup(-1478920090)
+                    containerColor = AppListComposeCalls.colorToken(34, composer)
                 }
-                composer.q(false)
-                val animatedColor = e45.a(containerColor, null, "AppListItemContainerColor", composer, 384, 10)
-                val shape = fm4.a(8.0f)
-                val base = kd3.a
-                val clipped = sm2.m(base, shape)
+                composer.endReplaceGroup()
+                val animatedColor = AppListComposeCalls.animateColor(containerColor, "AppListItemContainerColor", composer) as State<Color>
+                val shape = RoundedCornerShape(8.0f.dp)
+                val base = Modifier
+                val clipped = base.clip(shape)
                 // 0x1c00000 is the onLongClick slot and 8388608 is the bit written when
-                // composer.h(onLongClick) was true. The lambda is rebuilt only then, or when
-                // nothing is remembered yet (hn0.a).
+                // composer.changedInstance(onLongClick) was true. The lambda is rebuilt only then, or when
+                // nothing is remembered yet (Composer.Empty).
                 val longClickChanged = (dirty and 0x1c00000) == 8388608
-                var longClick = composer.L()
-                if (longClickChanged || longClick === hn0.a) {
-                    longClick = n(onLongClick, 3.toByte())
-                    composer.i0(longClick)
+                var longClick = composer.rememberedValue()
+                if (longClickChanged || longClick === Composer.Empty) {
+                    longClick = LongClickAction(onLongClick, 3.toByte())
+                    composer.updateRememberedValue(longClick)
                 }
-                u13.f(
-                    xx0.T(clipped, onClick, sm2.u(longClick as ax1, composer)), false,
-                    xx0.k0(-1998682856, ts(0.toByte(), icon, animatedColor, isSelected), composer),
-                    xx0.k0(600261081, y(4.toByte(), isFavorite), composer), null,
-                    xx0.k0(1503181659, zm(packageName, 2.toByte()), composer),
-                    null, null, vt6.j((animatedColor.value as nj0).a, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                    xx0.k0(-940118546, xc(appName, context, appSize), composer), composer, 200064, 48, 1746
+                AppListComposeCalls.listItem(
+                    clipped.combinedClickable(onLongClick = longClick as () -> Unit, onClick = onClick),
+                    AppListComposeCalls.rememberLambda(-1998682856, AppIconSlot(0.toByte(), icon, animatedColor, isSelected), composer),
+                    AppListComposeCalls.rememberLambda(600261081, FavoriteSlot(4.toByte(), isFavorite), composer),
+                    AppListComposeCalls.rememberLambda(1503181659, PackageNameSlot(packageName, 2.toByte()), composer),
+                    AppListComposeCalls.listItemColors((animatedColor.value as Color).value.toLong(), composer),
+                    AppListComposeCalls.rememberLambda(-940118546, AppNameSlot(appName, context, appSize), composer), composer
                 )
                 modifier1 = base
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
                 modifier1 = modifier
             }
-            val scope = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart lambda receives the caller's changed, not dirty, so the next run
                 // re-checks every argument.
-                scope.d = us(modifier1, appName, appSize, packageName, icon, isSelected, isFavorite, onLongClick, onClick, changed)
+                scope.updateScope(AppListItemRestart(modifier1, appName, appSize, packageName, icon, isSelected, isFavorite, onLongClick, onClick, changed))
             }
         }
 
         @JvmStatic
-        fun appIcon(icon: Drawable, isSelected: Boolean, badgeColor: Long, composer: yy1, changed: Int) {
-            composer.a0(1302963337)
-            val dirty = changed or (if (composer.h(icon)) 4 else 2) or (if (composer.g(isSelected)) 32 else 16) or
-                (if (composer.e(badgeColor)) 256 else 128)
-            if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-                composer.V()
-                if ((changed and 1) != 0 && !composer.y()) {
-                    composer.T()
+        fun appIcon(icon: Drawable, isSelected: Boolean, badgeColor: Long, composer: Composer, changed: Int) {
+            composer.startRestartGroup(1302963337)
+            val dirty = changed or (if (composer.changedInstance(icon)) 4 else 2) or (if (composer.changed(isSelected)) 32 else 16) or
+                (if (composer.changed(badgeColor)) 256 else 128)
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.r()
-                val measurePolicy = n80.c(j32.t, false)
-                val hashCode = composer.T.hashCode()
-                val locals = composer.l()
-                val base = kd3.a
-                val materialized = sm2.F(composer, base)
-                composer.c0()
-                // When S is set, a new node is created with xt2.i0. Otherwise the existing one is
-                // reused.
-                if (composer.S) {
-                    composer.k(xt2.i0)
+                composer.endDefaults()
+                val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val hashCode = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
+                val base = Modifier
+                val materialized = ComposeNodeAccess.materializeModifier(composer, base)
+                composer.startReusableNode()
+                // While inserting, a new node is created. Otherwise the existing one is reused.
+                if (composer.inserting) {
+                    composer.createNode(ComposeUiNode.Constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
-                cd3.I(ul4.A, composer, measurePolicy)
-                cd3.I(ul4.z, composer, locals)
-                cd3.I(ul4.B, composer, hashCode)
-                cd3.E(composer)
-                cd3.I(ul4.y, composer, materialized)
-                sm2.d(
-                    cd1.b(icon, composer), un3.O(R.string.list_item_Image_description, composer),
-                    r80.a(n45.j(base, 48.0f), j32.x), null, null, 0.0f, composer, 8, 120
+                ComposeInterop.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                ComposeInterop.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
+                ComposeInterop.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+                ComposeInterop.set(composer, materialized, ComposeUiNode.SetModifier)
+                AppListComposeCalls.image(
+                    AppListComposeCalls.iconPainter(icon, composer),
+                    AppListComposeCalls.stringResource(R.string.list_item_Image_description, composer),
+                    with(BoxScopeInstance) { base.size(48.0f.dp).align(Alignment.Center) }, composer
                 )
                 animatedBadge(
-                    isSelected, y66.u(r80.a(base, j32.B), 6.0f, 2.0f), badgeColor, composer,
+                    isSelected, with(BoxScopeInstance) { base.align(Alignment.BottomEnd) }.offset(6.0f.dp, 2.0f.dp), badgeColor, composer,
                     ((dirty shr 3) and 0xe) or (dirty and 0x380)
                 )
-                composer.q(true)
+                composer.endNode()
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = vs(icon, isSelected, badgeColor, changed)
+                scope.updateScope(AppIconRestart(icon, isSelected, badgeColor, changed))
             }
         }
 
         @JvmStatic
-        fun animatedBadge(visible: Boolean, modifier: nd3, color: Long, composer: yy1, changed: Int) {
-            composer.a0(-1040974116)
+        fun animatedBadge(visible: Boolean, modifier: Modifier, color: Long, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1040974116)
             // A parameter is only checked when the caller left its slot as 0. A non-zero slot is
             // trusted as given.
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.g(visible)) 4 else 2) or changed
+                (if (composer.changed(visible)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
             }
             if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.e(color)) 256 else 128)
+                dirty = dirty or (if (composer.changed(color)) 256 else 128)
             }
-            if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-                composer.V()
-                if ((changed and 1) != 0 && !composer.y()) {
-                    composer.T()
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 }
-                composer.r()
-                ks0.d(
-                    visible, modifier, fh1.e(null, 3).a(fh1.g(null, 0.0f, 7)), fh1.f(null, 3).a(fh1.h(7, 0.0f)), null,
-                    xx0.k0(1428696836, ws(color), composer), composer, (dirty and 0xe) or 0x30d80 or (dirty and 0x70)
+                composer.endDefaults()
+                AppListComposeCalls.animatedVisibility(
+                    visible, modifier, fadeIn().plus(scaleIn()), fadeOut().plus(scaleOut()),
+                    AppListComposeCalls.rememberLambda(1428696836, SelectionBadgeContent(color), composer), composer, (dirty and 0xe) or 0x30d80 or (dirty and 0x70)
                 )
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = xs(visible, modifier, color, changed)
+                scope.updateScope(AnimatedBadgeRestart(visible, modifier, color, changed))
             }
         }
 
         @JvmStatic
-        fun canvas(modifier: nd3, onDraw: dx1, composer: yy1, changed: Int) {
-            composer.a0(-932836462)
-            val dirty = (if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed) or
-                (if (composer.h(onDraw)) 32 else 16)
+        fun canvas(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-932836462)
+            val dirty = (if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed) or
+                (if (composer.changedInstance(onDraw)) 32 else 16)
             // 18 is 0x12, so the body is skipped only when both slots report no change and bit 0
             // is clear.
-            if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-                fd3.a(composer, sm2.r(modifier, onDraw))
+            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+                AppListComposeCalls.spacer(modifier.drawBehind(onDraw), composer)
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = t9(1.toByte(), changed, modifier, onDraw)
+                scope.updateScope(CanvasRestart(1.toByte(), changed, modifier, onDraw))
             }
         }
 
         @JvmStatic
-        fun expandableText(text: vj, modifier: nd3, composer: yy1, changed: Int) {
-            composer.a0(23731640)
-            val dirty = changed or (if (composer.f(text)) 4 else 2) or 0x30
-            val modifier1: nd3
-            if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
-                val empty = hn0.a
-                var expandedState = composer.L()
+        fun expandableText(text: AnnotatedString, modifier: Modifier, composer: Composer, changed: Int) {
+            composer.startRestartGroup(23731640)
+            val dirty = changed or (if (composer.changed(text)) 4 else 2) or 0x30
+            val modifier1: Modifier
+            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+                val empty = Composer.Empty
+                var expandedState = composer.rememberedValue()
                 if (expandedState === empty) {
-                    expandedState = co3.p(false)
-                    composer.i0(expandedState)
+                    expandedState = mutableStateOf(false)
+                    composer.updateRememberedValue(expandedState)
                 }
-                val expanded = expandedState as ph3
-                val base = kd3.a
-                val animated = qe2.d(base)
-                val remembered = composer.L()
-                val interactionSource = (if (remembered === empty) b64.g(composer) else remembered) as qg3
-                var toggle = composer.L()
+                val expanded = expandedState as MutableState<Boolean>
+                val base = Modifier
+                val animated = base.animateContentSize()
+                val remembered = composer.rememberedValue()
+                val interactionSource = (if (remembered === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else remembered) as MutableInteractionSource
+                var toggle = composer.rememberedValue()
                 if (toggle === empty) {
                     // The toggle is created once and remembered. It depends only on the expanded
                     // state, not on text.
-                    toggle = r(expanded, 18.toByte())
-                    composer.i0(toggle)
+                    toggle = ExpandToggle(expanded, 18.toByte())
+                    composer.updateRememberedValue(toggle)
                 }
-                dk5.c(
-                    text, xx0.Q(animated, interactionSource, null, false, null, toggle as ax1, 28), 0L, 0L, null, 0L,
-                    null, 0L, 5, false, if (expanded.value as Boolean) Int.MAX_VALUE else 1, 0, null, null, null,
-                    composer, dirty and 0xe, 384, 503804
+                AppListComposeCalls.text(
+                    text, animated.clickable(interactionSource, null, onClick = toggle as () -> Unit),
+                    if (expanded.value as Boolean) Int.MAX_VALUE else 1, composer, dirty and 0xe
                 )
                 modifier1 = base
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
                 modifier1 = modifier
             }
-            val scope = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = r9(21.toByte(), changed, text, modifier1)
+                scope.updateScope(ExpandableTextRestart(21.toByte(), changed, text, modifier1))
             }
         }
 
         @JvmStatic
-        fun horizontalDivider(modifier: nd3, thickness: Float, color: Long, composer: yy1, changed: Int, defaults: Int) {
-            composer.a0(75144485)
+        fun horizontalDivider(modifier: Modifier, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) {
+            composer.startRestartGroup(75144485)
             val defaultModifier = defaults and 1
             var dirty: Int
-            var modifier1: nd3 = modifier
+            var modifier1: Modifier = modifier
             var thickness1 = thickness
             var color1 = color
-            // Bit 1 of defaults means the modifier was omitted and is replaced by kd3.a. Bit 4
-            // means the color was omitted and is taken from sj0.e(24).
+            // Bit 1 of defaults means the modifier was omitted and is replaced by Modifier. Bit 4
+            // means the color was omitted and is taken from the OutlineVariant token.
             if (defaultModifier != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
-                dirty = changed or (if (composer.f(modifier)) 4 else 2)
+                dirty = changed or (if (composer.changed(modifier)) 4 else 2)
             } else {
                 dirty = changed
             }
-            dirty = dirty or 0x30 or (if ((defaults and 4) == 0 && composer.e(color)) 256 else 128)
-            if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-                composer.V()
-                if ((changed and 1) != 0 && !composer.y()) {
-                    composer.T()
+            dirty = dirty or 0x30 or (if ((defaults and 4) == 0 && composer.changed(color)) 256 else 128)
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                     if ((defaults and 4) != 0) {
                         // Clearing the color slot makes a defaulted color count as unknown, so it
                         // is compared again below.
@@ -775,100 +838,102 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     }
                 } else {
                     if (defaultModifier != 0) {
-                        modifier1 = kd3.a
+                        modifier1 = Modifier
                     }
                     if ((defaults and 4) != 0) {
-                        color1 = sj0.e(24, composer)
+                        color1 = AppListComposeCalls.colorToken(24, composer)
                         dirty = dirty and 0x380.inv()
                     }
-                    // On this path thickness1 is 1.0f, whatever value was passed.
-                    thickness1 = 1.0f
+                    // Bit 2 of defaults means the thickness was omitted: it is then 1.0f.
+                    if ((defaults and 2) != 0) {
+                        thickness1 = 1.0f
+                    }
                 }
-                composer.r()
-                val sized = n45.d(n45.c(modifier1, 1.0f), thickness1)
+                composer.endDefaults()
+                val sized = modifier1.fillMaxWidth(1.0f).height(thickness1.dp)
                 // The draw lambda is rebuilt when the color slot reports a change or
-                // composer.e(color1) sees a new value. Otherwise the remembered lambda is reused.
-                val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composer.e(color1) || (dirty and 0x180) == 256
-                var onDraw = composer.L()
-                if (colorChanged || onDraw === hn0.a) {
-                    onDraw = ca1(thickness1, color1, 1.toByte())
-                    composer.i0(onDraw)
+                // composer.changed(color1) sees a new value. Otherwise the remembered lambda is reused.
+                val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composer.changed(color1) || (dirty and 0x180) == 256
+                var onDraw = composer.rememberedValue()
+                if (colorChanged || onDraw === Composer.Empty) {
+                    onDraw = DividerDraw(thickness1, color1, 1.toByte())
+                    composer.updateRememberedValue(onDraw)
                 }
-                canvas(sized, onDraw as dx1, composer, 0)
+                canvas(sized, onDraw as (DrawScope) -> Unit, composer, 0)
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ea1(modifier1, thickness1, color1, changed, defaults)
+                scope.updateScope(HorizontalDividerRestart(modifier1, thickness1, color1, changed, defaults))
             }
         }
 
         @JvmStatic
-        fun verticalDivider(modifier: nd3, thickness: Float, color: Long, composer: yy1, changed: Int) {
-            composer.a0(-1534852205)
-            val dirty = changed or 0x30 or (if (composer.e(color)) 256 else 128)
+        fun verticalDivider(modifier: Modifier, thickness: Float, color: Long, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1534852205)
+            val dirty = changed or 0x30 or (if (composer.changed(color)) 256 else 128)
             var thickness1 = thickness
-            if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
-                composer.V()
-                if ((changed and 1) != 0 && !composer.y()) {
-                    composer.T()
+            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                    composer.skipToGroupEnd()
                 } else {
                     // On this path thickness1 is 1.0f, whatever value was passed.
                     thickness1 = 1.0f
                 }
-                composer.r()
-                val sized = n45.n(modifier.d(n45.b), thickness1)
-                val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composer.e(color) || (dirty and 0x180) == 256
-                var onDraw = composer.L()
-                if (colorChanged || onDraw === hn0.a) {
-                    onDraw = ca1(thickness1, color, 0.toByte())
-                    composer.i0(onDraw)
+                composer.endDefaults()
+                val sized = modifier.then(Modifier.fillMaxHeight()).width(thickness1.dp)
+                val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composer.changed(color) || (dirty and 0x180) == 256
+                var onDraw = composer.rememberedValue()
+                if (colorChanged || onDraw === Composer.Empty) {
+                    onDraw = DividerDraw(thickness1, color, 0.toByte())
+                    composer.updateRememberedValue(onDraw)
                 }
-                canvas(sized, onDraw as dx1, composer, 0)
+                canvas(sized, onDraw as (DrawScope) -> Unit, composer, 0)
             } else {
-                composer.T()
+                composer.skipToGroupEnd()
             }
-            val scope = composer.s()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = da1(modifier, thickness1, color, changed)
+                scope.updateScope(VerticalDividerRestart(modifier, thickness1, color, changed))
             }
         }
 
         @JvmStatic
-        fun collectChildNodes(target: vh3, node: md3) {
-            val children = requireLayoutNode(node).z()
+        fun collectChildNodes(target: MutableVector<Modifier.Node>, node: Modifier.Node) {
+            val children = ComposeNodeAccess.children(requireLayoutNode(node))
             // Children are added from last to first, so target receives them in reverse order. The
-            // size check keeps u from indexing past the content array.
-            var i = children.u - 1
-            val content = children.s
+            // size check keeps size from indexing past the content array.
+            var i = children.size - 1
+            val content = ComposeNodeAccess.content(children)
             if (i < content.size) {
                 while (i >= 0) {
-                    target.b((content[i] as xt2).X.g as md3)
+                    target.add(ComposeNodeAccess.head(content[i] as LayoutNode))
                     i--
                 }
             }
         }
 
         @JvmStatic
-        suspend fun animateScroll(ka1: ka, mode: Int, u: u31) {
+        suspend fun animateScroll(ka1: ka, mode: Int, u: Density) {
             try {
-                val maxVelocity = u.D(2500.0f)
-                val threshold = u.D(1500.0f)
-                val minVelocity = u.D(50.0f)
-                val running = af4(0)
-                running.s = true
-                val state = ef4()
-                state.s = xx0.F(0.0f, 0.0f, 30)
+                val maxVelocity = with(u) { 2500.0f.dp.toPx() }
+                val threshold = with(u) { 1500.0f.dp.toPx() }
+                val minVelocity = with(u) { 50.0f.dp.toPx() }
+                val running = Ref.BooleanRef()
+                running.element = true
+                val state = Ref.ObjectRef<Any?>()
+                state.element = AnimationState(0.0f, 0.0f)
                 // A stuck state goes straight to the catch block, which runs one final animation
                 // and then calls l(0).
                 if (isStuck(ka1)) {
-                    throw lf2(ka.a(ka1), state.s as jj)
+                    throw lf2(ka.a(ka1), state.element as AnimationState<Float, AnimationVector1D>)
                 }
                 val backwards = (ka1.c as xx2).h() < 0
-                val step = cf4()
-                step.s = 1
-                while (running.s && (ka1.c as xx2).j().o > 0) {
+                val step = Ref.IntRef()
+                step.element = 1
+                while (running.element && (ka1.c as xx2).j().o > 0) {
                     val distance = ka.a(ka1)
                     var target: Float
                     // Short distances use at least minVelocity. For example, a distance of 30 with
@@ -884,23 +949,23 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     } else {
                         target = -maxVelocity
                     }
-                    val animation = xx0.V(state.s as jj, 0.0f, 0.0f, 30)
-                    state.s = animation
-                    val previous = bf4()
-                    cd3.j(
-                        animation, target,
-                        sequentialAnimation = (animation.b() as Number).toFloat() != 0.0f,
+                    val animation = (state.element as AnimationState<Float, AnimationVector1D>).copy(value = 0.0f)
+                    state.element = animation
+                    val previous = Ref.FloatRef()
+                    animation.animateTo(
+                        target,
+                        sequentialAnimation = (animation.velocity as Number).toFloat() != 0.0f,
                         block = zw2(ka1, target, previous, running, backwards, threshold, step, mode, state)
                     )
-                    step.s++
+                    step.element++
                 }
             } catch (lf: lf2) {
-                val animation = xx0.V(lf.t, 0.0f, 0.0f, 30)
+                val animation = lf.t.copy(value = 0.0f)
                 val velocity = lf.s
-                val previous = bf4()
-                cd3.j(
-                    animation, velocity,
-                    sequentialAnimation = (animation.b() as Number).toFloat() != 0.0f,
+                val previous = Ref.FloatRef()
+                animation.animateTo(
+                    velocity,
+                    sequentialAnimation = (animation.velocity as Number).toFloat() != 0.0f,
                     block = ad(velocity, previous, ka1, 1.toByte())
                 )
                 (ka1.c as xx2).l(0)
@@ -921,24 +986,25 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun findLayoutModifier(node: md3): nt2? {
-            // Bit 2 of u must be set on the node itself. The walk descends into a z21 through H
-            // only while that z21 has bit 2, and otherwise moves on to x.
-            if ((node.u and 2) != 0) {
-                if (node is nt2) {
+        fun findLayoutModifier(node: Modifier.Node): LayoutModifierNode? {
+            // Bit 2 of kindSet must be set on the node itself. The walk descends into a
+            // DelegatingNode through its delegate only while that node has bit 2, and otherwise
+            // moves on to the child.
+            if ((ComposeNodeAccess.kindSet(node) and 2) != 0) {
+                if (node is LayoutModifierNode) {
                     return node
                 }
-                if (node is z21) {
-                    var delegate: md3? = node.H
+                if (node is DelegatingNode) {
+                    var delegate: Modifier.Node? = ComposeNodeAccess.delegate(node)
                     while (delegate != null) {
-                        if (delegate is nt2) {
+                        if (delegate is LayoutModifierNode) {
                             return delegate
                         }
-                        if (delegate is z21 && (delegate.u and 2) != 0) {
-                            delegate = delegate.H
+                        if (delegate is DelegatingNode && (ComposeNodeAccess.kindSet(delegate) and 2) != 0) {
+                            delegate = ComposeNodeAccess.delegate(delegate)
                             continue
                         }
-                        delegate = delegate.x
+                        delegate = ComposeNodeAccess.child(delegate)
                     }
                 }
             }
@@ -951,11 +1017,11 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun sparseGet(array: r85, key: Int): Any? {
-            val keys = array.t
-            val index = ot6.g(array.v, key, keys)
+        fun sparseGet(array: SparseArrayCompat<*>, key: Int): Any? {
+            val keys = array.keys
+            val index = binarySearch(keys, array.size, key)
             if (index >= 0) {
-                val value = array.u[index]
+                val value = array.values[index]
                 // A LOCK entry marks a removed slot, so it reads as absent just like a missing
                 // key.
                 if (value !== LOCK) {
@@ -966,14 +1032,14 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun isNotInteractive(st: st4): Boolean {
-            return !st.k().s.c(xt4.j)
+        fun isNotInteractive(st: SemanticsNode): Boolean {
+            return !st.config.props.contains(SemanticsProperties.Disabled)
         }
 
         @JvmStatic
-        fun findFirstMatch(container: rk, key: dv1): fk? {
+        fun findFirstMatch(container: Annotations, key: FqName): AnnotationDescriptor? {
             for (item in container) {
-                if ((item as fk).j() == key) {
+                if ((item as AnnotationDescriptor).fqName == key) {
                     return item
                 }
             }
@@ -982,12 +1048,12 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         // Moves the remaining entries to the front, dropping removed ones
         @JvmStatic
-        fun gc(r85: r85) {
+        fun gc(r85: SparseArrayCompat<*>) {
             // The surviving entries keep their relative order. Vacated slots are set to null so
-            // their values are not retained, v becomes the surviving count and s is reset.
-            val i2 = r85.v
-            val iArr = r85.t
-            val array = r85.u
+            // their values are not retained, size becomes the surviving count and garbage is reset.
+            val i2 = r85.size
+            val iArr = r85.keys
+            val array = r85.values
             var j = 0
             for (i in 0 until i2) {
                 val obj = array[i]
@@ -1000,19 +1066,19 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     j++
                 }
             }
-            r85.s = false
-            r85.v = j
+            r85.garbage = false
+            r85.size = j
         }
 
         @JvmStatic
-        fun hasStateOrSelection(st: st4): Boolean {
-            val rT = st.d.s.g(xt4.L) as wn5?
-            val s = st.d.s
-            val gl = s.g(xt4.z) as gl4?
+        fun hasStateOrSelection(st: SemanticsNode): Boolean {
+            val rT = st.unmergedConfig.props[SemanticsProperties.ToggleableState] as ToggleableState?
+            val s = st.unmergedConfig.props
+            val gl = s[SemanticsProperties.Role] as Role?
             val hasStateOrSelection: Boolean = rT != null
             // This mirrors the gating in getStateDescription: a selection only counts when
-            // play_stop.a is not 4.
-            if (s.g(xt4.K) as Boolean? != null && (gl == null || gl.a != 4)) {
+            // the role is not Tab.
+            if (s[SemanticsProperties.Selected] as Boolean? != null && (gl == null || gl != Role.Tab)) {
                 return true
             }
             return hasStateOrSelection

@@ -7,7 +7,11 @@ import android.net.Uri;
 
 import branerex.apkextractor.R;
 
+import androidx.compose.material3.SnackbarDuration;
+
 import java.util.Map;
+
+import kotlin.collections.MapsKt;
 
 public final class AppShopLauncher {
     public final Context context;
@@ -28,7 +32,7 @@ public final class AppShopLauncher {
                 Map packages = MarketIds.PACKAGES;
                 // The URI is the store id's prefix from MarketIds.PACKAGES followed by the details
                 // path.
-                Uri parse = Uri.parse(EnumParser.get(storeId, packages) + detailsPath);
+                Uri parse = Uri.parse(MapsKt.getValue(packages, storeId) + detailsPath);
                 parse.getClass();
                 intent.setData(parse);
                 // The intent is pinned to the store's package only when the id is a known key.
@@ -45,7 +49,7 @@ public final class AppShopLauncher {
                 logger.log("openShop: " + storeId + "; with error: " + e);
                 String string = context.getString(R.string.snackbar_no_activity_for_market_intent);
                 string.getClass();
-                host.show(new SnackbarMessage(null, Length.Short, string, new Duration(Duration.DEFAULT_DURATION), 9));
+                host.show(new SnackbarMessage(null, SnackbarDuration.Short, string));
             }
         }
     }

@@ -5,9 +5,12 @@ package unnamed
 import android.util.Log
 import branerex.apkextractor.MainActivity
 import branerex.apkextractor.R
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 // label selects which of the coroutine bodies merged into this class runs
@@ -15,7 +18,7 @@ class AppUpdateCoroutine(
     val activity: MainActivity,
     completion: Continuation<Any?>?,
     val label: Byte,
-) : SuspendLambda(2, completion),
+) : SuspendLambdaBase(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     var started: Boolean = false
@@ -34,7 +37,7 @@ class AppUpdateCoroutine(
                     val events = activity.viewModel.createdEvents
                     val collector = MainActivityCollector(activity, 0.toByte())
                     started = true
-                    if (events.source.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (callSuspend(this) { events.source.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Collecting this flow never completes normally
                 throw KotlinNothingValueException()
@@ -52,7 +55,7 @@ class AppUpdateCoroutine(
                 started = true
                 // Label 1 restarts label 0's event collection each time the lifecycle reaches
                 // CREATED. Label 3 does the same with label 2 at STARTED.
-                if (LifecycleRepeat.repeatOnLifecycle(lifecycle, LifecycleState.CREATED, block, this) === COROUTINE_SUSPENDED) {
+                if (callSuspend(this) { lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED, block.asBlock()) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -66,7 +69,7 @@ class AppUpdateCoroutine(
                     val events = activity.viewModel.startedEvents
                     val collector = MainActivityCollector(activity, 1.toByte())
                     started = true
-                    if (events.source.collect(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (callSuspend(this) { events.source.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Collecting this flow never completes normally
                 throw KotlinNothingValueException()
@@ -82,7 +85,7 @@ class AppUpdateCoroutine(
                 val lifecycle = activity.lifecycleRegistry
                 val block = AppUpdateCoroutine(activity, null, 2.toByte())
                 started = true
-                if (LifecycleRepeat.repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === COROUTINE_SUSPENDED) {
+                if (callSuspend(this) { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block.asBlock()) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -100,43 +103,22 @@ class AppUpdateCoroutine(
                     val snackbarHostState = activity.snackbarHostState
                     val message = SnackbarMessage(
                         activity.getString(R.string.popup_snackbar_for_complete_update_action),
-                        SnackbarLength.Indefinite,
+                        SnackbarDuration.Indefinite,
                         activity.getString(R.string.popup_snackbar_for_complete_update_text),
                     )
 
                     started = true
-                    outcome = snackbarHostState.showSnackbar(message, this)
+                    outcome = callSuspend(this) { snackbarHostState.showSnackbar(message) }
                     if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 // Only ActionPerformed asks the update service to complete the update; any other
                 // outcome does nothing.
-                when (outcome as SnackbarOutcome) {
-                    SnackbarOutcome.ActionPerformed -> {
-                        val updateManager = activity.appUpdateManager
-                        val updateService = updateManager.updateService
-                        val packageName = updateManager.context.packageName
-                        val connection = updateService.serviceConnection
-                        // With no service connection, code -9 is logged under the "PlayCore" tag
-                        // at level 6 (Log.ERROR), and a failed task is built in place of the
-                        // request.
-                        if (connection == null) {
-                            val logger = UpdateService.logger
-                            val args = arrayOf<Any>(-9)
-                            if (Log.isLoggable("PlayCore", 6)) {
-                                Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args))
-                            }
-                            TaskResults.forException(InstallError(-9))
-                        } else {
-                            UpdateService.logger.info("completeUpdate(%s)", packageName)
-                            val completion = TaskCompletion()
-                            // The request is wrapped in a second task and posted to the
-                            // connection's handler, so it runs on that handler's thread. Both
-                            // tasks share one completion.
-                            val request = ServiceTask(updateService, completion, completion, packageName, 1.toByte())
-                            val task = ServiceTask(connection, completion, completion, request, 2.toByte())
-                            connection.getHandler().post(task)
-                        }
+                when (outcome as SnackbarResult) {
+                    SnackbarResult.ActionPerformed -> {
+                        // completeUpdate() asks the Play update service to install the
+                        // downloaded update and restart the app.
+                        activity.appUpdateManager.completeUpdate()
                     }
 
                     else -> {}
@@ -146,7 +128,7 @@ class AppUpdateCoroutine(
         }
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         @Suppress("UNCHECKED_CAST")
         val continuation = completion as Continuation<Any?>
         return when (label) {
@@ -163,8 +145,12 @@ class AppUpdateCoroutine(
      * Labels 0 and 2 always report COROUTINE_SUSPENDED, because their collection never ends
      * normally.
      */
+    /** This coroutine body as the block type that launch and repeatOnLifecycle take. */
+    @Suppress("UNCHECKED_CAST")
+    fun asBlock(): suspend CoroutineScope.() -> Unit = this as suspend CoroutineScope.() -> Unit
+
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
-        val coroutine = create(scope, completion) as AppUpdateCoroutine
+        val coroutine = create(completion, scope) as AppUpdateCoroutine
         return when (label) {
             0.toByte(), 2.toByte() -> {
                 coroutine.invokeSuspend(Result.success(Unit))

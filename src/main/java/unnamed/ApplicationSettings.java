@@ -1,13 +1,16 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.Execution;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails;
+
 import java.util.List;
 
 /**
  * Value class in which only execution must be non-null. All other reference fields may be null and
  * are compared and hashed null-safely.
  */
-public final class ApplicationSettings extends Application2 {
-    public final ExecutionInfo execution;
+public final class ApplicationSettings extends com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application {
+    public final Execution execution;
     public final List customAttributes;
     public final List internalKeys;
     public final Boolean background;
@@ -15,7 +18,7 @@ public final class ApplicationSettings extends Application2 {
     public final List appProcessDetails;
     public final int uiOrientation;
 
-    public ApplicationSettings(ExecutionInfo execution, List list, List list2, Boolean bool, ProcessDetails processDetails, List list3, int i) {
+    public ApplicationSettings(Execution execution, List list, List list2, Boolean bool, ProcessDetails processDetails, List list3, int i) {
         this.execution = execution;
         this.customAttributes = list;
         this.internalKeys = list2;
@@ -29,16 +32,16 @@ public final class ApplicationSettings extends Application2 {
      * Returns a builder carrying every current field, so building from it unchanged reproduces
      * these values.
      */
-    public final k10 toBuilder() {
-        k10 k10Var = new k10();
-        k10Var.a = this.execution;
-        k10Var.b = this.customAttributes;
-        k10Var.c = this.internalKeys;
-        k10Var.d = this.background;
-        k10Var.e = this.currentProcessDetails;
-        k10Var.f = this.appProcessDetails;
-        k10Var.g = this.uiOrientation;
-        k10Var.h = 1;
+    public final ApplicationSettingsBuilder toBuilder() {
+        ApplicationSettingsBuilder k10Var = new ApplicationSettingsBuilder();
+        k10Var.execution = this.execution;
+        k10Var.customAttributes = this.customAttributes;
+        k10Var.internalKeys = this.internalKeys;
+        k10Var.background = this.background;
+        k10Var.currentProcessDetails = this.currentProcessDetails;
+        k10Var.appProcessDetails = this.appProcessDetails;
+        k10Var.uiOrientation = this.uiOrientation;
+        k10Var.setFields = 1;
         return k10Var;
     }
 
@@ -51,8 +54,8 @@ public final class ApplicationSettings extends Application2 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Application2) {
-            ApplicationSettings other = (ApplicationSettings) (Application2) obj;
+        if (obj instanceof com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application) {
+            ApplicationSettings other = (ApplicationSettings) obj;
             return this.execution.equals(other.execution)
                     && (this.customAttributes == null ? other.customAttributes == null : this.customAttributes.equals(other.customAttributes))
                     && (this.internalKeys == null ? other.internalKeys == null : this.internalKeys.equals(other.internalKeys))
@@ -97,6 +100,8 @@ public final class ApplicationSettings extends Application2 {
         sb.append(", appProcessDetails=");
         sb.append(this.appProcessDetails);
         sb.append(", uiOrientation=");
-        return y85.l(this.uiOrientation, "}", sb);
+        sb.append(this.uiOrientation);
+        sb.append("}");
+        return sb.toString();
     }
 }

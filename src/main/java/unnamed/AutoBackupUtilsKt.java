@@ -8,6 +8,38 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.os.StrictMode;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.material3.MotionSchemeKt;
+import androidx.compose.material3.WideNavigationRailState;
+import androidx.compose.material3.WideNavigationRailStateImpl;
+import androidx.compose.material3.WideNavigationRailValue;
+import androidx.compose.material3.tokens.MotionSchemeKeyTokens;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.room.RoomDatabase;
+import androidx.room.concurrent.CloseBarrier;
+
+import com.google.android.gms.common.internal.Preconditions;
+
 import branerex.apkextractor.autoBackup.AutoBackupService;
 
 import java.io.BufferedReader;
@@ -26,14 +58,43 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KVariance;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.km.Attributes;
+import kotlin.reflect.jvm.internal.impl.km.KmType;
+import kotlin.reflect.jvm.internal.impl.km.KmTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.StandardClassIds;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.KSerializer;
 
 public abstract class AutoBackupUtilsKt {
-    public static a62 openInNewIcon;
+    public static ImageVector openInNewIcon;
     public static String processName;
     public static int pid;
     public static Boolean cachedFlag;
-    public static ir0 cachedInstance;
+    public static Object cachedInstance;
 
     // Bit layout: the upper 32 bits hold the unit type, the lower 32 bits the raw float value.
     public static final long packFloatBits(float f, long TextUnit) {
@@ -71,7 +132,7 @@ public abstract class AutoBackupUtilsKt {
         if (value == null) {
             return defaultValue;
         }
-        Long parsed = xb5.C(value);
+        Long parsed = StringsKt.toLongOrNull(value);
         if (parsed != null) {
             long longValue = parsed;
             // Both bounds are inclusive. A value outside them throws instead of being clamped.
@@ -81,294 +142,298 @@ public abstract class AutoBackupUtilsKt {
             }
             return longValue;
         }
-        // An unparseable value goes to rd1.r. If that returns, the result is 0, not defaultValue.
-        rd1.r("System property '", name, "' has unrecognized value '", value);
-        return 0L;
+        // An unparseable value throws.
+        throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + "'");
     }
 
-    public static final mh0 classIdInPackageB(String str) {
-        mh0 classId = new mh0(u95.b, yk3.e(str));
+    public static final ClassId classIdInPackageB(String str) {
+        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_REFLECT_PACKAGE(), Name.identifier(str));
         return classId;
     }
 
-    public static final mh0 classIdInPackageC(String str) {
-        mh0 classId = new mh0(u95.c, yk3.e(str));
+    public static final ClassId classIdInPackageC(String str) {
+        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_COLLECTIONS_PACKAGE(), Name.identifier(str));
         return classId;
     }
 
-    public static final mh0 classIdInPackageI(String str) {
-        mh0 classId = new mh0(u95.i, yk3.e(str));
+    public static final ClassId classIdInPackageI(String str) {
+        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_ANNOTATION_PACKAGE(), Name.identifier(str));
         return classId;
     }
 
-    public static final mh0 simpleClassId(String str) {
-        mh0 classId = new mh0(u95.a, yk3.e(str));
+    public static final ClassId simpleClassId(String str) {
+        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier(str));
         return classId;
     }
 
-    public static final void AutoBackupSection(nd3 modifier, a62 icon, String title, String summary, boolean enabled,
-            String[] entries, String[] entryValues, Set selectedValues, dx1 onValueChange, yy1 composer,
+    public static final void AutoBackupSection(Modifier modifier, ImageVector icon, String title, String summary, boolean enabled,
+            String[] entries, String[] entryValues, Set selectedValues, Function1 onValueChange, Composer composer,
             int changedFlags) {
-        composer.a0(1376123294);
-        int flags = changedFlags | 6 | (composer.f(icon) ? 32 : 16) | 0x180 | (composer.f(title) ? 2048 : 1024)
-                | (composer.f(summary) ? 16384 : 8192) | (composer.g(enabled) ? 131072 : 65536)
-                | (composer.h(entries) ? 1048576 : 524288) | (composer.h(entryValues) ? 8388608 : 4194304)
-                | (composer.f(selectedValues) ? 67108864 : 33554432)
-                | (composer.h(onValueChange) ? 536870912 : 268435456);
-        nd3 resultModifier;
+        composer.startRestartGroup(1376123294);
+        int flags = changedFlags | 6 | (composer.changed(icon) ? 32 : 16) | 0x180 | (composer.changed(title) ? 2048 : 1024)
+                | (composer.changed(summary) ? 16384 : 8192) | (composer.changed(enabled) ? 131072 : 65536)
+                | (composer.changedInstance(entries) ? 1048576 : 524288) | (composer.changedInstance(entryValues) ? 8388608 : 4194304)
+                | (composer.changed(selectedValues) ? 67108864 : 33554432)
+                | (composer.changedInstance(onValueChange) ? 536870912 : 268435456);
+        Modifier resultModifier;
         // 0x12492493 keeps bit 0 plus the low bit of every 3-bit parameter group. The second
         // argument is false only when all of them match 0x12492492 (306783378).
-        if (composer.Q(flags & 1, (0x12492493 & flags) != 306783378)) {
-            boolean entriesChanged = composer.f(entries) | composer.f(entryValues);
-            Object rememberedEntries = composer.L();
-            vx6 empty = hn0.a;
+        if (composer.shouldExecute((0x12492493 & flags) != 306783378, flags & 1)) {
+            boolean entriesChanged = composer.changed(entries) | composer.changed(entryValues);
+            Object rememberedEntries = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Each L/i0 pair reads or fills one remembered slot in call order. Adding, removing or
             // conditionally skipping a pair changes which stored value every later read gets.
             if (entriesChanged || rememberedEntries == empty) {
-                rememberedEntries = uw.m0(entries, entryValues);
-                composer.i0(rememberedEntries);
+                rememberedEntries = ArraysKt.zip(entries, entryValues);
+                composer.updateRememberedValue(rememberedEntries);
             }
             List entryPairs = (List) rememberedEntries;
             Object[] inputs = new Object[0];
-            Object rememberedSave = composer.L();
+            Object rememberedSave = composer.rememberedValue();
             if (rememberedSave == empty) {
-                rememberedSave = new vc3((byte) 1);
-                composer.i0(rememberedSave);
+                rememberedSave = new AutoBackupLambdas.SelectionSaver();
+                composer.updateRememberedValue(rememberedSave);
             }
-            ox1 save = (ox1) rememberedSave;
-            Object rememberedRestore = composer.L();
+            Function2 save = (Function2) rememberedSave;
+            Object rememberedRestore = composer.rememberedValue();
             if (rememberedRestore == empty) {
-                rememberedRestore = new ra3((byte) 5);
-                composer.i0(rememberedRestore);
+                rememberedRestore = new AutoBackupLambdas.SelectionRestorer();
+                composer.updateRememberedValue(rememberedRestore);
             }
-            wo3 saver = fz6.E(save, (dx1) rememberedRestore);
+            Saver saver = SaverKt.Saver(save, (Function1) rememberedRestore);
             int selectedFlags = 0xe000000 & flags;
             // 0xe000000 isolates the selectedValues group. 67108864 (0x4000000) is the code set
-            // above when composer.f(selectedValues) was true.
+            // above when composer.changed(selectedValues) was true.
             boolean selectedChanged = selectedFlags == 67108864;
-            Object rememberedInit = composer.L();
+            Object rememberedInit = composer.rememberedValue();
             if (selectedChanged || rememberedInit == empty) {
-                rememberedInit = new h0(selectedValues, (byte) 1);
-                composer.i0(rememberedInit);
+                rememberedInit = new AutoBackupLambdas.SelectionInit(selectedValues);
+                composer.updateRememberedValue(rememberedInit);
             }
-            y75 selectionState = (y75) nc3.q(inputs, saver, (ax1) rememberedInit, composer, 0);
-            boolean stateChanged = composer.f(selectionState) | selectedFlags == 67108864;
-            Object rememberedDismiss = composer.L();
+            MutableState selectionState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, Object>) saver,
+                    (Function0<Object>) rememberedInit, composer, 0);
+            boolean stateChanged = composer.changed(selectionState) | selectedFlags == 67108864;
+            Object rememberedDismiss = composer.rememberedValue();
             if (stateChanged || rememberedDismiss == empty) {
-                rememberedDismiss = new fj2(selectionState, selectedValues, (byte) 4);
-                composer.i0(rememberedDismiss);
+                rememberedDismiss = new AutoBackupLambdas.SelectionReset(selectionState, selectedValues);
+                composer.updateRememberedValue(rememberedDismiss);
             }
-            ax1 onDismiss = (ax1) rememberedDismiss;
-            dm0 content = xx0.k0(613042679, new e63(entryPairs, selectionState, (byte) 1), composer);
+            Function0 onDismiss = (Function0) rememberedDismiss;
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(613042679, true,
+                    AutoBackupScreenPartsKt.selectionList(entryPairs, selectionState), composer, 54);
             // This is the same test for the onValueChange group: 0x70000000 is masked, and
-            // 536870912 (0x20000000) is the code set when composer.h(onValueChange) was true.
-            boolean confirmChanged = (flags & 0x70000000) == 536870912 | composer.f(selectionState);
-            Object rememberedConfirm = composer.L();
+            // 536870912 (0x20000000) is the code set when composer.changedInstance(onValueChange) was true.
+            boolean confirmChanged = (flags & 0x70000000) == 536870912 | composer.changed(selectionState);
+            Object rememberedConfirm = composer.rememberedValue();
             if (confirmChanged || rememberedConfirm == empty) {
-                rememberedConfirm = new fj2(onValueChange, selectionState, (byte) 5);
-                composer.i0(rememberedConfirm);
+                rememberedConfirm = new AutoBackupLambdas.SelectionConfirm(onValueChange, selectionState);
+                composer.updateRememberedValue(rememberedConfirm);
             }
-            ax1 onConfirm = (ax1) rememberedConfirm;
+            Function0 onConfirm = (Function0) rememberedConfirm;
             int shiftedFlags = flags << 3;
-            kd3 defaultModifier = kd3.a;
+            Modifier defaultModifier = Modifier.Companion;
             // The flags are remapped into the callee's parameter order. Icon stays at 0x70,
             // enabled moves from bits 16-18 down to 7-9 via >> 9, and title and summary move up
             // one 3-bit group via << 3, so title's 2048 becomes 16384. Reordering the callee's
             // parameters means changing these shifts.
-            ot6.b(defaultModifier, icon, enabled, null, title, summary, onDismiss, null, false, content, onConfirm,
+            AutoBackupScreenPartsKt.DialogPreference(defaultModifier, icon, enabled, null, title, summary, onDismiss, null, false, (Function2) content, onConfirm,
                     false, composer,
                     0x36000006 | flags & 0x70 | flags >> 9 & 0x380 | 0xc00 | 0xe000 & shiftedFlags
                             | shiftedFlags & 0x70000,
                     0, 6272);
             resultModifier = defaultModifier;
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        le4 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart receives the original changedFlags, not the computed flags, and
-            // resultModifier, which is kd3.a whenever the body ran.
-            scope.d = new pf3(resultModifier, icon, title, summary, enabled, entries, entryValues, selectedValues,
-                    onValueChange, changedFlags);
+            // resultModifier, which is Modifier.Companion whenever the body ran.
+            scope.updateScope(new AutoBackupLambdas.SectionRestart(resultModifier, icon, title, summary, enabled, entries,
+                    entryValues, selectedValues, onValueChange, changedFlags));
         }
     }
 
-    public static final void AutoBackupScreen(ApkListViewModel viewModel, dx1 callback, Context context,
-            Resources resources, ax1 onLaunched, yy1 composer, int changedFlags) {
-        composer.a0(624393162);
-        int flags = changedFlags | (composer.h(viewModel) ? 4 : 2) | (composer.h(callback) ? 32 : 16) | 0x480
-                | (composer.h(onLaunched) ? 16384 : 8192);
+    public static final void AutoBackupScreen(ApkListViewModel viewModel, Function1 callback, Context context,
+            Resources resources, Function0 onLaunched, Composer composer, int changedFlags) {
+        composer.startRestartGroup(624393162);
+        int flags = changedFlags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16) | 0x480
+                | (composer.changedInstance(onLaunched) ? 16384 : 8192);
         Resources currentResources;
         Context currentContext;
         // 0x2493 and 9362 (0x2492) apply the same skip test as the section above to this
         // function's five groups.
-        if (composer.Q(flags & 1, (flags & 0x2493) != 9362)) {
-            composer.V();
+        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
+            composer.startDefaults();
             int dirty;
-            // When bit 0 of changedFlags is set and composer.y() is false, the context and
-            // resources passed in are kept; otherwise both are read through composer.j. Either
+            // When bit 0 of changedFlags is set and composer.getDefaultsInvalid() is false, the context and
+            // resources passed in are kept; otherwise both are read through composer.consume. Either
             // way, bits 7-12 (0x1f80, the context and resources groups) are cleared from dirty.
-            if ((changedFlags & 1) != 0 && !composer.y()) {
-                composer.T();
+            if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirty = flags & ~0x1f80;
                 currentContext = context;
                 currentResources = resources;
             } else {
-                currentContext = (Context) composer.j(oc.b);
-                currentResources = (Resources) composer.j(oc.c);
+                currentContext = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                currentResources = (Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources());
                 dirty = flags & ~0x1f80;
             }
-            composer.r();
-            ph3 uiState = m01.E(viewModel.uiState, composer, 0, 7);
-            Object rememberedDerived = composer.L();
-            vx6 empty = hn0.a;
+            composer.endDefaults();
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.getUiState(), (LifecycleOwner) null, null, null, composer,
+                    0, 7);
+            Object rememberedDerived = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedDerived == empty) {
-                rememberedDerived = v75.b(new r(uiState, (byte) 25));
-                composer.i0(rememberedDerived);
+                rememberedDerived = SnapshotStateKt.derivedStateOf(new AutoBackupLambdas.CanEnable(uiState));
+                composer.updateRememberedValue(rememberedDerived);
             }
-            ja5 derivedState = (ja5) rememberedDerived;
-            Object rememberedPowerManager = composer.L();
+            State derivedState = (State) rememberedDerived;
+            Object rememberedPowerManager = composer.rememberedValue();
             if (rememberedPowerManager == empty) {
                 // "power" is Context.POWER_SERVICE. The PowerManager is remembered once, so a
                 // later context change does not replace it.
                 rememberedPowerManager = (PowerManager) currentContext.getSystemService("power");
-                composer.i0(rememberedPowerManager);
+                composer.updateRememberedValue(rememberedPowerManager);
             }
             PowerManager powerManager = (PowerManager) rememberedPowerManager;
-            Object rememberedIgnoring = composer.L();
+            Object rememberedIgnoring = composer.rememberedValue();
             if (rememberedIgnoring == empty) {
                 // The battery-optimization state is computed once for a fixed package name and
                 // then remembered. Within this function, only the launcher callback receives the
                 // state holder.
-                rememberedIgnoring = co3.p(powerManager.isIgnoringBatteryOptimizations("com.example.apkextractor"));
-                composer.i0(rememberedIgnoring);
+                rememberedIgnoring = SnapshotStateKt.mutableStateOf(powerManager.isIgnoringBatteryOptimizations("com.example.apkextractor"),
+                        SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(rememberedIgnoring);
             }
-            ja5 ignoringBatteryOptimizations = (ph3) rememberedIgnoring;
-            b14 permissionState;
+            MutableState ignoringBatteryOptimizations = (MutableState) rememberedIgnoring;
+            PermissionRequest permissionState;
             // The notification permission only exists from API 33 on.
             if (Build.VERSION.SDK_INT >= 33) {
-                composer.Z(-205863894);
-                boolean permissionChanged = composer.h(currentContext)
-                        | ((dirty & 0xe) == 4 || composer.h(viewModel)) | (dirty & 0x70) == 32
-                        | composer.h(currentResources);
-                Object rememberedResult = composer.L();
+                composer.startReplaceGroup(-205863894);
+                boolean permissionChanged = composer.changedInstance(currentContext)
+                        | ((dirty & 0xe) == 4 || composer.changedInstance(viewModel)) | (dirty & 0x70) == 32
+                        | composer.changedInstance(currentResources);
+                Object rememberedResult = composer.rememberedValue();
                 if (permissionChanged || rememberedResult == empty) {
-                    rememberedResult = new ah(currentContext, viewModel, callback, currentResources, (byte) 7);
-                    composer.i0(rememberedResult);
+                    rememberedResult = new AutoBackupLambdas.NotificationPermissionResult(currentContext, viewModel, callback,
+                            currentResources);
+                    composer.updateRememberedValue(rememberedResult);
                 }
-                permissionState = fe3.p("android.permission.POST_NOTIFICATIONS", (dx1) rememberedResult, composer);
-                composer.q(false);
+                permissionState = PermissionRequestKt.rememberPermissionRequest("android.permission.POST_NOTIFICATIONS",
+                        (Function1) rememberedResult, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-205290829);
-                composer.q(false);
+                composer.startReplaceGroup(-205290829);
+                composer.endReplaceGroup();
                 // Below API 33, permissionState is null, and both the toggle callback and its
                 // change check receive that null.
                 permissionState = null;
             }
-            g7 contract = new g7((byte) 3);
-            boolean contextChanged = composer.h(currentContext);
-            Object rememberedLauncherResult = composer.L();
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+            boolean contextChanged = composer.changedInstance(currentContext);
+            Object rememberedLauncherResult = composer.rememberedValue();
             if (contextChanged || rememberedLauncherResult == empty) {
-                rememberedLauncherResult = new sf3(currentContext, ignoringBatteryOptimizations, (byte) 18);
-                composer.i0(rememberedLauncherResult);
+                rememberedLauncherResult = new AutoBackupLambdas.BatteryOptimizationResult(currentContext,
+                        ignoringBatteryOptimizations);
+                composer.updateRememberedValue(rememberedLauncherResult);
             }
-            c73 launcher = vt6.G(contract, (dx1) rememberedLauncherResult, composer, 0);
-            // 0xe000 is the onLaunched group. 16384 is the code set when composer.h(onLaunched)
+            ManagedActivityResultLauncher launcher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract,
+                    (Function1) rememberedLauncherResult, composer, 0);
+            // 0xe000 is the onLaunched group. 16384 is the code set when composer.changedInstance(onLaunched)
             // was true, which recreates the effect.
             boolean launchedChanged = (0xe000 & dirty) == 16384;
-            Object rememberedEffect = composer.L();
+            Object rememberedEffect = composer.rememberedValue();
             if (launchedChanged || rememberedEffect == empty) {
-                rememberedEffect = new ex4(onLaunched, null);
-                composer.i0(rememberedEffect);
+                rememberedEffect = new AutoBackupLambdas.LaunchedCallback(onLaunched);
+                composer.updateRememberedValue(rememberedEffect);
             }
-            m93.m((ox1) rememberedEffect, composer, fv5.a);
-            boolean autoBackupEnabled = ((ly4) uiState.getValue()).e;
-            boolean toggleChanged = composer.f(permissionState) | composer.h(currentContext);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) rememberedEffect, composer, 6);
+            boolean autoBackupEnabled = ((ApkListUiState) uiState.getValue()).autoBackup;
+            boolean toggleChanged = composer.changed(permissionState) | composer.changedInstance(currentContext);
             int viewModelFlags = dirty & 0xe;
-            boolean toggleOrViewModelChanged = toggleChanged | (viewModelFlags == 4 || composer.h(viewModel));
-            Object rememberedToggle = composer.L();
+            boolean toggleOrViewModelChanged = toggleChanged | (viewModelFlags == 4 || composer.changedInstance(viewModel));
+            Object rememberedToggle = composer.rememberedValue();
             if (toggleOrViewModelChanged || rememberedToggle == empty) {
-                rememberedToggle = new a0(permissionState, currentContext, viewModel, (byte) 27);
-                composer.i0(rememberedToggle);
+                rememberedToggle = new AutoBackupLambdas.Toggle(permissionState, currentContext, viewModel);
+                composer.updateRememberedValue(rememberedToggle);
             }
-            dx1 onToggle = (dx1) rememberedToggle;
+            Function1 onToggle = (Function1) rememberedToggle;
             boolean derivedValue = (Boolean) derivedState.getValue();
-            ky4 selection = ((ly4) uiState.getValue()).a;
-            Set autoBackupList = ((ly4) uiState.getValue()).f;
-            boolean viewModelChanged = viewModelFlags == 4 || composer.h(viewModel);
-            Object rememberedSetter = composer.L();
+            ApkListContent selection = ((ApkListUiState) uiState.getValue()).content;
+            Set autoBackupList = ((ApkListUiState) uiState.getValue()).autoBackupList;
+            boolean viewModelChanged = viewModelFlags == 4 || composer.changedInstance(viewModel);
+            Object rememberedSetter = composer.rememberedValue();
             if (viewModelChanged || rememberedSetter == empty) {
-                // The name and JVM descriptor strings describe
-                // ApkListViewModel.setAutoBackupList(Set). As plain strings, they are not checked
-                // against that method if it is renamed or its signature changes.
-                c1 setter = new c1(1, viewModel, ApkListViewModel.class, "setAutoBackupList",
-                        "setAutoBackupList(Ljava/util/Set;)V", 0, (byte) 22);
-                composer.i0(setter);
+                // viewModel::setAutoBackupList
+                Function1 setter = new AutoBackupLambdas.SetAutoBackupList(viewModel);
+                composer.updateRememberedValue(setter);
                 rememberedSetter = setter;
             }
-            dx1 setAutoBackupList = (dx1) rememberedSetter;
+            Function1 setAutoBackupList = (Function1) rememberedSetter;
             boolean ignoring = (Boolean) ignoringBatteryOptimizations.getValue();
-            boolean batteryChanged = composer.h(powerManager) | composer.h(launcher);
-            Object rememberedBattery = composer.L();
+            boolean batteryChanged = composer.changedInstance(powerManager) | composer.changedInstance(launcher);
+            Object rememberedBattery = composer.rememberedValue();
             if (batteryChanged || rememberedBattery == empty) {
-                rememberedBattery = new sf3(powerManager, launcher, (byte) 19);
-                composer.i0(rememberedBattery);
+                rememberedBattery = new AutoBackupLambdas.BatteryOptimizationClick(powerManager, launcher);
+                composer.updateRememberedValue(rememberedBattery);
             }
-            hf3.c(autoBackupEnabled, onToggle, derivedValue, selection, autoBackupList, setAutoBackupList, ignoring,
-                    (dx1) rememberedBattery, composer, 0);
+            AutoBackupScreenPartsKt.AutoBackupContent(autoBackupEnabled, onToggle, derivedValue, selection, autoBackupList,
+                    setAutoBackupList, ignoring, (Function1) rememberedBattery, composer, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             currentContext = context;
             currentResources = resources;
         }
-        le4 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart receives currentContext and currentResources, so values read through
-            // composer.j are passed on in place of the original arguments.
-            scope.d = new mo3(viewModel, callback, currentContext, currentResources, onLaunched, changedFlags,
-                    (byte) 2);
+            // composer.consume are passed on in place of the original arguments.
+            scope.updateScope(new AutoBackupLambdas.ScreenRestart(viewModel, callback, currentContext, currentResources,
+                    onLaunched, changedFlags));
         }
     }
 
-    public static final a62 getOpenInNewIcon() {
-        a62 icon = openInNewIcon;
+    public static final ImageVector getOpenInNewIcon() {
+        ImageVector icon = openInNewIcon;
         // The icon is built once and cached in a static field. Concurrent first calls may each
         // build one, and the last assignment wins.
         if (icon != null) {
             return icon;
         }
-        z52 builder = new z52("AutoMirrored.Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-        g85 fill = new g85(nj0.b);
-        aq2 path = new aq2();
-        path.h(19.0F, 19.0F);
-        path.d(5.0F);
-        path.k(5.0F);
-        path.e(7.0F);
-        path.k(3.0F);
-        path.d(5.0F);
-        path.c(-1.11F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-        path.l(14.0F);
-        path.c(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
-        path.e(14.0F);
-        path.c(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-        path.l(-7.0F);
-        path.e(-2.0F);
-        path.l(7.0F);
-        path.a();
-        path.h(14.0F, 3.0F);
-        path.l(2.0F);
-        path.e(3.59F);
-        path.g(-9.83F, 9.83F);
-        path.g(1.41F, 1.41F);
-        path.f(19.0F, 6.41F);
-        path.k(10.0F);
-        path.e(2.0F);
-        path.k(3.0F);
-        path.e(-7.0F);
-        path.a();
-        z52.a(builder, path.s, fill);
-        return openInNewIcon = builder.b();
+        ImageVector.Builder builder = VectorIcons.builder("AutoMirrored.Filled.OpenInNew", 24.0F, 24.0F, 24.0F, 24.0F, true);
+        Brush fill = VectorIcons.solidColor(0xFF000000);
+        PathBuilder path = new PathBuilder();
+        path.moveTo(19.0F, 19.0F);
+        path.horizontalLineTo(5.0F);
+        path.verticalLineTo(5.0F);
+        path.horizontalLineToRelative(7.0F);
+        path.verticalLineTo(3.0F);
+        path.horizontalLineTo(5.0F);
+        path.curveToRelative(-1.11F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+        path.verticalLineToRelative(14.0F);
+        path.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+        path.horizontalLineToRelative(14.0F);
+        path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+        path.verticalLineToRelative(-7.0F);
+        path.horizontalLineToRelative(-2.0F);
+        path.verticalLineToRelative(7.0F);
+        path.close();
+        path.moveTo(14.0F, 3.0F);
+        path.verticalLineToRelative(2.0F);
+        path.horizontalLineToRelative(3.59F);
+        path.lineToRelative(-9.83F, 9.83F);
+        path.lineToRelative(1.41F, 1.41F);
+        path.lineTo(19.0F, 6.41F);
+        path.verticalLineTo(10.0F);
+        path.horizontalLineToRelative(2.0F);
+        path.verticalLineTo(3.0F);
+        path.horizontalLineToRelative(-7.0F);
+        path.close();
+        VectorIcons.addPath(builder, path.getNodes(), fill);
+        return openInNewIcon = builder.build();
     }
 
     public static final void toggleAutoBackupService(Context context, boolean z) {
@@ -393,7 +458,7 @@ public abstract class AutoBackupUtilsKt {
         }
     }
 
-    public static final yn2 findSerializer(Object obj, yn2... serializers) {
+    public static final KSerializer findSerializer(Object obj, KSerializer... serializers) {
         try {
             try {
                 Class[] parameterTypes;
@@ -402,16 +467,16 @@ public abstract class AutoBackupUtilsKt {
                 } else {
                     parameterTypes = new Class[serializers.length];
                     for (int i = 0; i < serializers.length; i++) {
-                        parameterTypes[i] = yn2.class;
+                        parameterTypes[i] = KSerializer.class;
                     }
                 }
                 // getDeclaredMethod sees only methods declared on obj's own class, not inherited
-                // ones. The method must take exactly one yn2 parameter per serializer passed.
+                // ones. The method must take exactly one KSerializer parameter per serializer passed.
                 Object result = obj.getClass()
                         .getDeclaredMethod("serializer", Arrays.copyOf(parameterTypes, parameterTypes.length))
                         .invoke(obj, Arrays.copyOf(serializers, serializers.length));
-                if (result instanceof yn2) {
-                    return (yn2) result;
+                if (result instanceof KSerializer) {
+                    return (KSerializer) result;
                 }
             } catch (NoSuchMethodException e) {
                 // No generated serializer method: fall through to null.
@@ -428,7 +493,7 @@ public abstract class AutoBackupUtilsKt {
             return null;
         } catch (Throwable thrown) {
             // Every other failure, including the rewrapped InvocationTargetException and
-            // IllegalAccessException, leaves as unchecked. Only a missing method or a non-yn2
+            // IllegalAccessException, leaves as unchecked. Only a missing method or a non-KSerializer
             // result gives null.
             throw sneakyThrow(thrown);
         }
@@ -455,58 +520,54 @@ public abstract class AutoBackupUtilsKt {
         return merged;
     }
 
-    public static ps5 createModuleData(ArrayList list, ps5 parent, co2 container, ClassLoader classLoader) {
-        ArrayList descriptors = new ArrayList<>(ij0.g0(list, 10));
-        for (lq2 proto : (ArrayList<lq2>) list) {
-            lg4 owner;
-            if (container instanceof lg4) {
-                owner = (lg4) container;
+    public static TypeParameterTable createModuleData(ArrayList list, TypeParameterTable parent, TypeParameterContainer container, ClassLoader classLoader) {
+        ArrayList descriptors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
+        for (KmTypeParameter proto : (ArrayList<KmTypeParameter>) list) {
+            TypeParameterOwner owner;
+            if (container instanceof TypeParameterOwner) {
+                owner = (TypeParameterOwner) container;
             } else {
                 owner = null;
             }
-            co2 declaringContainer;
-            if (owner == null || (declaringContainer = ng4.Z(owner)) == null) {
+            TypeParameterContainer declaringContainer;
+            if (owner == null || (declaringContainer = TypeParameterTable.declaringContainerOf(owner)) == null) {
                 declaringContainer = container;
             }
-            String name = proto.b;
-            ho2 variance = nc.K(proto.d);
-            dy.B.N(dy.a[54], proto);
-            descriptors.add(new bo2(null, declaringContainer, name, variance));
+            String name = proto.getName();
+            KVariance variance = TypeParameterTable.variance(proto.getVariance());
+            boolean reified = Attributes.isReified(proto);
+            descriptors.add(new TypeParameterDescriptor(null, declaringContainer, name, variance, reified));
         }
-        ww indexed = hj0.c1(list);
-        int expectedSize = l83.W(ij0.g0(indexed, 10));
+        Iterable indexed = CollectionsKt.withIndex(list);
+        int expectedSize = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
         int capacity = expectedSize < 16 ? 16 : expectedSize;
         Map descriptorsById = new LinkedHashMap<>(capacity);
         Iterator iterator = indexed.iterator();
-        while (true) {
-            kd1 indexingIterator = (kd1) iterator;
-            if (!indexingIterator.t.hasNext()) {
-                break;
-            }
-            q72 entry = (q72) indexingIterator.next();
-            // entry.a can index descriptors because both follow list order. A repeated c value
+        while (iterator.hasNext()) {
+            IndexedValue entry = (IndexedValue) iterator.next();
+            // entry's index can index descriptors because both follow list order. A repeated id
             // keeps the descriptor of its last occurrence.
-            descriptorsById.put(((lq2) entry.b).c, descriptors.get(entry.a));
+            descriptorsById.put(((KmTypeParameter) entry.getValue()).getId(), descriptors.get(entry.getIndex()));
         }
         // result is built before any bounds are set, so bound resolution can look up parameters of
-        // this same list through it. Each descriptor's y is filled afterwards.
-        ps5 result = new ps5(descriptors, descriptorsById, parent);
+        // this same list through it. Each descriptor's bounds are filled afterwards.
+        TypeParameterTable result = new TypeParameterTable(descriptors, descriptorsById, parent);
         Iterator descriptorIterator = descriptors.iterator();
         int position = 0;
         while (descriptorIterator.hasNext()) {
             int nextPosition = position + 1;
-            bo2 descriptor = (bo2) descriptorIterator.next();
-            ArrayList upperBounds = ((lq2) list.get(position)).e;
-            ArrayList bounds = new ArrayList<>(ij0.g0(upperBounds, 10));
+            TypeParameterDescriptor descriptor = (TypeParameterDescriptor) descriptorIterator.next();
+            List upperBounds = ((KmTypeParameter) list.get(position)).getUpperBounds();
+            ArrayList bounds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(upperBounds, 10));
             List resolvedBounds = bounds;
-            for (jq2 bound : (ArrayList<jq2>) upperBounds) {
-                bounds.add(nc.J(bound, classLoader, result, null, 8));
+            for (KmType bound : (List<KmType>) upperBounds) {
+                bounds.add(TypeParameterTable.toKType(bound, classLoader, result));
             }
-            // An empty upper-bound list is replaced by a one-element list built from v95.b.
+            // An empty upper-bound list is replaced by a one-element list of Any?.
             if (bounds.isEmpty()) {
-                resolvedBounds = ri6.J(v95.b);
+                resolvedBounds = CollectionsKt.listOf(TypeParameterTable.NULLABLE_ANY);
             }
-            descriptor.y = resolvedBounds;
+            descriptor.bounds = resolvedBounds;
             position = nextPosition;
         }
         return result;
@@ -544,7 +605,7 @@ public abstract class AutoBackupUtilsKt {
                     StrictMode.setThreadPolicy(policy);
                 }
                 String line = bufferedReader.readLine();
-                qm3.j(line);
+                Preconditions.checkNotNull(line);
                 // cmdline separates arguments with NUL, not newline, so readLine returns them all.
                 // trim removes the trailing NULs because it strips every char up to U+0020.
                 result = line.trim();
@@ -566,9 +627,9 @@ public abstract class AutoBackupUtilsKt {
         return result;
     }
 
-    public static final void invertMap(LinkedHashMap linkedHashMap) {
+    public static final Map invertMap(LinkedHashMap linkedHashMap) {
         Iterable<Map.Entry> entrySet = linkedHashMap.entrySet();
-        int desiredCapacity = l83.W(ij0.g0(entrySet, 10));
+        int desiredCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
         if (desiredCapacity < 16) {
             desiredCapacity = 16;
         }
@@ -577,38 +638,39 @@ public abstract class AutoBackupUtilsKt {
             Object key = entry.getKey();
             inverted.put(entry.getValue(), key);
         }
+        return inverted;
     }
 
-    public static final mh0 toUnsignedClassId(mh0 classId) {
-        // "U" is prefixed to the short name in package u95.a, so a class named Int becomes UInt.
-        return new mh0(u95.a, yk3.e("U".concat(classId.f().c())));
+    public static final ClassId toUnsignedClassId(ClassId classId) {
+        // "U" is prefixed to the short name in package kotlin, so a class named Int becomes UInt.
+        return new ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier("U".concat(classId.getShortClassName().getIdentifier())));
     }
 
-    public static final mh0 toUnsignedArrayClassId(yk3 name) {
-        mh0 arrayClassId = u95.m;
-        return new mh0(arrayClassId.a, yk3.e(name.c().concat(arrayClassId.f().c())));
+    public static final ClassId toUnsignedArrayClassId(Name name) {
+        ClassId arrayClassId = StandardClassIds.INSTANCE.getArray();
+        return new ClassId(arrayClassId.getPackageFqName(), Name.identifier(name.getIdentifier().concat(arrayClassId.getShortClassName().getIdentifier())));
     }
 
-    public static final j65 filterNonEmpty(ArrayList arrayList) {
-        j65 result = new j65();
+    public static final SmartList filterNonEmpty(ArrayList arrayList) {
+        SmartList result = new SmartList();
         for (Object item : arrayList) {
-            la3 value = (la3) item;
-            if (value != null && value != ka3.b) {
+            MemberScope value = (MemberScope) item;
+            if (value != null && value != MemberScope.Empty.INSTANCE) {
                 result.add(item);
             }
         }
         return result;
     }
 
-    public static void visitAnnotation(gr2 visitor, Annotation annotation) {
-        Class annotationClass = av0.v(av0.u(annotation));
-        er2 argumentVisitor = visitor.p(jf4.a(annotationClass), new hf4(annotation));
+    public static void visitAnnotation(KotlinJvmBinaryClass.AnnotationVisitor visitor, Annotation annotation) {
+        Class annotationClass = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation));
+        KotlinJvmBinaryClass.AnnotationArgumentVisitor argumentVisitor = visitor.visitAnnotation(ReflectClassUtilKt.getClassId(annotationClass), new ReflectAnnotationSource(annotation));
         if (argumentVisitor != null) {
             visitAnnotationArguments(argumentVisitor, annotation, annotationClass);
         }
     }
 
-    public static void visitAnnotationArguments(er2 er2Var, Annotation annotation, Class cls) {
+    public static void visitAnnotationArguments(KotlinJvmBinaryClass.AnnotationArgumentVisitor er2Var, Annotation annotation, Class cls) {
         try {
             for (Method method : cls.getDeclaredMethods()) {
                 Object returnType;
@@ -619,23 +681,23 @@ public abstract class AutoBackupUtilsKt {
                 } catch (IllegalAccessException e) {
                     continue;
                 }
-                yk3 name = yk3.e(method.getName());
+                Name name = Name.identifier(method.getName());
                 Class valueClass = returnType.getClass();
                 if (valueClass.equals(Class.class)) {
-                    er2Var.f(name, toArrayClassId((Class) returnType));
-                } else if (sg4.a.contains(valueClass)) {
-                    er2Var.i(name, returnType);
+                    er2Var.visitClassLiteral(name, toArrayClassId((Class) returnType));
+                } else if (SimpleVisitTypes.TYPES.contains(valueClass)) {
+                    er2Var.visit(name, returnType);
                 } else if (Enum.class.isAssignableFrom(valueClass)) {
                     // Enum constants with bodies are subclasses of the enum type.
                     if (!valueClass.isEnum()) {
                         valueClass = valueClass.getEnclosingClass();
                     }
-                    er2Var.h(name, jf4.a(valueClass), yk3.e(((Enum) returnType).name()));
+                    er2Var.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier(((Enum) returnType).name()));
                 } else if (Annotation.class.isAssignableFrom(valueClass)) {
                     // Annotation values are runtime proxies, so the annotation type is taken from
                     // the interfaces they implement.
-                    Class annotationType = (Class) uw.g0(valueClass.getInterfaces());
-                    er2 nestedVisitor = er2Var.l(jf4.a(annotationType), name);
+                    Class annotationType = (Class) ArraysKt.single(valueClass.getInterfaces());
+                    KotlinJvmBinaryClass.AnnotationArgumentVisitor nestedVisitor = er2Var.visitAnnotation(name, ReflectClassUtilKt.getClassId(annotationType));
                     if (nestedVisitor != null) {
                         visitAnnotationArguments(nestedVisitor, (Annotation) returnType, annotationType);
                     }
@@ -644,66 +706,66 @@ public abstract class AutoBackupUtilsKt {
                         throw new UnsupportedOperationException(
                                 "Unsupported annotation argument value (" + valueClass + "): " + returnType);
                     }
-                    fr2 arrayVisitor = er2Var.g(name);
+                    KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor arrayVisitor = er2Var.visitArray(name);
                     if (arrayVisitor != null) {
                         Class componentType = valueClass.getComponentType();
                         if (componentType.isEnum()) {
-                            mh0 classId = jf4.a(componentType);
+                            ClassId classId = ReflectClassUtilKt.getClassId(componentType);
                             for (Object element : (Object[]) returnType) {
-                                arrayVisitor.d(classId, yk3.e(((Enum) element).name()));
+                                arrayVisitor.visitEnum(classId, Name.identifier(((Enum) element).name()));
                             }
                         } else if (componentType.equals(Class.class)) {
                             for (Object element : (Object[]) returnType) {
-                                arrayVisitor.s(toArrayClassId((Class) element));
+                                arrayVisitor.visitClassLiteral(toArrayClassId((Class) element));
                             }
                         } else if (Annotation.class.isAssignableFrom(componentType)) {
                             for (Object element : (Object[]) returnType) {
-                                er2 elementVisitor = arrayVisitor.e(jf4.a(componentType));
+                                KotlinJvmBinaryClass.AnnotationArgumentVisitor elementVisitor = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType));
                                 if (elementVisitor != null) {
                                     visitAnnotationArguments(elementVisitor, (Annotation) element, componentType);
                                 }
                             }
                         } else {
                             for (Object element : (Object[]) returnType) {
-                                arrayVisitor.m(element);
+                                arrayVisitor.visit(element);
                             }
                         }
                         // Each array visitor is ended after its elements, and er2Var itself only
                         // after all members.
-                        arrayVisitor.b();
+                        arrayVisitor.visitEnd();
                     }
                 }
             }
-            er2Var.b();
+            er2Var.visitEnd();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final v26 rememberCollapsibleState(yy1 composer, int changedFlags, int defaults) {
-        w26 initialValue;
+    public static final WideNavigationRailState rememberCollapsibleState(Composer composer, int changedFlags, int defaults) {
+        WideNavigationRailValue initialValue;
         // Bit 0 of defaults selects Collapsed; otherwise the state starts Expanded.
         if ((defaults & 1) != 0) {
-            initialValue = w26.Collapsed;
+            initialValue = WideNavigationRailValue.Collapsed;
         } else {
-            initialValue = w26.Expanded;
+            initialValue = WideNavigationRailValue.Expanded;
         }
-        cn1 animationSpec = qe3.s(0, composer);
+        FiniteAnimationSpec animationSpec = MotionSchemeKt.value(MotionSchemeKeyTokens.DefaultSpatial, composer, 6);
         Object[] inputs = new Object[0];
-        wt4 save = new wt4((byte) 20);
-        by5 restore = new by5(animationSpec);
-        wo3 saver = new wo3(save, restore, (byte) 10);
-        boolean changed = ((changedFlags & 0xe ^ 6) > 4 && composer.d(initialValue.ordinal())
-                || (changedFlags & 6) == 4) | composer.h(animationSpec);
-        Object rememberedValue = composer.L();
-        if (changed || rememberedValue == hn0.a) {
-            rememberedValue = new ou4(initialValue, animationSpec);
-            composer.i0(rememberedValue);
+        Saver saver = WideNavigationRailStateImpl.Companion.Saver(animationSpec);
+        boolean changed = ((changedFlags & 0xe ^ 6) > 4 && composer.changed(initialValue.ordinal())
+                || (changedFlags & 6) == 4) | composer.changedInstance(animationSpec);
+        Object rememberedValue = composer.rememberedValue();
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            WideNavigationRailValue value = initialValue;
+            rememberedValue = (Function0) () -> new WideNavigationRailStateImpl(value, animationSpec);
+            composer.updateRememberedValue(rememberedValue);
         }
-        return (v26) nc3.q(inputs, saver, (ax1) rememberedValue, composer, 0);
+        return (WideNavigationRailState) RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, Object>) saver,
+                (Function0<Object>) rememberedValue, composer, 0);
     }
 
-    public static ph0 toArrayClassId(Class cls) {
+    public static ClassLiteralValue toArrayClassId(Class cls) {
         int dimensions = 0;
         // Array dimensions are stripped first. int[][] gives int with dimensions 2, which becomes
         // the primitive array type with dimensions 1; String[][] gives String with 2.
@@ -713,39 +775,42 @@ public abstract class AutoBackupUtilsKt {
         }
         if (cls.isPrimitive()) {
             if (cls.equals(void.class)) {
-                dv1 unitName = x95.d.i();
-                mh0 classId = new mh0(unitName.b(), unitName.a.g());
-                return new ph0(classId, dimensions);
+                FqName unitName = StandardNames.FqNames.unit.toSafe();
+                ClassId classId = new ClassId(unitName.parent(), unitName.shortName());
+                return new ClassLiteralValue(classId, dimensions);
             }
-            b74 primitiveType = hl2.b(cls.getName()).c();
+            PrimitiveType primitiveType = JvmPrimitiveType.get(cls.getName()).getPrimitiveType();
             if (dimensions > 0) {
                 // A primitive array is represented by its array type with one dimension less.
-                dv1 arrayTypeName = (dv1) primitiveType.v.getValue();
-                mh0 classId = new mh0(arrayTypeName.b(), arrayTypeName.a.g());
-                return new ph0(classId, dimensions - 1);
+                FqName arrayTypeName = primitiveType.getArrayTypeFqName();
+                ClassId classId = new ClassId(arrayTypeName.parent(), arrayTypeName.shortName());
+                return new ClassLiteralValue(classId, dimensions - 1);
             }
-            dv1 typeName = (dv1) primitiveType.u.getValue();
-            mh0 classId = new mh0(typeName.b(), typeName.a.g());
-            return new ph0(classId, dimensions);
+            FqName typeName = primitiveType.getTypeFqName();
+            ClassId classId = new ClassId(typeName.parent(), typeName.shortName());
+            return new ClassLiteralValue(classId, dimensions);
         }
-        mh0 classId = jf4.a(cls);
-        mh0 mappedClassId = mh2.g(classId.a());
-        return new ph0(mappedClassId != null ? mappedClassId : classId, dimensions);
+        ClassId classId = ReflectClassUtilKt.getClassId(cls);
+        ClassId mappedClassId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(classId.asSingleFqName());
+        return new ClassLiteralValue(mappedClassId != null ? mappedClassId : classId, dimensions);
     }
 
-    public static final void checkDatabaseNotClosed(ol4 database) {
-        // A true flag means closed. Open databases return here, and closed ones reach p4.a.
-        if (!((AtomicBoolean) database.g.v).get()) {
+    public static final void checkDatabaseNotClosed(RoomDatabase database) {
+        // The close barrier refuses blockers once close has begun. Open databases return here,
+        // and closed ones throw.
+        CloseBarrier barrier = database.getCloseBarrier$room_runtime_release();
+        if (barrier.block$room_runtime_release()) {
+            barrier.unblock$room_runtime_release();
             return;
         }
-        p4.a("Database is closed");
+        throw new IllegalStateException("Database is closed");
     }
 
-    public static final q61 lookupCachedValue(u6 key) {
-        q61 cached = (q61) gg2.d.get(key);
-        // A miss falls back to r61.g(key), and that result is not stored in gg2.d here.
+    public static final Object lookupCachedValue(Object key) {
+        Object cached = LookupCache.VALUES.get(key);
+        // A miss falls back to LookupCache.fallback(key), and that result is not stored here.
         if (cached == null) {
-            return r61.g(key);
+            return LookupCache.fallback(key);
         }
         return cached;
     }

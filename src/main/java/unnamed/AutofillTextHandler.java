@@ -2,18 +2,29 @@ package unnamed;
 
 import android.view.autofill.AutofillValue;
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.CommitTextCommand;
+import androidx.compose.ui.text.input.EditCommand;
+import androidx.compose.ui.text.input.FinishComposingTextCommand;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.TextInputSession;
+
 import java.util.List;
 
-public final class AutofillTextHandler implements AppConfig {
+import kotlin.jvm.functions.Function1;
+
+public final class AutofillTextHandler implements Function1 {
     public final byte kind;
     public final TextFieldNode node;
 
-    public AutofillTextHandler(TextFieldNode node, SemanticsReceiver receiver) {
+    public AutofillTextHandler(TextFieldNode node, SemanticsPropertyReceiver receiver) {
         this.kind = 3;
         this.node = node;
     }
 
-    @Override // unnamed.AppConfig
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         byte b = this.kind;
         TextFieldNode textFieldNode = this.node;
@@ -43,23 +54,22 @@ public final class AutofillTextHandler implements AppConfig {
                 }
                 return Boolean.valueOf(z);
             case 2:
-                TextFieldNode.applyText(textFieldNode.state, ((AnnotatedText) obj).text, textFieldNode.editable);
+                TextFieldNode.applyText(textFieldNode.state, ((AnnotatedString) obj).getText(), textFieldNode.editable);
                 return Boolean.TRUE;
             default:
-                AnnotatedText text = (AnnotatedText) obj;
+                AnnotatedString text = (AnnotatedString) obj;
                 if (textFieldNode.editable) {
-                    EditSession session = textFieldNode.state.inputSession;
+                    TextInputSession session = textFieldNode.state.inputSession;
                     if (session != null) {
-                        List edits = ComposeUtils.listOf(new TextEdit[]{new FinishComposingEdit(), new CommitEdit(text, 1)});
+                        List edits = ComposeUtils.listOf(new EditCommand[]{new FinishComposingTextCommand(), new CommitTextCommand(text, 1)});
                         TextInputState inputState2 = textFieldNode.state;
-                        TextValue u = inputState2.processor.apply(edits);
-                        session.update(null, u);
+                        TextFieldValue u = inputState2.processor.apply(edits);
+                        session.updateState(null, u);
                         inputState2.onValueChange.invoke(u);
                     } else {
-                        TextValue current = textFieldNode.value;
-                        CharSequence currentText = current.annotatedText.text;
-                        long j = current.selection;
-                        int i = TextSelection.DEFAULT;
+                        TextFieldValue current = textFieldNode.value;
+                        CharSequence currentText = current.getAnnotatedString().getText();
+                        long j = TextFieldValues.selectionOf(current);
                         int i2 = (int) (j >> 32);
                         int i3 = (int) (j & 4294967295L);
                         currentText.getClass();
@@ -71,14 +81,14 @@ public final class AutofillTextHandler implements AppConfig {
                             sb.append(currentText, i3, currentText.length());
                             charSequence2 = sb;
                         } else {
-                            Failures.raise(MessageText.join(i3, i2, "End index (", ") is less than start index (", ")."));
+                            throw new IndexOutOfBoundsException("End index (" + i3 + ") is less than start index (" + i2 + ").");
                         }
                         String obj2 = charSequence2.toString();
-                        long j2 = textFieldNode.value.selection;
+                        long j2 = TextFieldValues.selectionOf(textFieldNode.value);
                         int i4 = (int) (j2 >> 32);
-                        int length = text.text.length() + i4;
-                        long c = SelectionUtils.range(length, length);
-                        TextValue newValue = new TextValue(4, c, obj2);
+                        int length = text.getText().length() + i4;
+                        long c = TextRangeKt.TextRange(length, length);
+                        TextFieldValue newValue = TextFieldValues.create(obj2, c);
                         textFieldNode.state.onValueChange.invoke(newValue);
                     }
                     return Boolean.TRUE;

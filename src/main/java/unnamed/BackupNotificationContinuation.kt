@@ -15,7 +15,40 @@ import branerex.apkextractor.MainActivity
 import branerex.apkextractor.R
 import branerex.apkextractor.autoBackup.AutoBackupService
 import branerex.apkextractor.autoBackup.PackageBroadcastReceiver
+import androidx.activity.BackEventCompat
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Easing
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.repeatable
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.ui.node.requireDensity
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.room.Transactor
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.takeWhile
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
@@ -24,7 +57,7 @@ import kotlin.math.ceil
 /**
  * Several suspend lambda bodies sharing one class; [switchId] selects the body that runs.
  */
-class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
+class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running body. Each body accepts only the labels it handles, and any
      * other value is rejected as a resume before invoke.
@@ -58,7 +91,7 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
     /**
      * Used by bodies that capture two values; state is the first of them.
      */
-    constructor(state: Any?, arg: Any?, completion: Continuation<*>?, switchId: Byte) : super(2, completion) {
+    constructor(state: Any?, arg: Any?, completion: Continuation<*>?, switchId: Byte) : super(2, completion as Continuation<Any?>?) {
         this.switchId = switchId
         this.state = state
         this.arg = arg
@@ -67,7 +100,7 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
     /**
      * Used by bodies that capture one value and receive their receiver later through create.
      */
-    constructor(arg: Any?, completion: Continuation<*>?, switchId: Byte) : super(2, completion) {
+    constructor(arg: Any?, completion: Continuation<*>?, switchId: Byte) : super(2, completion as Continuation<Any?>?) {
         this.switchId = switchId
         this.arg = arg
     }
@@ -77,26 +110,26 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
      * many times without sharing resume state.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Result.success<Any?>(Unit)
         when (switchId.toInt()) {
             0 -> {
-                val scope = p1 as Scope?
+                val scope = p1 as CoroutineScope?
                 return (create(p2 as Continuation<*>?, scope) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             1 -> {
-                val scope = p1 as Scope?
+                val scope = p1 as CoroutineScope?
                 return (create(p2 as Continuation<*>?, scope) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             2 -> {
-                val flow = p1 as ValueFlow?
+                val flow = p1 as Flow<*>?
                 return (create(p2 as Continuation<*>?, flow) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             3 -> {
-                val collector = p1 as FlowCollectorRef?
+                val collector = p1 as FlowCollector<*>?
                 return (create(p2 as Continuation<*>?, collector) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             4 -> {
-                val collector = p1 as FlowCollectorRef?
+                val collector = p1 as FlowCollector<*>?
                 return (create(p2 as Continuation<*>?, collector) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             5 -> {
@@ -104,19 +137,19 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                 return (create(p2 as Continuation<*>?, target) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             6 -> {
-                val scope = p1 as FileEventScope?
+                val scope = p1 as ProducerScope<*>?
                 return (create(p2 as Continuation<*>?, scope) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             7 -> {
-                val scope = p1 as Scope?
+                val scope = p1 as CoroutineScope?
                 return (create(p2 as Continuation<*>?, scope) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             8 -> {
-                val scope = p1 as Scope?
+                val scope = p1 as CoroutineScope?
                 return (create(p2 as Continuation<*>?, scope) as BackupNotificationContinuation).invokeSuspend(unit)
             }
             else -> {
-                val connection = p1 as TransactionConnection?
+                val connection = p1 as Transactor?
                 return (create(p2 as Continuation<*>?, connection) as BackupNotificationContinuation).invokeSuspend(unit)
             }
         }
@@ -129,80 +162,78 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val captured = arg
         when (switchId.toInt()) {
-            0 -> return BackupNotificationContinuation(state as ApkScanTask?, captured as DeferredValue?, completion, 0)
-            1 -> return BackupNotificationContinuation(state as MutableFlowState?, captured as MutableTarget?, completion, 1)
+            0 -> return BackupNotificationContinuation(state as ApkScanTask?, captured as Deferred<*>?, completion, 0.toByte())
+            1 -> return BackupNotificationContinuation(state as MutableStateFlow<*>?, captured as MutableTarget?, completion, 1.toByte())
             2 -> {
-                val created = BackupNotificationContinuation(state as Callback?, captured as AnimatedValue?, completion, 2)
+                val created = BackupNotificationContinuation(state as Function0<*>?, captured as Animatable<*, *>?, completion, 2.toByte())
                 created.result = value
                 return created
             }
             3 -> {
-                val created = BackupNotificationContinuation(captured as DataStoreCore?, completion, 3)
+                val created = BackupNotificationContinuation(captured as DataStoreCore?, completion, 3.toByte())
                 created.state = value
                 return created
             }
             4 -> {
-                val created = BackupNotificationContinuation(captured as ApkListRepository?, completion, 4)
+                val created = BackupNotificationContinuation(captured as ApkListRepository?, completion, 4.toByte())
                 created.state = value
                 return created
             }
             5 -> {
-                val created = BackupNotificationContinuation(captured as AnimationNode?, completion, 5)
+                val created = BackupNotificationContinuation(captured as AnimationNode?, completion, 5.toByte())
                 created.state = value
                 return created
             }
             6 -> {
-                val created = BackupNotificationContinuation(captured as File?, completion, 6)
+                val created = BackupNotificationContinuation(captured as File?, completion, 6.toByte())
                 created.state = value as Continuation<*>?
                 return created
             }
             7 -> {
-                val created = BackupNotificationContinuation(state as JobHandle?, captured as BinaryFunction?, completion, 7)
+                val created = BackupNotificationContinuation(state as Job?, captured as Function2<*, *, *>?, completion, 7.toByte())
                 created.result = value
                 return created
             }
-            8 -> return BackupNotificationContinuation(state as ActionNode?, captured as NodeBlock?, completion, 8)
+            8 -> return BackupNotificationContinuation(state as ActionNode?, captured as NodeBlock?, completion, 8.toByte())
             else -> {
-                val created = BackupNotificationContinuation(captured as TableInvalidationTracker?, completion, 9)
+                val created = BackupNotificationContinuation(captured as TableInvalidationTracker?, completion, 9.toByte())
                 created.state = value
                 return created
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (switchId.toInt()) {
             0 -> {
-                val unit: Any = UnitValue.INSTANCE
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                val unit: Any = Unit
+                val suspended: Any = COROUTINE_SUSPENDED
                 val task: ApkScanTask
                 val awaited: Any?
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         task = state as ApkScanTask
-                        val deferred: Awaitable = arg as DeferredValue
+                        val deferred = arg as Deferred<*>
                         this.result = task
                         label = 1
                         // The task is kept in result while the URI is awaited, so label 1 can
                         // restore it.
-                        awaited = deferred.await(this)
+                        awaited = callSuspend(this) { deferred.await() }
                         if (awaited === suspended) return suspended
                     }
                     1 -> {
                         task = this.result as ApkScanTask
-                        ResultChecks.throwOnFailure(result)
-                        awaited = result
+                        awaited = result.getOrThrow()
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         return unit
                     }
                     else -> {
                         // Reached only if the continuation resumes with a label this body never
                         // sets.
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // A null URI means the backup failed and selects the failure notification below.
@@ -210,29 +241,32 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                 this.result = null
                 this.label = 2
                 val appInfo: PackageItemInfo = task.appInfo
+                val context: Context = task.context
                 val channel = NotificationChannel(
                     "branerex.apkextractor.BROADCAST_RECEIVER",
                     "App Backup Created",
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
-                channel.lightColor = R.attr.colorPrimary
+                channel.lightColor = context.getColor(R.color.notificationColor)
                 channel.enableLights(true)
                 channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-                val context: Context = task.context
                 val notificationManager = context.getSystemService("notification") as NotificationManager
                 // Recreating an existing channel id does not change its importance or light
                 // settings once the channel exists.
                 notificationManager.createNotificationChannel(channel)
-                val notificationHelper = NotificationHelper(context)
+                val notificationHelper = NotificationManagerCompat.from(context)
 
                 // On Android 13 and later, nothing is posted unless POST_NOTIFICATIONS is granted.
                 // A nonzero result means the permission is denied.
-                if (Build.VERSION.SDK_INT >= 33 && ComposeUtils.checkPermissionCompat(
+                if (Build.VERSION.SDK_INT >= 33 && ComposeUtils.checkSelfPermission(
                         context,
                         "android.permission.POST_NOTIFICATIONS"
                     ) != 0
-                )
+                ) {
+                    // The broadcast still has to be finished when nothing is posted.
+                    task.pendingResult.finish()
                     return unit
+                }
                 if (uri != null) {
                     // The counter value is used both as the notification id and as the request
                     // code, so each backup gets its own notification.
@@ -269,29 +303,28 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                         intentDel,
                         PendingIntent.FLAG_IMMUTABLE
                     )
-                    val builder = ListItem(context, "branerex.apkextractor.BROADCAST_RECEIVER")
-                    builder.title =
-                        ListItem.limitLength(context.getString(R.string.auto_backup_broadcast_receiver_notification_title))
-                    builder.text = ListItem.limitLength(
+                    val builder = NotificationCompat.Builder(context, "branerex.apkextractor.BROADCAST_RECEIVER")
+                    builder.setContentTitle(context.getString(R.string.auto_backup_broadcast_receiver_notification_title))
+                    builder.setContentText(
                         context.getString(
                             R.string.auto_backup_broadcast_receiver_backup_success,
                             appInfo.loadLabel(context.packageManager)
                         )
                     )
-                    builder.notification.icon = R.drawable.notification_icon
-                    builder.color = context.getColor(R.color.notificationColor)
-                    builder.contentIntent = appIntent
+                    builder.setSmallIcon(R.drawable.notification_icon)
+                    builder.setColor(context.getColor(R.color.notificationColor))
+                    builder.setContentIntent(appIntent)
                     builder.addAction(
                         R.drawable.notification_icon,
-                        sharePendingIntent,
-                        context.getString(R.string.action_bottom_sheet_share)
+                        context.getString(R.string.action_bottom_sheet_share),
+                        sharePendingIntent
                     )
                     builder.addAction(
                         R.drawable.notification_icon,
-                        pendingIntentDel,
-                        context.getString(R.string.alert_apk_selected_delete)
+                        context.getString(R.string.alert_apk_selected_delete),
+                        pendingIntentDel
                     )
-                    builder.addFlag(16)
+                    builder.setAutoCancel(true)
                     notificationHelper.notify(incrementAndGet, builder.build())
 
                 } else {
@@ -301,19 +334,18 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                     val activityIntent = Intent(context, MainActivity::class.java)
                     val appIntent: PendingIntent =
                         PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE)
-                    val builder = ListItem(context, "branerex.apkextractor.BROADCAST_RECEIVER")
-                    builder.title =
-                        ListItem.limitLength(context.getString(R.string.auto_backup_broadcast_receiver_notification_title))
-                    builder.text = ListItem.limitLength(
+                    val builder = NotificationCompat.Builder(context, "branerex.apkextractor.BROADCAST_RECEIVER")
+                    builder.setContentTitle(context.getString(R.string.auto_backup_broadcast_receiver_notification_title))
+                    builder.setContentText(
                         context.getString(
                             R.string.auto_backup_broadcast_receiver_backup_failed,
                             appInfo.loadLabel(context.packageManager)
                         )
                     )
-                    builder.notification.icon = R.drawable.notification_icon
-                    builder.color = context.getColor(R.color.notificationColor)
-                    builder.contentIntent = appIntent
-                    builder.addFlag(16)
+                    builder.setSmallIcon(R.drawable.notification_icon)
+                    builder.setColor(context.getColor(R.color.notificationColor))
+                    builder.setContentIntent(appIntent)
+                    builder.setAutoCancel(true)
                     notificationHelper.notify(incrementAndGet, builder.build())
                 }
                 // Runs after either notification is posted.
@@ -322,96 +354,96 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
             }
 
             1 -> {
-                val flag = this.state as MutableFlowState
+                @Suppress("UNCHECKED_CAST")
+                val flag = this.state as MutableStateFlow<Boolean>
                 val target = arg as MutableTarget
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         try {
                             // The flag is set before the mutation starts. After it ends, the body
                             // waits for the settle condition on this flag only while the target
                             // reports it is still in progress.
-                            flag.setValue(true)
-                            val priority = MutationPriority.PreventUserInput
+                            flag.value = true
+                            val priority = MutatePriority.PreventUserInput
                             label = 1
-                            if (target.mutate(priority, this) === suspended) return suspended
+                            if (callSuspend(this) { target.mutate(priority) } === suspended) return suspended
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        result.getOrThrow()
+                        return Unit
                     }
                     3 -> {
                         val error = this.result as Throwable
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         throw error
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 val error = failure
                 if (error != null) {
                     if (target.isInProgress()) {
-                        val settle = SettleLambda(target, null, 1)
+                        val settle = SettleLambda(target)
                         this.result = error
                         label = 3
-                        if (RuntimeHelpers.firstMatching(flag, settle, this) === suspended) return suspended
+                        if (callSuspend(this) { flag.first(settle) } === suspended) return suspended
                     }
                     throw error
                 }
                 if (target.isInProgress()) {
-                    val settle = SettleLambda(target, null, 1)
+                    val settle = SettleLambda(target)
                     label = 2
-                    if (RuntimeHelpers.firstMatching(flag, settle, this) === suspended) return suspended
+                    if (callSuspend(this) { flag.first(settle) } === suspended) return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             2 -> {
-                val flow = this.result as ValueFlow?
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                val flow = this.result as Flow<*>?
+                val suspended: Any = COROUTINE_SUSPENDED
                 var cancelled = false
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         try {
-                            val collector = AnimatableCollector(arg as AnimatedValue?, 4)
+                            @Suppress("UNCHECKED_CAST")
+                            val collector = AnimatableCollector(arg as Animatable<Float, AnimationVector1D>?)
                             this.result = null
                             label = 1
                             // The animated value goes to the collector, which writes each flow
                             // value into it.
-                            if (flow!!.collect(collector, this) === suspended) return suspended
+                            if (callSuspend(this) { flow!!.collect(collector) } === suspended) return suspended
                         } catch (e: CancellationException) {
                             cancelled = true
                         }
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                         } catch (e: CancellationException) {
                             cancelled = true
                         }
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        result.getOrThrow()
+                        return Unit
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // The callback runs only when collection finished without cancellation.
@@ -419,55 +451,55 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                 // 0 instead. Other exceptions propagate.
                 if (!cancelled) {
                     try {
-                        (state as Callback).invoke()
-                        return UnitValue.INSTANCE
+                        (state as Function0<*>).invoke()
+                        return Unit
                     } catch (e: CancellationException) {
                         cancelled = true
                     }
                 }
                 // Cancelled: animate back to zero
-                val animatable = arg as AnimatedValue?
+                @Suppress("UNCHECKED_CAST")
+                val animatable = arg as Animatable<Float, AnimationVector1D>?
                 this.result = null
                 label = 2
-                if (AnimatedValue.animateToWithDefaults(animatable, 0.0f, null, null, null, this, 14) === suspended) {
+                if (callSuspend(this) { animatable!!.animateTo(0.0f) } === suspended) {
                     return suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             3 -> {
-                val unit: Any = UnitValue.INSTANCE
+                val unit: Any = Unit
                 val store = arg as DataStoreCore
-                val collector = this.state as FlowCollectorRef?
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                @Suppress("UNCHECKED_CAST")
+                val collector = this.state as FlowCollector<Any?>?
+                val suspended: Any = COROUTINE_SUSPENDED
                 val resumedAt = label.toInt()
                 var current: StoreState? = null
                 var readResult: Any? = null
                 when (resumedAt) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         // A store whose scope is already cancelled fails here, before anything is
                         // read.
-                        ContextChecks.ensureActive(store.storeScope.coroutineContext)
+                        store.storeScope.coroutineContext.ensureActive()
                         this.state = collector
                         label = 1
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> result.getOrThrow()
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        readResult = result
+                        readResult = result.getOrThrow()
                     }
                     3 -> {
                         current = this.result as DataState?
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                     4 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         return unit
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // resumedAt makes the steps fall through. Labels 0 and 1 read the state, label 2
@@ -475,15 +507,14 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                 if (resumedAt <= 1) {
                     this.state = collector
                     label = 2
-                    readResult = store.readState(this)
+                    readResult = callSuspend(this) { store.readState() }
                     if (readResult === suspended) return suspended
                 }
                 if (resumedAt <= 2) {
                     val readState = readResult as StoreState?
                     if (readState !is DataState) {
                         if (readState is UninitializedState) {
-                            Errors.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                            return null
+                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         }
                         if (readState is ReadErrorState) {
                             throw readState.error
@@ -492,11 +523,9 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                             return unit
                         }
                         if (readState is UnexpectedState) {
-                            Errors.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                            return null
+                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         }
-                        EasingCurve.throwNoWhenBranchMatched()
-                        return null
+                        throw NoWhenBranchMatchedException()
                     }
                     current = readState
                     this.state = collector
@@ -504,22 +533,25 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                     label = 3
                     // The emitted state is kept as current so the update flow below forwards only
                     // states that differ from it.
-                    if (collector!!.emit(readState.value, this) === suspended) return suspended
+                    if (callSuspend(this) { collector!!.emit(readState.value) } === suspended) return suspended
                 }
                 // Emit later updates until the store is closed
                 val updates = store.stateHolder.state
-                val initLambda = StoreInitLambda(store, null, 1)
-                val initialized = FlowTransform(initLambda, updates)
-                val predicate = StatePredicateLambda(2, null, 0)
+                val initialized = updates.onStart { store.incrementCollector() }
                 // Later updates pass through three stages: initialization, a state predicate, and
                 // a filter against the state already emitted.
-                val filtered = FlowTransform(initialized, predicate, 2)
-                val stateFilter = StateFilterLambda(current as DataState?, null, 5)
-                val newer = FlowTransform(filtered, stateFilter, 1)
-                val wrapped = WrappedFlow(newer, 3)
+                val filtered = initialized.takeWhile { it !is FinalState }
+                val emitted = current as DataState?
+                val newer = filtered.dropWhile { it is DataState && emitted != null && it.version <= emitted.version }
+                val wrapped = newer.map { state ->
+                    when (state) {
+                        is DataState -> state.value
+                        is ReadErrorState -> throw state.error
+                        else -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                }
                 // The completion lambda runs when the update flow ends.
-                val completion = StoreCompletionLambda(store, null)
-                val completionFlow = CompletionFlow(wrapped, completion)
+                val completionFlow = wrapped.onCompletion { store.decrementCollector() }
                 this.state = null
                 this.result = null
                 label = 4
@@ -527,20 +559,21 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                 if (collector is ThrowingCollector) {
                     throw collector.error
                 }
-                val collected = completionFlow.collect(collector, this)
+                val collected = callSuspend(this) { completionFlow.collect(collector!!) }
                 if ((if (collected !== suspended) unit else collected) === suspended) return suspended
                 return unit
             }
 
             4 -> {
                 val repository = arg as ApkListRepository
-                val collector = this.state as FlowCollectorRef?
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                @Suppress("UNCHECKED_CAST")
+                val collector = this.state as FlowCollector<Any?>?
+                val suspended: Any = COROUTINE_SUSPENDED
                 val files: ArrayList<Any?>
                 val dirResult: Any?
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         // The list is kept in result so it survives the suspension while the save
                         // directory is read.
                         files = ArrayList()
@@ -548,21 +581,20 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                         this.state = collector
                         this.result = files
                         label = 1
-                        dirResult = FlowUtils.first(saveDir, this)
+                        dirResult = callSuspend(this) { saveDir.first() }
                         if (dirResult === suspended) return suspended
                     }
                     1 -> {
+                        @Suppress("UNCHECKED_CAST")
                         files = this.result as ArrayList<Any?>
-                        ResultChecks.throwOnFailure(result)
-                        dirResult = result
+                        dirResult = result.getOrThrow()
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        result.getOrThrow()
+                        return Unit
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // A missing save directory, a tree without a document id or a failed query all
@@ -603,7 +635,7 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                                     // which keeps access under the granted tree permission.
                                     val documentUri = DocumentsContract.buildDocumentUriUsingTree(childrenUri, documentId)
                                     // Keep APKs and split-APK bundles only
-                                    if (RuntimeHelpers.areEqual(mimeType, "application/vnd.android.package-archive") ||
+                                    if (mimeType == "application/vnd.android.package-archive" ||
                                         displayName.endsWith(".apks") ||
                                         displayName.endsWith(".xapk")
                                     ) {
@@ -620,24 +652,24 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                 this.result = null
                 label = 2
                 // The list is emitted once, after the whole directory has been read.
-                if (collector!!.emit(files, this) !== suspended) {
-                    return UnitValue.INSTANCE
+                if (callSuspend(this) { collector!!.emit(files) } !== suspended) {
+                    return Unit
                 }
                 return suspended
             }
 
             5 -> {
-                val unit: Any = UnitValue.INSTANCE
+                val unit: Any = Unit
                 val node = arg as AnimationNode
                 val animatable = node.animatable
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 var animated = false
                 var target: Float? = null
-                var spec: AnimSpec? = null
+                var spec: AnimationSpec<Float>? = null
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         val targetValue = this.state as Float?
                         if (targetValue == null) {
                             return unit
@@ -651,19 +683,19 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                         // per millisecond. For example, a target of 300 with a distance of 150 px
                         // gives ceil(300 / 0.15) = 2000 ms.
                         val duration = ceil(
-                            floatValue / (abs(NodeUtils.requireLayoutNode(node).density.toPx(distance)) / 1000.0f)
+                            floatValue / (abs(with(node.requireDensity()) { distance.toPx() }) / 1000.0f)
                         ).toInt()
-                        val easing: EasingCurve = EasingCurves.defaultCurve
-                        val tween = TweenAnimSpec(duration, delay, easing)
+                        val easing: Easing = LinearEasing
+                        val tween = TweenSpec<Float>(duration, delay, easing)
                         // This equals delay minus offset. For example, a delay of 1200 and an
                         // offset of 200 give a start offset of 1000.
-                        val startOffset = ((-delay + offset) * -1).toLong()
+                        val startOffset = StartOffset(-delay + offset)
                         // Int.MAX_VALUE iterations means the animation repeats forever; any other
                         // count uses a finite repeat.
-                        val repeatSpec: AnimSpec = if (iterations == Int.MAX_VALUE) {
-                            AnimationFactories.infiniteRepeatable(tween, null, startOffset, 2)
+                        val repeatSpec: AnimationSpec<Float> = if (iterations == Int.MAX_VALUE) {
+                            infiniteRepeatable(tween, RepeatMode.Restart, startOffset)
                         } else {
-                            RepeatSpec(iterations, tween, startOffset)
+                            repeatable(iterations, tween, RepeatMode.Restart, startOffset)
                         }
                         target = targetValue
                         spec = repeatSpec
@@ -672,33 +704,33 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                         label = 1
                         // The value is snapped to zero before every run, and snapped to zero again
                         // afterwards whether the animation succeeded or failed.
-                        if (animatable.snapTo(this, 0.0f) === suspended) return suspended
+                        if (callSuspend(this) { animatable.snapTo(0.0f) } === suspended) return suspended
                     }
                     1 -> {
-                        spec = this.result as AnimSpec?
+                        @Suppress("UNCHECKED_CAST")
+                        spec = this.result as AnimationSpec<Float>?
                         target = this.state as Float?
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                     2 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             animated = true
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         return unit
                     }
                     4 -> {
                         val error = this.state as Throwable
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         throw error
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 if (failure == null && !animated) {
@@ -707,7 +739,7 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                         this.state = null
                         this.result = null
                         label = 2
-                        if (AnimatedValue.animateToWithDefaults(current, target, spec, null, null, this, 12) === suspended) {
+                        if (callSuspend(this) { current.animateTo(target!!, spec!!) } === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -717,28 +749,29 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                 val error = failure
                 if (error == null) {
                     label = 3
-                    if (animatable.snapTo(this, 0.0f) === suspended) return suspended
+                    if (callSuspend(this) { animatable.snapTo(0.0f) } === suspended) return suspended
                     return unit
                 }
                 // Reset to zero before rethrowing
                 this.state = error
                 this.result = null
                 label = 4
-                if (animatable.snapTo(this, 0.0f) !== suspended) {
+                if (callSuspend(this) { animatable.snapTo(0.0f) } !== suspended) {
                     throw error
                 }
                 return suspended
             }
 
             6 -> {
-                val scope = this.state as FileEventScope?
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                @Suppress("UNCHECKED_CAST")
+                val scope = this.state as ProducerScope<Unit>?
+                val suspended: Any = COROUTINE_SUSPENDED
                 val removal: ObserverRemovalLambda
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         val file = arg as File
-                        val listener = FileChangeLambda(file, scope, 1)
+                        val listener = FileChangeLambda(file, scope)
                         val parentFile: File = file.parentFile
                         // The canonical path is used as the key, so different spellings of one
                         // directory map to the same observer.
@@ -758,86 +791,85 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                             }
                         }
                         // Built before suspending so that label 1 can restore it from result.
-                        removal = ObserverRemovalLambda(path, listener, 1)
+                        removal = ObserverRemovalLambda(path, listener)
                         this.state = scope
                         this.result = removal
                         label = 1
                         // One Unit is sent right after registering, so the consumer gets an
                         // initial event before any file change.
-                        if (scope!!.channel.send(this, UnitValue.INSTANCE) === suspended) return suspended
+                        if (callSuspend(this) { scope!!.channel.send(Unit) } === suspended) return suspended
                     }
                     1 -> {
                         removal = this.result as ObserverRemovalLambda
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        result.getOrThrow()
+                        return Unit
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // awaitClose keeps the producer open and runs the removal lambda when the scope
                 // closes, which detaches this listener from the directory observer.
-                val close = CloseLambda(removal, 7)
+                val close: () -> Unit = removal
                 this.state = null
                 this.result = null
                 label = 2
-                if (ProduceUtils.awaitClose(scope, close, this) !== suspended) {
-                    return UnitValue.INSTANCE
+                if (callSuspend(this) { scope!!.awaitClose(close) } !== suspended) {
+                    return Unit
                 }
                 return suspended
             }
 
             7 -> {
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
-                val scope: Scope?
+                val suspended: Any = COROUTINE_SUSPENDED
+                val scope: CoroutineScope?
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
-                        scope = this.result as Scope?
-                        val job = this.state as JobHandle
+                        result.getOrThrow()
+                        scope = this.result as CoroutineScope?
+                        val job = this.state as Job
                         this.result = scope
                         label = 1
                         // The job is joined first, so the block never starts while that job is
                         // still running.
-                        if (job.join(this) === suspended) return suspended
+                        if (callSuspend(this) { job.join() } === suspended) return suspended
                     }
                     1 -> {
-                        scope = this.result as Scope?
-                        ResultChecks.throwOnFailure(result)
+                        scope = this.result as CoroutineScope?
+                        result.getOrThrow()
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        result.getOrThrow()
+                        return Unit
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // The scope passed to invoke travels in result across the join and is handed to
                 // the block.
-                val block = arg as BinaryFunction
+                @Suppress("UNCHECKED_CAST")
+                val block = arg as Function2<Any?, Any?, Any?>
                 this.result = null
                 label = 2
                 if (block.invoke(scope, this) !== suspended) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 return suspended
             }
 
             8 -> {
-                val unit: Any = UnitValue.INSTANCE
+                val unit: Any = Unit
                 val node = this.state as ActionNode
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                val suspended: Any = COROUTINE_SUSPENDED
                 var failure: Throwable? = null
                 var runBlock = false
                 when (label.toInt()) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         try {
                             // onStart is optional. When it is missing, the block runs straight
                             // away.
@@ -853,7 +885,7 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                     }
                     1 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             runBlock = true
                         } catch (e: Throwable) {
                             failure = e
@@ -861,23 +893,22 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                     }
                     2 -> {
                         try {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         return unit
                     }
                     4 -> {
                         val error = this.result as Throwable
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         throw error
                     }
                     else -> {
-                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 if (runBlock) {
@@ -913,8 +944,8 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
             }
 
             else -> {
-                val unit: Any = UnitValue.INSTANCE
-                val suspended: Any = CoroutineSingleton.COROUTINE_SUSPENDED
+                val unit: Any = Unit
+                val suspended: Any = COROUTINE_SUSPENDED
                 val tableStates: TableObserverStates
                 val syncLock: ReentrantLock
                 var failure: Throwable? = null
@@ -923,30 +954,28 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                     syncLock = this.result as ReentrantLock
                     tableStates = this.state as TableObserverStates
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
-                    val connection: TransactionConnection
+                    val connection: Transactor
                     val inTransaction: Any?
                     when (label.toInt()) {
                         0 -> {
-                            ResultChecks.throwOnFailure(result)
-                            connection = this.state as TransactionConnection
+                            result.getOrThrow()
+                            connection = this.state as Transactor
                             this.state = connection
                             label = 1
-                            inTransaction = connection.inTransaction(this)
+                            inTransaction = callSuspend(this) { connection.inTransaction() }
                             if (inTransaction === suspended) return suspended
                         }
                         1 -> {
-                            connection = this.state as TransactionConnection
-                            ResultChecks.throwOnFailure(result)
-                            inTransaction = result
+                            connection = this.state as Transactor
+                            inTransaction = result.getOrThrow()
                         }
                         else -> {
-                            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     }
                     // Inside an open transaction the sync is skipped entirely, so no locks are
@@ -1000,15 +1029,15 @@ class BackupNotificationContinuation : SuspendLambda, BinaryFunction {
                     if (pendingOps != null) {
                         try {
                             if (pendingOps.isNotEmpty()) {
-                                val mode = TransactionMode.IMMEDIATE
-                                val syncBlock = TableSyncLambda(pendingOps, tracker, connection, null)
+                                val mode = Transactor.SQLiteTransactionType.IMMEDIATE
+                                val syncBlock = TableSyncLambda(pendingOps, tracker, connection)
                                 this.state = tableStates
                                 this.result = syncLock
                                 label = 2
                                 // The table changes are applied in an IMMEDIATE transaction.
                                 // syncLock and tableStates are kept in result and state so that
                                 // label 2 can restore them after resuming.
-                                val transactionResult = connection.withTransaction(mode, syncBlock, this)
+                                val transactionResult = callSuspend(this) { connection.withTransaction(mode, syncBlock) }
                                 if (transactionResult === suspended) return suspended
                             }
                         } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEvent
 import kotlinx.coroutines.coroutineScope
 
 abstract class BaseRunner(
@@ -11,7 +12,7 @@ abstract class BaseRunner(
     companion object {
         /** Consumes every change carried by the batch. */
         @JvmStatic
-        fun runAll(batch: EventBatch) {
+        fun runAll(batch: PointerEvent) {
             val changes = batch.changes
             for (i in 0 until changes.size) {
                 changes[i].consume()
@@ -23,12 +24,15 @@ abstract class BaseRunner(
     val pending = PendingTracker()
 
     /**
-     * running is set before the captured action starts and cleared after the scope returns
-     * normally.
+     * running is set before the captured action starts and cleared when the scope ends, also when
+     * the action fails or is cancelled.
      */
     suspend fun execute(action: Function2<*, *, *>) {
         running = true
-        coroutineScope(CapturedLambda(this, action, null, 12))
-        running = false
+        try {
+            coroutineScope(CapturedLambda(this, action, null, 12))
+        } finally {
+            running = false
+        }
     }
 }

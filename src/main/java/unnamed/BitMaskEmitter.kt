@@ -1,15 +1,17 @@
 package unnamed
 
+import kotlin.sequences.SequenceScope
+
 // Emits the extra values first, then the offset of every set bit in the lower and upper masks.
-private suspend fun MaskHolder.emitBits(collector: lu4<Long>) {
-    val upperBits = this.upperBits
-    val offset = this.offset
-    val lowerBits = this.lowerBits
-    val extraValues: LongArray? = this.extraValues
+private suspend fun SequenceScope<Long>.emitBits(holder: MaskHolder) {
+    val upperBits = holder.upperBits
+    val offset = holder.offset
+    val lowerBits = holder.lowerBits
+    val extraValues: LongArray? = holder.extraValues
 
     if (extraValues != null) {
         for (index in extraValues.indices) {
-            collector.b(extraValues[index])
+            yield(extraValues[index])
         }
     }
     // Example: lowerBits 0b101 with offset 10 emits 10 then 12. Bits come out in ascending order,
@@ -17,7 +19,7 @@ private suspend fun MaskHolder.emitBits(collector: lu4<Long>) {
     if (lowerBits != 0L) {
         for (bit in 0 until 64) {
             if ((lowerBits and (1L shl bit)) != 0L) {
-                collector.b(offset + bit)
+                yield(offset + bit)
             }
         }
     }
@@ -25,7 +27,7 @@ private suspend fun MaskHolder.emitBits(collector: lu4<Long>) {
         // Upper mask bits sit 64 positions above the lower mask.
         for (bit in 0 until 64) {
             if ((upperBits and (1L shl bit)) != 0L) {
-                collector.b(offset + bit + 64)
+                yield(offset + bit + 64)
             }
         }
     }

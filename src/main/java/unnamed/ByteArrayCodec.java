@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ByteArrayCodec extends Codec {
-    public static final ByteArrayCodec INSTANCE = new ByteArrayCodec(ByteSchemas.SCHEMA);
+public final class ByteArrayCodec extends PrimitiveArrayCodec {
+    public static final ByteArrayCodec INSTANCE = new ByteArrayCodec(Schema.BYTE);
 
     public ByteArrayCodec(Schema schema) {
         super(schema);
@@ -9,7 +9,7 @@ public final class ByteArrayCodec extends Codec {
 
     @Override
     public final int sizeOf(Object obj) {
-        return ((ByteArrayValue) obj).bytes.length;
+        return ((byte[]) obj).length;
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class ByteArrayCodec extends Codec {
 
     @Override
     public final void writeTo(Output output, Object obj, int i) {
-        byte[] bytes = ((ByteArrayValue) obj).bytes;
+        byte[] bytes = (byte[]) obj;
         output.getClass();
         // Writes the first i bytes. An i beyond the array length throws
         // ArrayIndexOutOfBoundsException.
         for (int i2 = 0; i2 < i; i2++) {
-            ((Transforms) output).fieldAt(field, i2).writeByte(bytes[i2]);
+            output.fieldAt(field, i2).writeByte(bytes[i2]);
         }
     }
 }

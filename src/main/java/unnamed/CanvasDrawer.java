@@ -1,16 +1,24 @@
 package unnamed;
 
-public final class CanvasDrawer implements ox1 {
-    public final nd3 state;
-    public final b9 anchor;
-    public final float value;
-    public final dm0 firstSlot;
-    public final dm0 secondSlot;
-    public final dm0 thirdSlot;
-    public final dm0 fourthSlot;
-    public final dm0 fifthSlot;
+import androidx.compose.material3.ListItemColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public CanvasDrawer(nd3 state, b9 anchor, float value, dm0 firstSlot, dm0 secondSlot, dm0 thirdSlot, dm0 fourthSlot, dm0 fifthSlot, int flags) {
+public final class CanvasDrawer implements Function2 {
+    public final Modifier state;
+    public final ListItemColors anchor;
+    public final float value;
+    public final ComposableLambda firstSlot;
+    public final ComposableLambda secondSlot;
+    public final ComposableLambda thirdSlot;
+    public final ComposableLambda fourthSlot;
+    public final ComposableLambda fifthSlot;
+
+    public CanvasDrawer(Modifier state, ListItemColors anchor, float value, ComposableLambda firstSlot, ComposableLambda secondSlot, ComposableLambda thirdSlot, ComposableLambda fourthSlot, ComposableLambda fifthSlot, int flags) {
         this.state = state;
         this.anchor = anchor;
         this.value = value;
@@ -23,14 +31,14 @@ public final class CanvasDrawer implements ox1 {
 
     /**
      * The Integer argument is only checked for null. The changed value passed on comes from
-     * pd3.C(14380033), not from obj2, and all captured fields are forwarded in constructor order.
+     * updateChangedFlags(14380033), not from obj2, and all captured fields are forwarded in constructor order.
      */
     @Override
-    public final Object B(Object obj, Object obj2) {
-        yy1 composer = (yy1) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = pd3.C(14380033);
-        u13.d(this.state, this.anchor, this.value, this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.fifthSlot, composer, changed);
-        return fv5.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(14380033);
+        ContentScenes.ListItemSlots(this.state, this.anchor, this.value, (Function2) this.firstSlot, (Function2) this.secondSlot, (Function2) this.thirdSlot, (Function2) this.fourthSlot, (Function2) this.fifthSlot, composer, changed);
+        return Unit.INSTANCE;
     }
 }

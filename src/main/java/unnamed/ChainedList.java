@@ -17,8 +17,8 @@ public abstract class ChainedList {
      * Each element must be a Transformer, and all of them get the same scope. Results are
      * collected in list order.
      */
-    public ChainedList transform(Scope scope) {
-        MutableBuffer list = ComposeUtils.createDefaultBuffer();
+    public ChainedList transform(TransformScope scope) {
+        List list = ComposeUtils.createBuilder();
         List items = this.items;
         int size = items.size();
 
@@ -28,7 +28,7 @@ public abstract class ChainedList {
             list.add(((Transformer) items.get(i)).apply(scope));
         }
 
-        MutableBuffer built = ComposeUtils.markAsReusable(list);
+        List built = ComposeUtils.markAsReusable(list);
         return new TransformedList(Objects.requireNonNull(built));
     }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class CollectionTask(
@@ -8,8 +14,10 @@ class CollectionTask(
     private val target: AnimationSpec<Float>,
     private val callback: () -> Unit,
     completion: Continuation<Unit>?,
-) : SuspendLambda(2, completion) {
+) : suspend (CoroutineScope) -> Unit {
     private var resumed = false
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         // The flag stops a second resume from restarting the animation; the callback runs after
@@ -25,20 +33,22 @@ class CollectionTask(
 }
 
 class AnimatableTask(
-    private val target: AnimatableFactory,
+    private val target: MutableState<PressInteraction.Press?>,
     private val active: Boolean,
-    private val callback: SuspendFunction2?,
+    private val callback: MutableInteractionSource?,
     completion: Continuation<Unit>?,
-) : SuspendLambda(2, completion) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
-        val value = target.getValue() as PendingEvent? ?: return
+        val value = target.value ?: return
         val source = callback
-        val event = if (active) FinishedEvent(value) else CancelledEvent(value)
+        val event = if (active) PressInteraction.Release(value) else PressInteraction.Cancel(value)
         if (source != null) {
             source.emit(event)
         }
         // Cleared only after emitting, so the same pending event is not reported twice.
-        target.setValue(null)
+        target.value = null
     }
 }

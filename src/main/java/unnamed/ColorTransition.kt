@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.VectorConverter
+
 class ColorTransition(
     from: Lerpable?,
-    val animationSpec: AnimationSpec
+    val animationSpec: AnimationSpec<Float>
 ) {
-    val progress = AnimatableFactory.create(1f)
+    val progress = Animatable(1f)
 
     var from = from
 
@@ -23,14 +27,14 @@ class ColorTransition(
             from = to
             to = c
             pending = null
-            val fraction = (progress.d() as Number).toFloat()
-            val velocity = (AnimationConfig.floatConverter.fromVector().invoke(progress.c.u) as Number).toFloat()
+            val fraction = progress.value
+            val velocity = Float.VectorConverter.convertFromVector(progress.velocityVector)
             // Mirroring keeps the shown color: at 0.3 toward the old end, the swapped pair resumes
             // at 0.7.
-            progress.f(1f - fraction)
-            progress.a(1f, animationSpec, -velocity)
+            progress.snapTo(1f - fraction)
+            progress.animateTo(1f, animationSpec, -velocity)
         } else {
-            val fraction = (progress.d() as Number).toFloat()
+            val fraction = progress.value
             val start = from
 
             val end = to
@@ -45,8 +49,8 @@ class ColorTransition(
             from = current
             to = c
             pending = null
-            progress.f(0f)
-            progress.a(1f, animationSpec)
+            progress.snapTo(0f)
+            progress.animateTo(1f, animationSpec)
         }
     }
 }

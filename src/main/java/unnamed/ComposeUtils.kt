@@ -11,6 +11,82 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
 import android.util.TypedValue
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.clipScrollableContainer
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.ListItemDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.MultiParagraph
+import androidx.compose.ui.text.TextGranularity
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.util.ObjectsCompat
+import androidx.datastore.core.CorruptionException
+import com.google.android.gms.common.Feature
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -21,64 +97,64 @@ abstract class ComposeUtils {
 
     abstract fun onError(error: Throwable)
 
-    abstract fun onElement(element: eo1)
+    abstract fun onElement(element: Any?)
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
 
         @JvmField
-        var primaryStore: a62? = null
+        var primaryStore: ImageVector? = null
 
         @JvmField
-        var secondaryStore: a62? = null
+        var secondaryStore: ImageVector? = null
 
         @JvmField
-        val DEFAULT_CONFIG: hu = hu(2.toByte())
+        val DEFAULT_CONFIG: KindTag = KindTag(2.toByte())
 
         @JvmField
-        val flowOfFirst: dm0
+        val flowOfFirst: ComposableLambda
 
         @JvmField
-        val flowOfSecond: dm0
+        val flowOfSecond: ComposableLambda
 
         @JvmField
-        var defaultPolicy: bq6? = null
+        var defaultPolicy: Any? = null
 
         @JvmField
         val LOCK: Any
 
         @JvmField
-        val fallbackPolicy: to1
+        val fallbackPolicy: KindTag
 
         @JvmField
-        val commitToConfigurationApi: il1
+        val commitToConfigurationApi: Feature
 
         @JvmField
-        val registerFlagUpdateListenerApi: il1
+        val registerFlagUpdateListenerApi: Feature
 
         @JvmField
-        val getStorageInfoApi: il1
+        val getStorageInfoApi: Feature
 
         @JvmField
-        val apiList: Array<il1>
+        val apiList: Array<Feature>
 
         init {
-            val firstContent = hm0(0.toByte())
-            this.flowOfFirst = dm0(636288403, false, firstContent)
-            val secondContent = hm0(1.toByte())
-            this.flowOfSecond = dm0(-1357803046, false, secondContent)
+            val firstContent = KindContent(0.toByte())
+            this.flowOfFirst = composableLambdaInstance(636288403, false, firstContent)
+            val secondContent = KindContent(1.toByte())
+            this.flowOfSecond = composableLambdaInstance(-1357803046, false, secondContent)
             this.LOCK = Any()
-            this.fallbackPolicy = to1(0.toByte())
-            this.commitToConfigurationApi = il1("commit_to_configuration_v2_api", -1, 1L, true)
-            val getServingVersionApi = il1("get_serving_version_api", -1, 1L, true)
-            val getExperimentTokensApi = il1("get_experiment_tokens_api", -1, 1L, true)
-            this.registerFlagUpdateListenerApi = il1("register_flag_update_listener_api", -1, 2L, true)
-            val syncAfterApi = il1("sync_after_api", -1, 1L, true)
-            val syncAfterForApplicationApi = il1("sync_after_for_application_api", -1, 1L, true)
-            val setAppWidePropertiesApi = il1("set_app_wide_properties_api", -1, 1L, true)
-            val setRuntimePropertiesApi = il1("set_runtime_properties_api", -1, 1L, true)
-            this.getStorageInfoApi = il1("get_storage_info_api", -1, 1L, true)
-            val getRegisteredPackagesApi = il1("get_registered_packages_api", -1, 1L, true)
+            this.fallbackPolicy = KindTag(0.toByte())
+            this.commitToConfigurationApi = Feature("commit_to_configuration_v2_api", -1, 1L)
+            val getServingVersionApi = Feature("get_serving_version_api", -1, 1L)
+            val getExperimentTokensApi = Feature("get_experiment_tokens_api", -1, 1L)
+            this.registerFlagUpdateListenerApi = Feature("register_flag_update_listener_api", -1, 2L)
+            val syncAfterApi = Feature("sync_after_api", -1, 1L)
+            val syncAfterForApplicationApi = Feature("sync_after_for_application_api", -1, 1L)
+            val setAppWidePropertiesApi = Feature("set_app_wide_properties_api", -1, 1L)
+            val setRuntimePropertiesApi = Feature("set_runtime_properties_api", -1, 1L)
+            this.getStorageInfoApi = Feature("get_storage_info_api", -1, 1L)
+            val getRegisteredPackagesApi = Feature("get_registered_packages_api", -1, 1L)
             this.apiList = arrayOf(
                 this.commitToConfigurationApi,
                 getServingVersionApi,
@@ -94,24 +170,24 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun readFileOrThrow(file: File, block: dx1): Any? {
-            // Only IOExceptions are rewrapped. A wt0 gets the file name in its message and others
-            // go through dc6.k. Any other exception propagates unchanged.
+        suspend fun readFileOrThrow(file: File, block: suspend () -> Any?): Any? {
+            // Only IOExceptions are rewrapped. A CorruptionException gets the file name in its
+            // message and others are wrapped with it. Any other exception propagates unchanged.
             try {
-                return block.G()
+                return block()
             } catch (e: IOException) {
-                if (e is wt0) {
-                    throw wt0("Corruption in file $file", e)
+                if (e is CorruptionException) {
+                    throw CorruptionException("Corruption in file $file", e)
                 }
-                throw dc6.k(file, e)
+                throw IOException("Unable to read file $file", e)
             }
         }
 
-        // Counts how many of a, b and c differ from j32.Y, giving 0 to 3.
+        // Counts how many of a, b and c differ from SlotTriple.UNSET, giving 0 to 3.
         @JvmStatic
-        fun countNonDefault(nm: nm5): Int {
+        fun countNonDefault(nm: SlotTriple): Int {
             val a = nm.a
-            val lx = j32.Y
+            val lx = SlotTriple.UNSET
             var i = if (a != lx) 1 else 0
             if (nm.b != lx) {
                 i++
@@ -120,19 +196,19 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getOffsetAtPosition(delegate: uy2, l: Long, j: j06?): Int {
-            val layout = delegate.d() ?: return -1
-            val paragraph = layout.a.b
-            val coordinates = delegate.c() ?: return -1
-            val y = coordinates.y(l)
+        fun getOffsetAtPosition(delegate: HandwritingTextHost, l: Offset, j: ViewConfiguration?): Int {
+            val layout = delegate.layoutResult() ?: return -1
+            val paragraph = layout.multiParagraph
+            val coordinates = delegate.coordinates() ?: return -1
+            val y = coordinates.screenToLocal(l)
             val x = hitTestOffset(paragraph, y, j)
             if (x == -1) {
                 return -1
             }
-            val f = paragraph.f(x)
-            // The hit is re-resolved at the average of paragraph.f(x) and paragraph.b(x). For
+            val f = paragraph.getLineTop(x)
+            // The hit is re-resolved at the average of the line's top and bottom. For
             // example, 10 and 30 give 20.
-            return paragraph.g(os3.a(y, (paragraph.b(x) + f) / 2.0f, 1))
+            return paragraph.getOffsetForPosition(y.copy(y = (paragraph.getLineBottom(x) + f) / 2.0f))
         }
 
         @JvmStatic
@@ -143,17 +219,17 @@ abstract class ComposeUtils {
         // Each set bit in i forces its position to 0. Bit 2 otherwise yields a fixed 4f rather
         // than a parameter. For example, i = 5 gives (0, 4, 0, f3).
         @JvmStatic
-        fun paddingOffsets(f: Float, f2: Float, f3: Float, i: Int): dx3 {
+        fun paddingOffsets(f: Float, f2: Float, f3: Float, i: Int): PaddingValues {
             val f4 = if ((i and 1) != 0) 0.0f else f
             val f5 = if ((i and 2) != 0) 0.0f else 4.0f
             val f6 = if ((i and 4) != 0) 0.0f else f2
             val f7 = if ((i and 8) != 0) 0.0f else f3
-            return dx3(f4, f5, f6, f7)
+            return PaddingValues(f4.dp, f5.dp, f6.dp, f7.dp)
         }
 
         // Bit 1 zeroes the horizontal value and bit 2 zeroes the vertical one.
         @JvmStatic
-        fun paddingSymmetricDefault(modifier: nd3, f: Float, f2: Float, i: Int): nd3 {
+        fun paddingSymmetricDefault(modifier: Modifier, f: Float, f2: Float, i: Int): Modifier {
             return paddingSymmetric(modifier, if ((i and 1) != 0) 0.0f else f, if ((i and 2) != 0) 0.0f else f2)
         }
 
@@ -166,85 +242,35 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun createDefault(): m5 {
-            return m5()
+        fun createDefault(): DefaultMarker {
+            return DefaultMarker()
         }
 
         // Runs the block in the merged context: directly, undispatched, or dispatched with a suspend handshake.
         @JvmStatic
-        fun readSuspendingFlow(context: it0, block: ox1, fs: fs0): Any? {
-            val oldContext = fs.j()
-            val noCopy = java.lang.Boolean.FALSE
-            val newContext: it0
-            // When the flag from context.t is false, the contexts are combined with a plain k().
-            // Otherwise m01.N merges them element by element.
-            if (!(context.t(jm0(20.toByte()), noCopy) as Boolean)) {
-                newContext = oldContext.k(context)
-            } else {
-                newContext = m01.N(oldContext, context, false)
-            }
-            ot6.x(newContext)
-            val result: Any?
-            if (newContext === oldContext) {
-                val scoped = fq4(fs, newContext)
-                result = eo3.o(scoped, true, scoped, block)
-            } else {
-                val key = j32.K
-                // The contexts differ only in elements other than the one under j32.K, so no
-                // dispatch is needed and the undispatched branch below is used.
-                if (!qe2.f(newContext.l(key), oldContext.l(key))) {
-                    val dispatched = i91(fs, newContext)
-                    try {
-                        tz0.o0(sm2.C(sm2.p(dispatched, dispatched, block)), fv5.a)
-                    } catch (e: Throwable) {
-                        var cause = e
-                        if (cause is g91) {
-                            cause = cause.s
-                        }
-                        dispatched.m(qe3.e(cause))
-                        throw cause
-                    }
-                    // The int at i91.w holds the suspend decision: 0 undecided, 1 suspended, 2
-                    // already resumed. Winning the 0 to 1 swap means the caller must return
-                    // COROUTINE_SUSPENDED. A value of 2 means the result is already available and
-                    // is returned or thrown here.
-                    do {
-                        val unsafe = yw.a
-                        val offset = i91.w
-                        val decision = unsafe.getIntVolatile(dispatched, offset)
-                        if (decision != 0) {
-                            if (decision == 2) {
-                                val state = m93.V(dispatched.R())
-                                if (state is xk0) {
-                                    throw state.a
-                                }
-                                return state
-                            }
-                            // A value of 1 here means the decision was already made to suspend,
-                            // which is never expected at this point.
-                            p4.a("Already suspended")
-                            return null
-                        }
-                    } while (!unsafe.compareAndSwapInt(dispatched, offset, 0, 1))
-                    return st0.COROUTINE_SUSPENDED
-                }
-                val undispatched = xu5(fs, newContext)
-                val undispatchedContext = undispatched.u
-                // The previous thread state is restored in finally, so it is put back even when
-                // the block throws.
-                val oldState = vt6.L(undispatchedContext, null)
-                try {
-                    result = eo3.o(undispatched, true, undispatched, block)
-                } finally {
-                    vt6.H(undispatchedContext, oldState)
-                }
-            }
-            return result
+        suspend fun readSuspendingFlow(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? {
+            return withContext(context, block)
         }
 
         @JvmStatic
-        fun withDrawCallback(modifier: nd3, cancel: px1): nd3 {
-            return modifier.d(gt2(cancel))
+        fun withDrawCallback(modifier: Modifier, cancel: MeasureScope.(Measurable, Constraints) -> MeasureResult): Modifier {
+            return modifier.layout(cancel)
+        }
+
+        // Bit 1 of mask selects enabled = true and bit 2 no click label.
+        @JvmStatic
+        fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier {
+            return modifier.clickable(
+                enabled = if ((mask and 1) != 0) true else enabled,
+                onClickLabel = if ((mask and 2) != 0) null else onClickLabel,
+                onClick = onClick
+            )
+        }
+
+        // A tracked composable lambda with [key], remembered in [composer].
+        @JvmStatic
+        fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda {
+            return androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
         }
 
         @JvmStatic
@@ -259,7 +285,7 @@ abstract class ComposeUtils {
                 // asList wraps the vararg array without copying it.
                 return objArr.asList()
             }
-            return hg1.s
+            return emptyList<Any?>()
         }
 
         @JvmStatic
@@ -267,7 +293,7 @@ abstract class ComposeUtils {
             if (o != null) {
                 return singletonListOf(o)
             } else {
-                return hg1.s
+                return emptyList<Any?>()
             }
         }
 
@@ -276,11 +302,11 @@ abstract class ComposeUtils {
             if (objArr.size == 0) {
                 return ArrayList<Any?>()
             } else {
-                return ArrayList<Any?>(ew(objArr, true))
+                return ArrayList<Any?>(objArr.asList())
             }
         }
 
-        // Empty lists become the shared hg1.s and one-element lists become a singleton copy.
+        // Empty lists become the shared empty list and one-element lists become a singleton copy.
         // Longer lists are returned as the same instance.
         @JvmStatic
         fun simplifyList(list: List<*>): List<*> {
@@ -292,27 +318,27 @@ abstract class ComposeUtils {
                     return singletonListOf(list.get(0))
                 }
             } else {
-                return hg1.s
+                return emptyList<Any?>()
             }
         }
 
         @JvmStatic
-        fun padding(modifier: nd3, bx: bx3): nd3 {
-            return modifier.d(cx3(bx))
+        fun padding(modifier: Modifier, bx: PaddingValues): Modifier {
+            return modifier.padding(bx)
         }
 
         @JvmStatic
-        fun paddingSymmetric(modifier: nd3, f: Float, f2: Float): nd3 {
-            return modifier.d(zw3(f, f2, f, f2))
+        fun paddingSymmetric(modifier: Modifier, f: Float, f2: Float): Modifier {
+            return modifier.padding(f.dp, f2.dp, f.dp, f2.dp)
         }
 
         @JvmStatic
-        fun paddingEach(modifier: nd3, f: Float, f2: Float, f3: Float, f4: Float): nd3 {
-            return modifier.d(zw3(f, f2, f3, f4))
+        fun paddingEach(modifier: Modifier, f: Float, f2: Float, f3: Float, f4: Float): Modifier {
+            return modifier.padding(f.dp, f2.dp, f3.dp, f4.dp)
         }
 
         @JvmStatic
-        fun paddingEachDefault(modifier: nd3, f: Float, f2: Float, f3: Float, f4: Float, i: Int): nd3 {
+        fun paddingEachDefault(modifier: Modifier, f: Float, f2: Float, f3: Float, f4: Float, i: Int): Modifier {
             return paddingEach(
                 modifier,
                 if ((i and 1) != 0) 0.0f else f,
@@ -332,11 +358,11 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun isInlineClass(type: ms2): Boolean {
-            val descriptor = type.p0().G()
-            if (descriptor == null || !w82.a(descriptor) || !w82.a(descriptor) || p61.g(descriptor as ud3) == y95.h) {
-                val typeParameter = type.p0().G() as? ls5
-                if (typeParameter == null || !isInlineClass(sv3.s(typeParameter))) {
+        fun isInlineClass(type: KotlinType): Boolean {
+            val descriptor = type.constructor.declarationDescriptor
+            if (descriptor == null || !InlineClassesUtilsKt.isInlineClass(descriptor) || !InlineClassesUtilsKt.isInlineClass(descriptor) || DescriptorUtils.getFqNameSafe(descriptor as ClassDescriptor) == StandardNames.RESULT_FQ_NAME) {
+                val typeParameter = type.constructor.declarationDescriptor as? TypeParameterDescriptor
+                if (typeParameter == null || !isInlineClass(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                     return false
                 }
             }
@@ -349,14 +375,14 @@ abstract class ComposeUtils {
             return Character.isWhitespace(i) || i == 160
         }
 
-        // Follows uu4 wrappers until a tr0 is reached. Any other source yields null.
+        // Follows NullableSource wrappers until a ContextSource is reached. Any other source yields null.
         @JvmStatic
-        fun unwrapSource(source: tu4): lm2? {
-            if (source is tr0) {
-                return source.b
+        fun unwrapSource(source: SourceDescriptor): KClass<*>? {
+            if (source is ContextSource) {
+                return source.kClass
             }
-            if (source is uu4) {
-                return unwrapSource(source.a)
+            if (source is NullableSource) {
+                return unwrapSource(source.original)
             }
             return null
         }
@@ -380,23 +406,23 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getSelectionRange(delegate: uy2, start: xe4, end: xe4, i: Int): Long {
+        fun getSelectionRange(delegate: HandwritingTextHost, start: Rect, end: Rect, i: Int): TextRange {
             val offset = resolveOffset(delegate, start, i)
-            if (pk5.c(offset)) {
-                return pk5.b
+            if (offset.collapsed) {
+                return TextRange.Zero
             }
             val long2 = resolveOffset(delegate, end, i)
-            if (pk5.c(long2)) {
-                return pk5.b
+            if (long2.collapsed) {
+                return TextRange.Zero
             }
-            // Combines the high half of the start result with the low half of the end result. If
-            // either position fails to resolve, pk5.b is returned instead.
-            return xe3.c((offset shr java.lang.Integer.SIZE).toInt(), (long2 and 0xffffffffL).toInt())
+            // Combines the start of the start result with the end of the end result. If
+            // either position fails to resolve, TextRange.Zero is returned instead.
+            return TextRange(offset.start, long2.end)
         }
 
         @JvmStatic
-        fun padding(modifier: nd3, f: Float): nd3 {
-            return modifier.d(zw3(f, f, f, f))
+        fun padding(modifier: Modifier, f: Float): Modifier {
+            return modifier.padding(f.dp)
         }
 
         @JvmStatic
@@ -405,27 +431,28 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun resolveOffset(delegate: uy2, position: xe4, i: Int): Long {
-            val adjustment = j32.g0
-            val layout = delegate.d()
-            val paragraph: ff3?
+        fun resolveOffset(delegate: HandwritingTextHost, position: Rect, i: Int): TextRange {
+            val adjustment = TextInclusionStrategy.ContainsCenter
+            val layout = delegate.layoutResult()
+            val paragraph: MultiParagraph?
             if (layout != null) {
-                paragraph = layout.a.b
+                paragraph = layout.multiParagraph
             } else {
                 paragraph = null
             }
-            val coordinates = delegate.c()
+            val coordinates = delegate.coordinates()
             if (paragraph != null && coordinates != null) {
-                return paragraph.h(position.i(coordinates.y(0L)), i, adjustment)
+                val granularity = if (i == 1) TextGranularity.Word else TextGranularity.Character
+                return paragraph.getRangeForRect(position.translate(coordinates.screenToLocal(Offset.Zero)), granularity, adjustment)
             }
             // Returned when there is no layout or no coordinates yet.
-            return pk5.b
+            return TextRange.Zero
         }
 
         @JvmStatic
-        fun indicesOf(collection: Collection<*>): pc2 {
+        fun indicesOf(collection: Collection<*>): IntRange {
             // For an empty collection the bounds are 0 and -1.
-            return pc2(0, collection.size - 1, 1)
+            return IntRange(0, collection.size - 1)
         }
 
         // Odd and even pairs of i share one method name. For example, 5 gives "Argument for
@@ -493,70 +520,58 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun launchShared(scope: rt0, context: it0, start: ut0, block: ox1): t95 {
-            val newContext = m01.C0(scope, context)
-            // A lazy start gets an fy2 that holds the block until started. Every other start gets
-            // a t95 directly.
-            val coroutine: t95 = if (start == ut0.LAZY) {
-                fy2(newContext, block)
-            } else {
-                t95(newContext, true)
-            }
-            coroutine.n0(start, coroutine, block)
-            return coroutine
+        fun launchShared(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job {
+            // A lazy start holds the block until started. Every other start runs it at once.
+            return scope.launch(context, start, block)
         }
 
-        // Bit 1 of mask selects fg1.s and bit 2 selects ut0.DEFAULT. Otherwise the argument must
-        // be non-null, or !! throws.
+        // Bit 1 of mask selects EmptyCoroutineContext and bit 2 selects CoroutineStart.DEFAULT.
+        // Otherwise the argument must be non-null, or !! throws.
         @JvmStatic
-        fun launchSharedDefault(scope: rt0, context: c2?, start: ut0?, block: ox1, mask: Int): t95 {
+        fun launchSharedDefault(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job {
             return launchShared(
                 scope,
-                if ((mask and 1) != 0) fg1.s else context!!,
-                if ((mask and 2) != 0) ut0.DEFAULT else start!!,
+                if ((mask and 1) != 0) EmptyCoroutineContext else context!!,
+                if ((mask and 2) != 0) CoroutineStart.DEFAULT else start!!,
                 block
             )
         }
 
-        // Marks y with u. If y.t is 0, the shared y03.v is returned instead of y.
+        // Seals the list built by createBuilder as read-only. An empty one becomes the shared empty list.
         @JvmStatic
-        fun markAsReusable(y: y03): y03 {
-            y.l()
-            y.u = true
-            if (y.t > 0) {
-                return y
+        fun markAsReusable(y: MutableList<Any?>): List<Any?> {
+            if (y.size > 0) {
+                return Collections.unmodifiableList(y)
             }
-            return y03.v
+            return emptyList()
         }
 
         // Only bit 1 is read. Vertical values are always 0.
         @JvmStatic
-        fun uniformPadding(i: Int, f: Float): dx3 {
+        fun uniformPadding(i: Int, f: Float): PaddingValues {
             val horizontal = if ((i and 1) != 0) 0.0f else f
-            return dx3(horizontal, 0.0f, horizontal, 0.0f)
+            return PaddingValues(horizontal.dp, 0.0f.dp, horizontal.dp, 0.0f.dp)
         }
 
         @JvmStatic
         fun scrollable(
-            modifier: nd3,
-            state: nr4,
-            orientation: rv3,
-            overscroll: nd,
+            modifier: Modifier,
+            state: ScrollableState,
+            orientation: Orientation,
+            overscroll: OverscrollEffect?,
             enabled: Boolean,
-            flingBehavior: x01,
-            interactionSource: qg3,
-            bringIntoView: bb5
-        ): nd3 {
-            val vertical = rv3.Vertical
-            val base = kd3.a
-            return modifier.d(if (orientation == vertical) sm2.m(base, k42.c) else sm2.m(base, k42.b))
-                .d(br4(overscroll, flingBehavior, interactionSource, orientation, state, bringIntoView, enabled, false))
+            flingBehavior: FlingBehavior?,
+            interactionSource: MutableInteractionSource?,
+            bringIntoView: BringIntoViewSpec?
+        ): Modifier {
+            return modifier.clipScrollableContainer(orientation)
+                .scrollable(state, orientation, overscroll, enabled, false, flingBehavior, interactionSource, bringIntoView)
         }
 
         @JvmStatic
-        fun memoizeList(list: List<*>): dm0 {
-            val content = d(list, 23.toByte())
-            return dm0(1271844412, true, content)
+        fun memoizeList(list: List<*>): ComposableLambda {
+            val content = ListContent(list)
+            return composableLambdaInstance(1271844412, true, content)
         }
 
         @JvmStatic
@@ -568,210 +583,81 @@ abstract class ComposeUtils {
         // line. The low 32 bits hold y and the high 32 bits hold x, as in toPackedOffset. The
         // margin from j widens every bound; it is 0 when j is null.
         @JvmStatic
-        fun hitTestOffset(ff: ff3, l: Long, j: j06?): Int {
+        fun hitTestOffset(ff: MultiParagraph, l: Offset, j: ViewConfiguration?): Int {
             val f: Float
             if (j != null) {
-                f = j.f()
+                f = j.handwritingGestureLineMargin
             } else {
                 f = 0.0f
             }
-            val i = (l and 0xffffffffL).toInt()
-            val e = ff.e(java.lang.Float.intBitsToFloat(i))
-            if (!(java.lang.Float.intBitsToFloat(i) < ff.f(e) - f) && !(java.lang.Float.intBitsToFloat(i) > ff.b(e) + f)) {
-                val i2 = (l shr Integer.SIZE).toInt()
-                if (!(java.lang.Float.intBitsToFloat(i2) < -f) && !(java.lang.Float.intBitsToFloat(i2) > ff.d + f)) {
+            val i = (l.packedValue and 0xffffffffL).toInt()
+            val e = ff.getLineForVerticalPosition(java.lang.Float.intBitsToFloat(i))
+            if (!(java.lang.Float.intBitsToFloat(i) < ff.getLineTop(e) - f) && !(java.lang.Float.intBitsToFloat(i) > ff.getLineBottom(e) + f)) {
+                val i2 = (l.packedValue shr Integer.SIZE).toInt()
+                if (!(java.lang.Float.intBitsToFloat(i2) < -f) && !(java.lang.Float.intBitsToFloat(i2) > ff.width + f)) {
                     return e
                 }
             }
             return -1
         }
 
-        // Results are cached per resources and theme pair, then per resource id. An entry is
-        // reused only while its configuration and theme hash still match. A null theme is recorded
-        // as hash 0.
+        // Results are cached per resources and theme pair, then per resource id (by ResourcesCompat).
         @JvmStatic
         fun loadColorStateList(context: Context, i: Int): ColorStateList? {
-            val resources = context.resources
-            val theme = context.theme
-            val key = lj4(resources, theme)
-            var list: ColorStateList? = null
-            var cached: ColorStateList? = null
-            synchronized(mj4.c) {
-                val array = mj4.b.get(key) as SparseArray<*>?
-                if (array != null && array.size() > 0) {
-                    val entry = array.get(i) as kj4?
-                    if (entry != null) {
-                        if (entry.b == resources.configuration &&
-                            (if (theme == null) entry.c == 0 else entry.c == theme.hashCode())
-                        ) {
-                            cached = entry.a
-                        } else {
-                            // A stale entry is dropped so that the new inflation below replaces
-                            // it.
-                            array.remove(i)
-                        }
-                    }
-                }
-            }
-            if (cached != null) {
-                return cached
-            }
-            val threadLocal = mj4.a
-            // One TypedValue is kept per thread and reused across calls.
-            var value = threadLocal.get() as TypedValue?
-            if (value == null) {
-                value = TypedValue()
-                threadLocal.set(value)
-            }
-            resources.getValue(i, value, true)
-            val type = value.type
-            // Types 28 to 31 are plain color ints, not XML, so they are left to the framework.
-            if (type < 28 || type > 31) {
-                val xmlPullParser = resources.getXml(i)
-                try {
-                    list = wj0.a(resources, xmlPullParser, theme)
-                } catch (e: Exception) {
-                    // An inflation failure is only logged. The framework lookup below then
-                    // provides the list, and nothing is cached for it.
-                    Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e)
-                }
-            }
-            if (list != null) {
-                synchronized(mj4.c) {
-                    val cache = mj4.b
-                    var array = cache.get(key) as SparseArray<kj4>?
-                    if (array == null) {
-                        array = SparseArray<kj4>()
-                        cache.put(key, array)
-                    }
-                    array.append(i, kj4(list, key.a.configuration, theme))
-                }
-            } else {
-                list = resources.getColorStateList(i, theme)
-            }
-            return list
+            return ResourcesCompat.getColorStateList(context.resources, i, context.theme)
         }
 
         @JvmStatic
-        fun isDirectionBoundary(layout: gk5, i: Int): Boolean {
-            val paragraph = layout.b
-            val line = paragraph.d(i)
-            // Inside a line the bidi level is compared with the previous character. At a line edge
-            // a(i) is compared with h(i) instead.
-            return if (i != layout.g(line) && i != paragraph.c(line, false)) {
-                layout.a(i) != layout.a(i - 1)
+        fun isDirectionBoundary(layout: TextLayoutResult, i: Int): Boolean {
+            val paragraph = layout.multiParagraph
+            val line = paragraph.getLineForOffset(i)
+            // Inside a line the bidi direction is compared with the previous character. At a line
+            // edge the paragraph direction is compared with the bidi direction instead.
+            return if (i != layout.getLineStart(line) && i != paragraph.getLineEnd(line, false)) {
+                layout.getBidiRunDirection(i) != layout.getBidiRunDirection(i - 1)
             } else {
-                layout.h(i) != layout.a(i)
+                layout.getParagraphDirection(i) != layout.getBidiRunDirection(i)
             }
         }
 
+        /** The loading state of a details screen: a header row, 8 text bars and a row of 4 chips, all placeholders. */
         @JvmStatic
-        fun loadingSkeleton(modifier: nd3, composer: yy1, changed: Int) {
-            val setModifier = ul4.y
-            val setCompositeKeyHash = ul4.B
-            val setLocals = ul4.z
-            val setMeasurePolicy = ul4.A
-            composer.a0(-976806337)
-            val dirty: Int
-            // When the caller has not already encoded the modifier's state, it is compared here: 4
-            // means changed and 2 means same.
-            if ((changed and 6) == 0) {
-                dirty = changed or (if (composer.f(modifier)) 4 else 2)
-            } else {
-                dirty = changed
-            }
-            // When nothing changed and skipping is allowed, the whole body is skipped through
-            // composer.T().
-            if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
-                val arrangement = y66.c
-                val alignment = j32.F
-                val columnPolicy = zj0.a(arrangement, alignment, composer, 0)
-                val keyHash = java.lang.Long.hashCode(composer.T)
-                val locals = composer.l()
-                val materialized = sm2.F(composer, modifier)
-                composer.c0()
-                val inserting = composer.S
-                val nodeFactory = xt2.i0
-                // Each layout node follows the same order: c0, then insert a new node or reuse the
-                // existing one, then set policy, locals, key hash and modifier. q(true) closes the
-                // node.
-                if (inserting) {
-                    composer.k(nodeFactory)
-                } else {
-                    composer.l0()
-                }
-                cd3.I(setMeasurePolicy, composer, columnPolicy)
-                cd3.I(setLocals, composer, locals)
-                b64.v(keyHash, composer, setCompositeKeyHash, composer)
-                cd3.I(setModifier, composer, materialized)
-                u13.f(
-                    null, false, ui6.e, ui6.f, null, ui6.g, null, null,
-                    vt6.j(nj0.f, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                    ui6.h, composer, 200064, 48, 1747
+        @Composable
+        fun loadingSkeleton(modifier: Modifier) {
+            Column(modifier) {
+                ListItem(
+                    headlineContent = { Box(Modifier.fillMaxWidth(0.5f).height(20.dp).clip(RoundedCornerShape(4.dp)).placeholder()) },
+                    supportingContent = { Box(Modifier.fillMaxWidth(0.3f).height(14.dp).clip(RoundedCornerShape(4.dp)).placeholder()) },
+                    leadingContent = { Box(Modifier.size(48.dp).clip(RoundedCornerShape(12.dp)).placeholder()) },
+                    colors = ListItemDefaults.colors(containerColor = Color.Transparent),
                 )
-                val base = kd3.a
-                tb2.n(padding(base, 4.0f), 0.0f, 0L, composer, 6, 6)
-                val listModifier = paddingSymmetricDefault(nu2(1.0f, false), 12.0f, 0.0f, 2)
-                val listPolicy = zj0.a(cw(4.0f, xv(0.toByte())), alignment, composer, 6)
-                val listKeyHash = java.lang.Long.hashCode(composer.T)
-                val listLocals = composer.l()
-                val listMaterialized = sm2.F(composer, listModifier)
-                composer.c0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
-                } else {
-                    composer.l0()
+                val base = Modifier
+                HorizontalDivider(padding(base, 4.0f))
+                Column(
+                    Modifier.weight(1.0f, false).padding(horizontal = 12.dp),
+                    verticalArrangement = Arrangement.spacedBy(4.dp),
+                ) {
+                    // Alternating line widths for the placeholder rows.
+                    for (index in 0 until 8) {
+                        Box(base.fillMaxWidth(if (index % 2 == 0) 0.8f else 0.6f).height(16.dp).clip(RoundedCornerShape(4.dp)).placeholder())
+                    }
                 }
-                cd3.I(setMeasurePolicy, composer, listPolicy)
-                cd3.I(setLocals, composer, listLocals)
-                b64.v(listKeyHash, composer, setCompositeKeyHash, composer)
-                cd3.I(setModifier, composer, listMaterialized)
-                // Z and q(false) bracket each loop, so the loop's group is opened and closed in
-                // matching pairs.
-                composer.Z(1077995780)
-                // Alternating line widths for the placeholder rows.
-                for (index in 0 until 8) {
-                    n80.a(pe2.E(sm2.m(n45.d(n45.c(base, if (index % 2 == 0) 0.8f else 0.6f), 16.0f), fm4.a(4.0f))), composer, 0)
+                HorizontalDivider(padding(base, 4.0f))
+                Row(
+                    paddingSymmetric(base.horizontalScroll(rememberScrollState()), 8.0f, 0.0f),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    for (index in 0 until 4) {
+                        Box(paddingSymmetricDefault(base, 0.0f, 8.0f, 1).width(100.dp).height(28.dp).clip(RoundedCornerShape(8.dp)).placeholder())
+                    }
                 }
-                composer.q(false)
-                composer.q(true)
-                tb2.n(padding(base, 4.0f), 0.0f, 0L, composer, 6, 6)
-                val rowModifier = paddingSymmetric(dc6.x(base, dc6.E(composer), 12), 8.0f, 0.0f)
-                val rowPolicy = lm4.a(cw(8.0f, xv(0.toByte())), j32.C, composer, 6)
-                val rowKeyHash = java.lang.Long.hashCode(composer.T)
-                val rowLocals = composer.l()
-                val rowMaterialized = sm2.F(composer, rowModifier)
-                composer.c0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
-                } else {
-                    composer.l0()
-                }
-                cd3.I(setMeasurePolicy, composer, rowPolicy)
-                cd3.I(setLocals, composer, rowLocals)
-                b64.v(rowKeyHash, composer, setCompositeKeyHash, composer)
-                cd3.I(setModifier, composer, rowMaterialized)
-                composer.Z(-1836795928)
-                for (index in 0 until 4) {
-                    n80.a(pe2.E(sm2.m(n45.d(n45.n(paddingSymmetricDefault(base, 0.0f, 8.0f, 1), 100.0f), 28.0f), fm4.a(8.0f))), composer, 0)
-                }
-                composer.q(false)
-                composer.q(true)
-                composer.q(true)
-            } else {
-                composer.T()
-            }
-            val scope = composer.s()
-            if (scope != null) {
-                // The restart lambda captures the original changed value, not dirty, for later
-                // recomposition.
-                scope.d = t71(modifier, changed, 0.toByte())
             }
         }
 
         @JvmStatic
-        fun withTextElement(modifier: nd3, wo: wo3, ej: ej5, fj: fj5, us: us0): nd3 {
-            return modifier.d(zh5(wo, ej, fj, us))
+        fun withTextElement(modifier: Modifier, wo: Any?, ej: Any?, fj: Any?, us: Any?): Modifier {
+            return modifier.then(TextElement(wo, ej, fj, us))
         }
 
         // Packs x into the high 32 bits and y into the low 32 bits as raw float bits. For example,
@@ -785,8 +671,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun areEquivalent(first: zn2, second: zn2): Boolean {
-            return ui6.y(first, second) && ui6.y(second, first)
+        fun areEquivalent(first: KotlinType, second: KotlinType): Boolean {
+            return KotlinTypeChecker.DEFAULT.isSubtypeOf(first, second) && KotlinTypeChecker.DEFAULT.isSubtypeOf(second, first)
         }
 
         // Without colorStops at least two colors are required. With them, both lists must be the
@@ -795,12 +681,10 @@ abstract class ComposeUtils {
         fun checkColorStops(colors: List<*>, colorStops: ArrayList<*>?) {
             if (colorStops == null) {
                 if (colors.size < 2) {
-                    xv.h("colors must have length of at least 2 if colorStops is omitted.")
-                    return
+                    throw IllegalArgumentException("colors must have length of at least 2 if colorStops is omitted.")
                 }
             } else if (colors.size != colorStops.size) {
-                xv.h("colors and colorStops arguments must have equal length.")
-                return
+                throw IllegalArgumentException("colors and colorStops arguments must have equal length.")
             }
         }
 
@@ -809,15 +693,12 @@ abstract class ComposeUtils {
             if (objArr.size == 0) {
                 return ArrayList<Any?>()
             }
-            return ArrayList<Any?>(ew(objArr, true))
+            return ArrayList<Any?>(objArr.asList())
         }
 
         @JvmStatic
-        fun asyncDefault(scope: rt0, context: it0?, block: ox1, mask: Int): m21 {
-            val newContext = m01.C0(scope, if ((mask and 1) != 0) fg1.s else context!!)
-            val deferred = m21(newContext, true)
-            deferred.n0(ut0.DEFAULT, deferred, block)
-            return deferred
+        fun asyncDefault(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Any?, mask: Int): Deferred<Any?> {
+            return scope.async(if ((mask and 1) != 0) EmptyCoroutineContext else context!!, CoroutineStart.DEFAULT, block)
         }
 
         // The midpoint uses ushr to avoid int overflow. When the value is not found, -(insertion
@@ -832,7 +713,8 @@ abstract class ComposeUtils {
                     size--
                     while (i <= size) {
                         val mid = (i + size) ushr 1
-                        val cmp = ud0.t(list.get(mid) as Comparable<*>?, comparable)
+                        @Suppress("UNCHECKED_CAST")
+                        val cmp = compareValues(list.get(mid) as Comparable<Any>?, comparable as Comparable<Any>?)
                         if (cmp < 0) {
                             i = mid + 1
                             continue
@@ -845,37 +727,35 @@ abstract class ComposeUtils {
                     i++
                     return -i
                 }
-                xv.j(mj1.h(size, size1, "toIndex (", ") is greater than size (", ")."))
-                return 0
+                throw IndexOutOfBoundsException("toIndex ($size) is greater than size ($size1).")
             }
-            xv.h(mj1.i(size, "fromIndex (0) is greater than toIndex (", ")."))
-            return 0
+            throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($size).")
         }
 
-        // Under Ltr the end is b and the start is a. Any other direction swaps them.
+        // Under Ltr the end is the right padding and the start the left. Any other direction swaps them.
         @JvmStatic
-        fun endPadding(paddingValues: bx3, direction: ft2): Float {
-            if (direction == ft2.Ltr) {
-                return paddingValues.b(direction)
+        fun endPadding(paddingValues: PaddingValues, direction: LayoutDirection): Float {
+            if (direction == LayoutDirection.Ltr) {
+                return paddingValues.calculateRightPadding(direction).value
             }
-            return paddingValues.a(direction)
+            return paddingValues.calculateLeftPadding(direction).value
         }
 
         @JvmStatic
-        fun startPadding(paddingValues: bx3, direction: ft2): Float {
-            if (direction == ft2.Ltr) {
-                return paddingValues.a(direction)
+        fun startPadding(paddingValues: PaddingValues, direction: LayoutDirection): Float {
+            if (direction == LayoutDirection.Ltr) {
+                return paddingValues.calculateLeftPadding(direction).value
             }
-            return paddingValues.b(direction)
+            return paddingValues.calculateRightPadding(direction).value
         }
 
         @JvmStatic
         fun checkSelfPermission(context: Context, permission: String): Int {
-            sw5.r("permission must be non-null", permission)
+            ObjectsCompat.requireNonNull(permission, "permission must be non-null")
             // Before API 33 notifications had no runtime permission, so the notification setting
             // is reported as 0 (granted) or -1 (denied).
             if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-                if (qr3(context).b.areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     return 0
                 }
                 return -1
@@ -884,42 +764,45 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun rememberInteractionState(source: fd2, composer: yy1, changed: Int): ph3 {
-            var remembered = composer.L()
-            val empty = hn0.a
+        fun rememberInteractionState(source: InteractionSource, composer: Composer, changed: Int): MutableState<Boolean> {
+            var remembered = composer.rememberedValue()
+            val empty = Composer.Empty
             if (remembered === empty) {
-                remembered = co3.p(java.lang.Boolean.FALSE)
-                composer.i0(remembered)
+                remembered = mutableStateOf(java.lang.Boolean.FALSE)
+                composer.updateRememberedValue(remembered)
             }
-            val state = remembered as ph3
-            // The effect is rebuilt when source is reported as changed, or when composer.f detects
-            // a differing source while the change state is undecided.
-            val invalid = ((changed and 0xe) xor 6) > 4 && composer.f(source) || (changed and 6) == 4
-            var effect = composer.L()
+            @Suppress("UNCHECKED_CAST")
+            val state = remembered as MutableState<Boolean>
+            // The effect is rebuilt when source is reported as changed, or when composer.changed
+            // detects a differing source while the change state is undecided.
+            val invalid = ((changed and 0xe) xor 6) > 4 && composer.changed(source) || (changed and 6) == 4
+            var effect = composer.rememberedValue()
             if (invalid || effect === empty) {
-                effect = vq1(source, state, null, 1.toByte())
-                composer.i0(effect)
+                effect = PressedStateCollector(source, state)
+                composer.updateRememberedValue(effect)
             }
-            m93.m(effect as ox1, composer, source)
+            @Suppress("UNCHECKED_CAST")
+            ComposeBridge.launchedEffect(source, (effect as Any) as Function2<Any?, Any?, Any?>, composer, 0)
             return state
         }
 
         @JvmStatic
-        fun createBuilder(): y03 {
-            return y03(10)
+        fun createBuilder(): MutableList<Any?> {
+            return ArrayList(10)
         }
 
         @JvmStatic
         fun unionOrNull(iterable: Iterable<*>): HashSet<Any?>? {
             val set = HashSet<Any?>()
-            for (element in iterable as Iterable<la3>) {
-                // As soon as any element's g() is null, null is returned and the names collected
-                // so far are discarded.
-                val names = element.g() as Iterable<*>?
+            @Suppress("UNCHECKED_CAST")
+            for (element in iterable as Iterable<MemberScope>) {
+                // As soon as any element's classifier names are null, null is returned and the
+                // names collected so far are discarded.
+                val names = element.getClassifierNames() as Iterable<*>?
                 if (names == null) {
                     return null
                 }
-                mj0.i0(set, names)
+                set.addAll(names)
             }
             return set
         }

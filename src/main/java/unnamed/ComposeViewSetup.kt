@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.compositionContext
 import branerex.apkextractor.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -15,7 +17,7 @@ class ComposeViewSetup private constructor (
      * Kind 1 waits on the owner's state and then clears the view's composition context tag.
      */
     constructor(
-        owner: SuspendTask2,
+        owner: Recomposer,
         view: View
     ): this(1, owner, view)
 
@@ -30,15 +32,15 @@ class ComposeViewSetup private constructor (
         if (kind.toInt() == 0) {
             (target as FlowCollector<Any?>).emit(value)
         } else {
-            val host = owner as SuspendTask2
+            val host = owner as Recomposer
             val view = target as View
             try {
                 // This suspends until the state flow emits a match. The finally block runs on
                 // completion, failure or cancellation.
-                host.stateFlow.first(StatePredicate(2, null, 4))
+                host.currentState.first { it == Recomposer.State.ShutDown }
             } finally {
                 // The composition context is cleared only while the view still points at this owner.
-                if (ViewTags.compositionContext(view) === host)
+                if (view.compositionContext === host)
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
             }
         }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.io.FileInputStream;
+import java.util.Collections;
 import java.util.List;
 
-public final class ConfigMessage extends ie6 {
+public final class ConfigMessage extends LiteMessage {
     private Settings settings;
 
     private boolean debug;
@@ -14,29 +15,29 @@ public final class ConfigMessage extends ie6 {
     private boolean active;
     private int bitField0;
 
-    private rd6 nameBytes = rd6.t;
+    private Bytes nameBytes = Bytes.t;
 
     private String name = "";
     private boolean enabled;
     private long timeoutMillis;
 
-    private te6 firstItems;
+    private List firstItems;
 
-    private te6 otherItems;
+    private List otherItems;
 
-    private oe6 defaultFields;
+    private List defaultFields;
 
     public ConfigMessage() {
-        this.firstItems = lf6.w;
+        this.firstItems = Collections.emptyList();
         this.otherItems = this.firstItems;
-        this.defaultFields = je6.w;
+        this.defaultFields = Collections.emptyList();
     }
 
     public boolean hasName() {
         return (bitField0 & 1) != 0;
     }
 
-    public rd6 getNameBytes() {
+    public Bytes getNameBytes() {
         return this.nameBytes;
     }
 
@@ -52,7 +53,7 @@ public final class ConfigMessage extends ie6 {
         return this.timeoutMillis;
     }
 
-    public te6 getFirstItems() {
+    public List getFirstItems() {
         return firstItems;
     }
 
@@ -64,10 +65,12 @@ public final class ConfigMessage extends ie6 {
     @Override
     public final Object s(int method) {
         switch (method - 1) {
+            case 0:
+                return (byte) 1;
             case 2:
-                return new mf6(DEFAULT_INSTANCE,
+                return new Info(DEFAULT_INSTANCE,
                         "",
-                        new Object[] {"", "", "", "", "", "", "", "", DefaultFieldVerifier.INSTANCE, "", "", "", "", ""});
+                        new Object[] {"", "", "", "", "", "", "", "", FieldVerifier.INSTANCE, "", "", "", "", ""});
             case 3:
                 return new ConfigMessage();
             case 4:
@@ -81,8 +84,8 @@ public final class ConfigMessage extends ie6 {
         }
     }
 
-    public static ConfigMessage parseFrom(FileInputStream stream, ce6 extensionRegistryLite) throws we6 {
-        ConfigMessage message = (ConfigMessage) d(DEFAULT_INSTANCE, bj0.G(stream), extensionRegistryLite);
+    public static ConfigMessage parseFrom(FileInputStream stream, Registry extensionRegistryLite) throws InvalidMessageException {
+        ConfigMessage message = (ConfigMessage) d(DEFAULT_INSTANCE, Input.newInstance(stream), extensionRegistryLite);
         r(message);
         return message;
     }
@@ -91,7 +94,7 @@ public final class ConfigMessage extends ie6 {
         return (Builder) DEFAULT_INSTANCE.j();
     }
 
-    private static final pe6 schemaInfo = new dj6((byte)29);
+    private static final IntConverter schemaInfo = value -> value;
 
     public static ConfigMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -105,8 +108,8 @@ public final class ConfigMessage extends ie6 {
         o(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
-    public final qe6 getFieldSet() {
-        return new qe6(this.defaultFields, schemaInfo);
+    public final List getFieldSet() {
+        return new ConvertedList(this.defaultFields, schemaInfo);
     }
 
     public final boolean hasSettings() {
@@ -138,5 +141,36 @@ public final class ConfigMessage extends ie6 {
     public final void setTimeoutMillis(long timeoutMillis) {
         this.bitField0 |= 8;
         this.timeoutMillis = timeoutMillis;
+    }
+
+    /** Builds a ConfigMessage, starting from a copy of the given one. */
+    public static final class Builder {
+        private final ConfigMessage message;
+
+        public Builder(ConfigMessage defaultInstance) {
+            this.message = (ConfigMessage) defaultInstance.s(4);
+        }
+
+        public ConfigMessage build() {
+            return this.message;
+        }
+    }
+
+    /** The settings sub-message; unset when the message carries none. */
+    public static final class Settings {
+        private static final Settings DEFAULT_INSTANCE = new Settings();
+
+        public static Settings getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    /** The options sub-message; unset when the message carries none. */
+    public static final class Options {
+        private static final Options DEFAULT_INSTANCE = new Options();
+
+        public static Options getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
     }
 }

@@ -1,21 +1,31 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.navigation3.runtime.NavEntry;
+import androidx.navigation3.scene.Scene;
+import androidx.navigation3.ui.NavDisplay;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
- * Resolves a ResolveContext along one of three paths chosen by flags. useOverride wins over
+ * Resolves a transition scope along one of three paths chosen by flags. useOverride wins over
  * useSecondary, and primary is used when neither is set.
  */
-public final class ConfiguredResolver implements Function1Like{
+public final class ConfiguredResolver implements Function1{
    public final boolean useOverride;
-   public final ConfigSource source;
+   public final Scene source;
    public final int key;
-   public final SuspendFunction fallback;
+   public final Function2 fallback;
    public final boolean useSecondary;
-   public final Resolver secondary;
-   public final Resolver primary;
+   public final Function1 secondary;
+   public final Function1 primary;
 
-   public ConfiguredResolver(boolean useOverride,ConfigSource source,int key,SuspendFunction fallback,boolean useSecondary,Resolver secondary,Resolver primary){
+   public ConfiguredResolver(boolean useOverride,Scene source,int key,Function2 fallback,boolean useSecondary,Function1 secondary,Function1 primary){
       super();
       this.useOverride = useOverride;
       this.source = source;
@@ -27,53 +37,53 @@ public final class ConfiguredResolver implements Function1Like{
    }
 
    @Override
-   public final Object resolve(Object input){
-      ResolveContext context = (ResolveContext)input;
-      Map overrides = MapConstants.EMPTY_MAP;
-      SuspendFunction overrideFunction = null;
-      Function1Like overrideResolver = null;
+   public final Object invoke(Object input){
+      AnimatedContentTransitionScope context = (AnimatedContentTransitionScope)input;
+      Map overrides = MapsKt.emptyMap();
+      Function2 overrideFunction = null;
+      Function1 overrideResolver = null;
       boolean useOverride = this.useOverride;
-      ConfigSource source = this.source;
+      Scene source = this.source;
       if(useOverride){
          // Only the first entry of the source is consulted. With no entries, or no overrides map,
          // the empty map is used and the fallback runs.
-         SourceConfig config = (SourceConfig) CollectionUtils.firstOrNull(source.getEntries());
+         NavEntry config = (NavEntry) CollectionsKt.firstOrNull(source.getEntries());
          if(config != null){
-            Map configOverrides = config.overrides;
+            Map configOverrides = config.getMetadata();
             if(configOverrides != null){
                overrides = configOverrides;
             }
          }
 
-         Object candidate = overrides.get(CompositionKeys.OVERRIDE_KEY.toString());
+         Object candidate = overrides.get(NavDisplay.PredictivePopTransitionKey.INSTANCE.toString());
          if(candidate == null){
             candidate = null;
          }
          // an override only counts when it takes the same two arguments as the fallback
-         if(ArityChecks.isFunctionOfArity(2, candidate)){
-            overrideFunction = (SuspendFunction)candidate;
+         if(TypeIntrinsics.isFunctionOfArity(candidate, 2)){
+            overrideFunction = (Function2)candidate;
          }
 
          int key = this.key;
          if(overrideFunction != null){
             // A null result from the override counts as no answer and falls through to the
             // fallback with the same key.
-            ResolvedValue value = (ResolvedValue)overrideFunction.invoke(context, key);
+            ContentTransform value = (ContentTransform)overrideFunction.invoke(context, key);
             if(value != null){
                return value;
             }
          }
 
          Integer boxedKey = key;
-         return (ResolvedValue)this.fallback.invoke(context, boxedKey);
+         return (ContentTransform)this.fallback.invoke(context, boxedKey);
       }
       if(this.useSecondary){
-         SourceKey key = SourceKey.SECONDARY_KEY;
-         // Same lookup as above, keyed by SECONDARY_KEY, with a one-argument resolver in place of
+         NavDisplay.PopTransitionKey key = NavDisplay.PopTransitionKey.INSTANCE;
+         // Same lookup as above, keyed by PopTransitionKey, with a one-argument resolver in place of
          // the two-argument function.
-         SourceConfig config = (SourceConfig)CollectionUtils.firstOrNull(source.getEntries());
+         NavEntry config = (NavEntry)CollectionsKt.firstOrNull(source.getEntries());
          if(config != null){
-            Map configOverrides = config.overrides;
+            Map configOverrides = config.getMetadata();
             if(configOverrides != null){
                overrides = configOverrides;
             }
@@ -83,25 +93,25 @@ public final class ConfiguredResolver implements Function1Like{
          if(candidate == null){
             candidate = null;
          }
-         if(ArityChecks.isFunctionOfArity(1, candidate)){
-            overrideResolver = (Function1Like)candidate;
+         if(TypeIntrinsics.isFunctionOfArity(candidate, 1)){
+            overrideResolver = (Function1)candidate;
          }
 
          if(overrideResolver != null){
-            ResolvedValue value = (ResolvedValue)overrideResolver.resolve(context);
+            ContentTransform value = (ContentTransform)overrideResolver.invoke(context);
             if(value != null){
                return value;
             }
          }
 
-         return (ResolvedValue)this.secondary.resolve(context);
+         return (ContentTransform)this.secondary.invoke(context);
       }
-      // Default path: the override under PRIMARY_KEY is used if it is a one-argument resolver
+      // Default path: the override under TransitionKey is used if it is a one-argument resolver
       // returning non-null, otherwise primary resolves.
-      FallbackKey key = FallbackKey.PRIMARY_KEY;
-      SourceConfig config = (SourceConfig)CollectionUtils.firstOrNull(source.getEntries());
+      NavDisplay.TransitionKey key = NavDisplay.TransitionKey.INSTANCE;
+      NavEntry config = (NavEntry)CollectionsKt.firstOrNull(source.getEntries());
       if(config != null){
-         Map configOverrides = config.overrides;
+         Map configOverrides = config.getMetadata();
          if(configOverrides != null){
             overrides = configOverrides;
          }
@@ -111,17 +121,17 @@ public final class ConfiguredResolver implements Function1Like{
       if(candidate == null){
          candidate = null;
       }
-      if(ArityChecks.isFunctionOfArity(1, candidate)){
-         overrideResolver = (Function1Like)candidate;
+      if(TypeIntrinsics.isFunctionOfArity(candidate, 1)){
+         overrideResolver = (Function1)candidate;
       }
 
       if(overrideResolver != null){
-         ResolvedValue value = (ResolvedValue)overrideResolver.resolve(context);
+         ContentTransform value = (ContentTransform)overrideResolver.invoke(context);
          if(value != null){
             return value;
          }
       }
 
-      return (ResolvedValue)this.primary.resolve(context);
+      return (ContentTransform)this.primary.invoke(context);
    }
 }

@@ -1,19 +1,75 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.selection.SelectableGroupKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.NavigationBarItemColors;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldState;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.layout.LayoutIdKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
 import branerex.apkextractor.MainActivity;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Holds three captured values and a scene byte; B runs the body picked by that byte, so the same
  * capture fields hold different types in each scene.
  */
-public final class ContentLambda implements ox1 {
+public final class ContentLambda implements Function2 {
     public final byte sceneId;
     public final Object firstCapture;
     public final Object thirdCapture;
@@ -41,7 +97,7 @@ public final class ContentLambda implements ox1 {
      * Always selects scene 10. The extra argument is not stored, and holder goes into
      * secondCapture, where case 10 reads it back as fi.
      */
-    public ContentLambda(nd3 modifier, mx3 extra, fi holder, yi callback) {
+    public ContentLambda(Modifier modifier, Object extra, ScopedContentHolder holder, Object callback) {
         this.sceneId = 10;
         this.firstCapture = modifier;
         this.secondCapture = holder;
@@ -50,17 +106,17 @@ public final class ContentLambda implements ox1 {
 
     /**
      * Argument order differs from the first constructors: the second parameter lands in
-     * thirdCapture and content in secondCapture. Scenes 4, 8, 9, 17 and 19 read the dm0 from
+     * thirdCapture and content in secondCapture. Scenes 4, 8, 9, 17 and 19 read the content from
      * secondCapture.
      */
-    public ContentLambda(Object first, Object third, dm0 content, byte scene) {
+    public ContentLambda(Object first, Object third, ComposableLambda content, byte scene) {
         this.sceneId = scene;
         this.firstCapture = first;
         this.thirdCapture = third;
         this.secondCapture = content;
     }
 
-    public ContentLambda(Object first, Object third, dm0 content, int flags, byte scene) {
+    public ContentLambda(Object first, Object third, ComposableLambda content, int flags, byte scene) {
         this.sceneId = scene;
         this.firstCapture = first;
         this.thirdCapture = third;
@@ -69,18 +125,18 @@ public final class ContentLambda implements ox1 {
 
     /**
      * Casts the captures and both arguments to the types of the selected scene. A capture built
-     * for one scene and run under another fails with ClassCastException. Every path returns fv5.a.
+     * for one scene and run under another fails with ClassCastException. Every path returns Unit.
      */
     @Override
-    public final Object B(Object arg, Object arg2) {
+    public final Object invoke(Object arg, Object arg2) {
         byte scene = this.sceneId;
-        ck0 contentScope = ck0.a;
+        ColumnScopeInstance contentScope = ColumnScopeInstance.INSTANCE;
         CharSequence charSequence = null;
-        kd3 modifierCompanion = kd3.a;
-        ff2 composerUpdate = xt2.i0;
-        vx6 sentinelValue = hn0.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Function0 composerUpdate = ComposeUiNode.Companion.getConstructor();
+        Object sentinelValue = Composer.Companion.getEmpty();
         boolean defaultFlag = false;
-        fv5 unit = fv5.a;
+        Unit unit = Unit.INSTANCE;
         Object second = this.secondCapture;
         Object third = this.thirdCapture;
         Object first = this.firstCapture;
@@ -89,540 +145,532 @@ public final class ContentLambda implements ox1 {
             // Covers every byte with no case label of its own, including negatives and values
             // above 22.
             default: {
-                l66 owner = (l66)first;
-                fn0 renderer = (fn0)third;
-                dm0 contentBlock = (dm0)second;
-                yy1 composer = (yy1)arg;
+                WrappedComposition owner = (WrappedComposition)first;
+                ComposableLambda contentBlock = (ComposableLambda)second;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
                 // (n & 3) != 2 is false only when the low two bits of n are 10, for example n = 2
                 // or 6; n = 0, 1 and 3 all give true.
-                if (composer.Q(n & 1, (n & 3) != 2)) {
-                    yb state = owner.s;
-                    boolean changed = composer.h(owner);
-                    Object effect = composer.L();
-                    // The object from composer.L() is reused unless the owner changed or the slot
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    View state = owner.owner;
+                    boolean changed = composer.changedInstance(owner);
+                    Object effect = composer.rememberedValue();
+                    // The object from composer.rememberedValue() is reused unless the owner changed or the slot
                     // still holds the sentinel; otherwise a fresh one is built and stored with i0.
                     if (changed || effect == sentinelValue) {
-                        effect = new k66(owner, null, (byte)0);
-                        composer.i0(effect);
+                        effect = new OwnerEventLoop(state, (byte)0);
+                        composer.updateRememberedValue(effect);
                     }
                     // The two effects differ only in their last byte and run in this order against
                     // the same state.
-                    m93.m((ox1)effect, composer, state);
-                    boolean changed2 = composer.h(owner);
-                    Object effect2 = composer.L();
+                    EffectsKt.LaunchedEffect(state, (Function2)effect, composer, 0);
+                    boolean changed2 = composer.changedInstance(owner);
+                    Object effect2 = composer.rememberedValue();
                     if (changed2 || effect2 == sentinelValue) {
-                        effect2 = new k66(owner, null, (byte)1);
-                        composer.i0(effect2);
+                        effect2 = new OwnerEventLoop(state, (byte)1);
+                        composer.updateRememberedValue(effect2);
                     }
-                    m93.m((ox1)effect2, composer, state);
-                    renderer.a(state, contentBlock, composer, 0);
+                    EffectsKt.LaunchedEffect(state, (Function2)effect2, composer, 0);
+                    ContentScenes.ProvideAndroidLocals(state, (Function2)contentBlock, composer, 0);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 22: {
-                gm5 renderer = (gm5)first;
-                th3 state = (th3)second;
-                px1 callback = (px1)third;
-                yy1 composer = (yy1)arg;
-                renderer.e(state, callback, composer, pd3.C(7));
+                Object state = second;
+                Function3 callback = (Function3)third;
+                Composer composer = (Composer)arg;
+                ContentScenes.StateContent(state, callback, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 21: {
-                kk5 renderer = (kk5)first;
                 Object[] objectArray = (Object[])second;
-                dx1 callback = (dx1)third;
-                yy1 composer = (yy1)arg;
-                renderer.b(objectArray, callback, composer, pd3.C(1));
+                Function1 callback = (Function1)third;
+                Composer composer = (Composer)arg;
+                EffectsKt.DisposableEffect(objectArray, callback, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 20: {
-                bf4 holder = (bf4)first;
-                tr4 controller = (tr4)second;
-                rr4 host = (rr4)third;
+                Ref.FloatRef holder = (Ref.FloatRef)first;
+                ScrollFlingController controller = (ScrollFlingController)second;
+                ControllerScrollScope host = (ControllerScrollScope)third;
                 float value = (Float)arg;
-                // value minus holder.s is the part not yet passed on. For example, holder.s = 10
+                // value minus holder.element is the part not yet passed on. For example, holder.element = 10
                 // and value = 25 gives a delta of 15.
-                long delta = controller.i(controller.e(value - holder.s));
-                tr4 hostController = host.a;
-                float consumed = controller.e(controller.h(hostController.d(hostController.k, delta, 1)));
-                // holder.s advances only by what comes back from the host controller. The next
+                long delta = controller.toPackedVector(controller.applyDirection(value - holder.element));
+                ScrollFlingController hostController = host.controller;
+                float consumed = controller.applyDirection(controller.extractComponent(hostController.consumeScroll(hostController.getScrollAnimation(), delta, 1)));
+                // holder.element advances only by what comes back from the host controller. The next
                 // call's delta is measured from that point, so any part not taken is offered
                 // again.
-                holder.s += consumed;
+                holder.element += consumed;
                 return unit;
             }
             case 19: {
                 String layoutName = (String)first;
-                to3 fader = (to3)third;
-                dm0 contentBlock = (dm0)second;
-                yy1 composer = (yy1)arg;
+                NavigationSuiteScaffoldState fader = (NavigationSuiteScaffoldState)third;
+                ComposableLambda contentBlock = (ComposableLambda)second;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Insets depend on which navigation layout is shown.
-                    k36 insets = qo3.a;
-                    // With the fader hidden and fader.a.e() false, insets stay at qo3.a.
-                    if ((uo3)fader.b.getValue() == uo3.Hidden && !fader.a.e()) {
+                    WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
+                    // With the fader hidden and not animating, insets stay at zero.
+                    if (fader.getCurrentValue() == NavigationSuiteScaffoldValue.Hidden && !fader.isAnimating()) {
                         // Every Z call here is closed by q(false) on the same path, and the outer
                         // one at 137 is closed at 193. Keep them paired when a layout name is
                         // added.
-                        composer.Z(-1505218982);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1505218982);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(-1505117240);
+                        composer.startReplaceGroup(-1505117240);
                         // The layout name is compared by exact string. An unlisted name ends in
                         // the final else branch and keeps qo3.a.
-                        if (!qe2.f(layoutName, "ShortNavigationBarCompact") && !qe2.f(layoutName, "ShortNavigationBarMedium")) {
-                            if (qe2.f(layoutName, "WideNavigationRailCollapsed") || qe2.f(layoutName, "WideNavigationRailExpanded")) {
-                                composer.Z(-1018362401);
-                                zz2 safeInsets = n26.b(composer);
-                                insets = new zz2(safeInsets, 9);
-                                composer.q(false);
-                            } else if (!qe2.f(layoutName, "NavigationBar")) {
-                                if (qe2.f(layoutName, "NavigationRail")) {
-                                    composer.Z(-1018344993);
-                                    WeakHashMap weakHashMap = t46.w;
-                                    xg primary = sv3.i(composer).g;
-                                    xg secondary = sv3.i(composer).b;
-                                    cv5 combined = new cv5(primary, secondary);
-                                    zz2 sideInsets = new zz2(combined, 57);
-                                    insets = new zz2(sideInsets, 9);
-                                    composer.q(false);
-                                } else if (qe2.f(layoutName, "NavigationDrawer")) {
-                                    composer.Z(-1018340705);
-                                    WeakHashMap weakHashMap = t46.w;
-                                    xg primary = sv3.i(composer).g;
-                                    xg secondary = sv3.i(composer).b;
-                                    cv5 combined = new cv5(primary, secondary);
-                                    zz2 sideInsets = new zz2(combined, 57);
-                                    insets = new zz2(sideInsets, 9);
-                                    composer.q(false);
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "ShortNavigationBarCompact") && !kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "ShortNavigationBarMedium")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "WideNavigationRailCollapsed") || kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "WideNavigationRailExpanded")) {
+                                composer.startReplaceGroup(-1018362401);
+                                WindowInsets safeInsets = WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6);
+                                insets = ComposeInterop.only(safeInsets, 9);
+                                composer.endReplaceGroup();
+                            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "NavigationBar")) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "NavigationRail")) {
+                                    composer.startReplaceGroup(-1018344993);
+                                    WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
+                                    WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
+                                    WindowInsets combined = WindowInsetsKt.union(primary, secondary);
+                                    WindowInsets sideInsets = ComposeInterop.only(combined, 57);
+                                    insets = ComposeInterop.only(sideInsets, 9);
+                                    composer.endReplaceGroup();
+                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "NavigationDrawer")) {
+                                    composer.startReplaceGroup(-1018340705);
+                                    WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
+                                    WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
+                                    WindowInsets combined = WindowInsetsKt.union(primary, secondary);
+                                    WindowInsets sideInsets = ComposeInterop.only(combined, 57);
+                                    insets = ComposeInterop.only(sideInsets, 9);
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.Z(-1018338992);
-                                    composer.q(false);
+                                    composer.startReplaceGroup(-1018338992);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
-                                composer.Z(-1018350155);
-                                WeakHashMap weakHashMap = t46.w;
-                                xg primary = sv3.i(composer).g;
-                                xg secondary = sv3.i(composer).b;
-                                cv5 combined = new cv5(primary, secondary);
+                                composer.startReplaceGroup(-1018350155);
+                                WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
+                                WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
+                                WindowInsets combined = WindowInsetsKt.union(primary, secondary);
                                 // 0xf | 0x20 is 47, not the 57 used for rails and drawers; the
                                 // result is wrapped again with 32 below.
-                                zz2 sideInsets = new zz2(combined, 0xf | 0x20);
-                                zz2 limited = new zz2(sideInsets, 32);
+                                WindowInsets sideInsets = ComposeInterop.only(combined, 0xf | 0x20);
+                                WindowInsets limited = ComposeInterop.only(sideInsets, 32);
                                 // The plain navigation bar gets a height of 80, while the short
                                 // bar variants below get 64.
-                                cp1 height = xx0.L(80.0F);
-                                a8 sized = new a8(limited, height);
-                                composer.q(false);
+                                WindowInsets height = ComposeInterop.bottomInsets(80.0F);
+                                WindowInsets sized = WindowInsetsKt.add(limited, height);
+                                composer.endReplaceGroup();
                                 insets = sized;
                             }
                         } else {
-                            composer.Z(-1018370186);
-                            WeakHashMap weakHashMap = t46.w;
-                            xg primary = sv3.i(composer).g;
-                            xg secondary = sv3.i(composer).b;
-                            cv5 combined = new cv5(primary, secondary);
-                            zz2 sideInsets = new zz2(combined, 0xf | 0x20);
-                            zz2 limited = new zz2(sideInsets, 32);
-                            cp1 height = xx0.L(64.0F);
-                            a8 sized = new a8(limited, height);
-                            composer.q(false);
+                            composer.startReplaceGroup(-1018370186);
+                            WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
+                            WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
+                            WindowInsets combined = WindowInsetsKt.union(primary, secondary);
+                            WindowInsets sideInsets = ComposeInterop.only(combined, 0xf | 0x20);
+                            WindowInsets limited = ComposeInterop.only(sideInsets, 32);
+                            WindowInsets height = ComposeInterop.bottomInsets(64.0F);
+                            WindowInsets sized = WindowInsetsKt.add(limited, height);
+                            composer.endReplaceGroup();
                             insets = sized;
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
-                    nd3 modifier = tz0.u(modifierCompanion, insets);
+                    Modifier modifier = WindowInsetsPaddingKt.consumeWindowInsets(modifierCompanion, insets);
                     // Built with false here; case 4 passes true to the same call.
-                    s93 policy = n80.c(j32.t, false);
-                    int hash = Long.hashCode(composer.T);
-                    g14 locals = composer.l();
-                    nd3 modifier2 = sm2.F(composer, modifier);
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(composerUpdate);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composerUpdate);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
-                    cd3.I(ul4.A, composer, policy);
-                    cd3.I(ul4.z, composer, locals);
+                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Integer hashValue = hash;
-                    cd3.I(ul4.B, composer, hashValue);
-                    cd3.E(composer);
-                    cd3.I(ul4.y, composer, modifier2);
-                    mj1.p(0, contentBlock, composer, true);
+                    ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeInterop.set(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
+                    contentBlock.invoke(composer, 0);
+                    composer.endNode();
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
-                ja5 state = (ja5)first;
-                tn3 style = (tn3)second;
-                hz4 shape = (hz4)third;
-                yy1 composer = (yy1)arg;
+                State state = (State)first;
+                NavigationBarItemColors style = (NavigationBarItemColors)second;
+                Shape shape = (Shape)third;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
-                    nd3 modifier = dc6.B(modifierCompanion, "indicator");
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    Modifier modifier = LayoutIdKt.layoutId(modifierCompanion, "indicator");
                     // Uses f rather than h for the change check, so the callback is rebuilt only
                     // when f reports a change in state.
-                    boolean changed = composer.f(state);
-                    Object callback = composer.L();
+                    boolean changed = composer.changed(state);
+                    Object callback = composer.rememberedValue();
                     if (changed || callback == sentinelValue) {
-                        callback = new oo(state, (byte)1);
-                        composer.i0(callback);
+                        callback = new AlphaFromState(state);
+                        composer.updateRememberedValue(callback);
                     }
                     // The indicator modifier chain is built in this order: tag, then the callback,
-                    // then style.c with shape.
-                    n80.a(fe6.m(ks0.y(modifier, (dx1)callback), style.c, shape), composer, 0);
+                    // then the indicator colour with shape.
+                    BoxKt.Box(ComposeInterop.background(GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1)callback), ComposeInterop.selectedIndicatorColor(style), shape), composer, 0);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 17: {
-                nd3 modifier = (nd3)first;
-                zq4 scrollState = (zq4)third;
-                dm0 contentBlock = (dm0)second;
-                yy1 composer = (yy1)arg;
+                Modifier modifier = (Modifier)first;
+                ScrollState scrollState = (ScrollState)third;
+                ComposableLambda contentBlock = (ComposableLambda)second;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
-                    nd3 modifier2 = dc6.I(qe2.T(ri6.T(modifier, 0.0F, 8.0F, 1), ke2.Max), scrollState, true, true);
-                    bk0 policy = zj0.a(y66.c, j32.F, composer, 0);
-                    int hash = Long.hashCode(composer.T);
-                    g14 locals = composer.l();
-                    nd3 modifier3 = sm2.F(composer, modifier2);
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(composerUpdate);
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    Modifier modifier2 = ScrollKt.verticalScroll(IntrinsicKt.width(ComposeInterop.padding(modifier, 0.0F, 8.0F), IntrinsicSize.Max), scrollState, true, null, false);
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composerUpdate);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
-                    cd3.I(ul4.A, composer, policy);
-                    cd3.I(ul4.z, composer, locals);
+                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Integer hashValue = hash;
-                    cd3.I(ul4.B, composer, hashValue);
-                    cd3.E(composer);
-                    cd3.I(ul4.y, composer, modifier3);
-                    contentBlock.o(contentScope, composer, 6);
-                    composer.q(true);
+                    ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeInterop.set(composer, modifier3, ComposeUiNode.Companion.getSetModifier());
+                    contentBlock.invoke(contentScope, composer, 6);
+                    composer.endNode();
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 16: {
-                zo host = (zo)first;
+                ApkInstallerViewModel host = (ApkInstallerViewModel)first;
                 MainActivity mainActivity = (MainActivity)second;
-                ja5 uiState = (ph3)third;
-                yy1 composer = (yy1)arg;
+                State uiState = (MutableState)third;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                int stability = MainActivity.stability;
+                int stability = MainActivity.$stable;
                 // The ternary with defaultFlag gives the same result as the plain comparison in
                 // the other cases.
-                if (composer.Q(n & 1, (n & 3) != 2 ? true : defaultFlag)) {
-                    nd3 modifier = n45.c(modifierCompanion, 1.0F);
-                    y63 value = (y63)uiState.getValue();
+                if (composer.shouldExecute((n & 3) != 2 ? true : defaultFlag, n & 1)) {
+                    Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
+                    MainUiMode value = (MainUiMode)uiState.getValue();
                     // The view model is fetched again before each reference. Each reference is
                     // rebuilt only when the instance it was built from changed.
-                    SettingsViewModel viewModel = mainActivity.getViewModel();
-                    boolean changed = composer.h(viewModel);
-                    Object searchQueryRef = composer.L();
+                    MainViewModel viewModel = mainActivity.getViewModel();
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object searchQueryRef = composer.rememberedValue();
                     if (changed || searchQueryRef == sentinelValue) {
                         // The search query reference and the search mode reference below both name
                         // searchBarMode with the same signature, but they are different reference
                         // types.
-                        searchQueryRef = new ViewModelReference(1, viewModel, SettingsViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0, (byte)20);
-                        composer.i0(searchQueryRef);
+                        searchQueryRef = new ViewModelReference(1, viewModel, MainViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0, (byte)20);
+                        composer.updateRememberedValue(searchQueryRef);
                     }
-                    dx1 onSearchQuery = (dx1)(bn2)searchQueryRef;
-                    SettingsViewModel viewModel2 = mainActivity.getViewModel();
-                    boolean changed2 = composer.h(viewModel2);
-                    Object searchModeRef = composer.L();
+                    Function1 onSearchQuery = (Function1)(kotlin.reflect.KFunction)searchQueryRef;
+                    MainViewModel viewModel2 = mainActivity.getViewModel();
+                    boolean changed2 = composer.changedInstance(viewModel2);
+                    Object searchModeRef = composer.rememberedValue();
                     if (changed2 || searchModeRef == sentinelValue) {
-                        searchModeRef = new ViewModelActionReference(0, viewModel2, SettingsViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0);
-                        composer.i0(searchModeRef);
+                        searchModeRef = new ViewModelActionReference(0, viewModel2, MainViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0);
+                        composer.updateRememberedValue(searchModeRef);
                     }
-                    ax1 onSearchMode = (ax1)searchModeRef;
-                    SettingsViewModel viewModel3 = mainActivity.getViewModel();
-                    boolean changed3 = composer.h(viewModel3);
-                    Object returnRef = composer.L();
+                    Function0 onSearchMode = (Function0)searchModeRef;
+                    MainViewModel viewModel3 = mainActivity.getViewModel();
+                    boolean changed3 = composer.changedInstance(viewModel3);
+                    Object returnRef = composer.rememberedValue();
                     if (changed3 || returnRef == sentinelValue) {
-                        returnRef = new ViewModelCallbackReference(0, viewModel3, SettingsViewModel.class, "onReturnUiMode", "onReturnUiMode()V", 0, (byte)12);
-                        composer.i0(returnRef);
+                        returnRef = new ViewModelCallbackReference(0, viewModel3, MainViewModel.class, "onReturnUiMode", "onReturnUiMode()V", 0, (byte)12);
+                        composer.updateRememberedValue(returnRef);
                     }
-                    ax1 onReturn = (ax1)(bn2)returnRef;
-                    SettingsViewModel viewModel4 = mainActivity.getViewModel();
-                    boolean changed4 = composer.h(viewModel4);
-                    Object actionModeRef = composer.L();
+                    Function0 onReturn = (Function0)(kotlin.reflect.KFunction)returnRef;
+                    MainViewModel viewModel4 = mainActivity.getViewModel();
+                    boolean changed4 = composer.changedInstance(viewModel4);
+                    Object actionModeRef = composer.rememberedValue();
                     if (changed4 || actionModeRef == sentinelValue) {
-                        actionModeRef = new ViewModelReference(1, viewModel4, SettingsViewModel.class, "actionMode", "actionMode(Z)V", 0, (byte)21);
-                        composer.i0(actionModeRef);
+                        actionModeRef = new ViewModelReference(1, viewModel4, MainViewModel.class, "actionMode", "actionMode(Z)V", 0, (byte)21);
+                        composer.updateRememberedValue(actionModeRef);
                     }
-                    qk0.a(host, modifier, value, onSearchQuery, onSearchMode, onReturn, (dx1)(bn2)actionModeRef, composer, 48);
+                    MainScreenKt.MainTopBar(host, modifier, value, onSearchQuery, onSearchMode, onReturn, (Function1)(kotlin.reflect.KFunction)actionModeRef, composer, 48);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 15: {
-                dz2 event = (dz2)first;
-                nz2 item = (nz2)second;
-                ax1 callback = (ax1)third;
-                yy1 composer = (yy1)arg;
-                rt5.d(event, item, callback, composer, pd3.C(7));
+                Object event = first;
+                Object item = second;
+                Function0 callback = (Function0)third;
+                Composer composer = (Composer)arg;
+                ContentScenes.EventRow(event, item, callback, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 14: {
-                ax1 callback = (ax1)first;
-                dx1 callback2 = (dx1)second;
-                qk0 bar = (qk0)third;
-                yy1 composer = (yy1)arg;
-                nc.c(callback, callback2, bar, composer, pd3.C(513));
+                Function0 callback = (Function0)first;
+                Function1 callback2 = (Function1)second;
+                Object bar = third;
+                Composer composer = (Composer)arg;
+                ContentScenes.ValueRow(callback, callback2, bar, composer, RecomposeScopeImplKt.updateChangedFlags(513));
                 return unit;
             }
             case 13: {
-                ax1 callback = (ax1)first;
-                ax1 callback2 = (ax1)second;
-                a72 state = (a72)third;
-                yy1 composer = (yy1)arg;
-                m93.l(callback, callback2, state, composer, pd3.C(7));
+                Function0 callback = (Function0)first;
+                Function0 callback2 = (Function0)second;
+                Object state = third;
+                Composer composer = (Composer)arg;
+                ContentScenes.ConfirmDialog(callback, callback2, state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 12: {
-                ax1 callback = (ax1)first;
+                Function0 callback = (Function0)first;
                 String string = (String)second;
                 String string2 = (String)third;
-                yy1 composer = (yy1)arg;
-                pl4.e(callback, string, string2, composer, pd3.C(7));
+                Composer composer = (Composer)arg;
+                ContentScenes.PreferenceRow(callback, string, string2, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 11: {
                 String string = (String)first;
                 String string2 = (String)second;
                 String[] stringArray = (String[])third;
-                yy1 composer = (yy1)arg;
-                m01.d(string, string2, stringArray, composer, pd3.C(1));
+                Composer composer = (Composer)arg;
+                ContentScenes.TextBlock(string, string2, stringArray, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 10: {
-                nd3 modifier = (nd3)first;
-                fi holder = (fi)second;
-                yi callback = (yi)third;
-                yy1 composer = (yy1)arg;
+                Modifier modifier = (Modifier)first;
+                ScopedContentHolder holder = (ScopedContentHolder)second;
+                Object callback = third;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
-                    bk0 policy = zj0.a(y66.c, j32.F, composer, 0);
-                    int hash = Long.hashCode(composer.T);
-                    g14 locals = composer.l();
-                    nd3 modifier2 = sm2.F(composer, modifier);
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(composerUpdate);
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, modifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composerUpdate);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
-                    cd3.I(ul4.A, composer, policy);
-                    cd3.I(ul4.z, composer, locals);
-                    jm0 hashSetter = ul4.B;
+                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Unlike the other scenes, the hash is written through b only when the slot is
                     // new or holds a different value.
-                    if (composer.S || !qe2.f(composer.L(), hash)) {
-                        composer.i0(hash);
-                        composer.b(hashSetter, hash);
+                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                        composer.updateRememberedValue(hash);
+                        composer.apply(hash, hashSetter);
                     }
-                    cd3.I(ul4.y, composer, modifier2);
-                    composer.Z(1299062041);
-                    composer.q(false);
-                    ((dm0)holder.x).o(new gi(callback), composer, 0);
-                    composer.q(true);
+                    ComposeInterop.set(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
+                    composer.startReplaceGroup(1299062041);
+                    composer.endReplaceGroup();
+                    ((ComposableLambda)holder.x).invoke(new CallbackScope(callback), composer, 0);
+                    composer.endNode();
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
-                nd3 modifier = (nd3)first;
-                kj5 spec = (kj5)third;
-                dm0 contentBlock = (dm0)second;
-                yy1 composer = (yy1)arg;
-                ud0.f(modifier, spec, contentBlock, composer, pd3.C(385));
+                Modifier modifier = (Modifier)first;
+                Object spec = third;
+                ComposableLambda contentBlock = (ComposableLambda)second;
+                Composer composer = (Composer)arg;
+                ContentScenes.ModifiedColumn(modifier, spec, (Function2)contentBlock, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
             }
             case 8: {
-                yb state = (yb)first;
-                og options = (og)third;
-                dm0 contentBlock = (dm0)second;
-                yy1 composer = (yy1)arg;
-                do0.a(state, options, contentBlock, composer, pd3.C(1));
+                View state = (View)first;
+                UriHandler options = (UriHandler)third;
+                ComposableLambda contentBlock = (ComposableLambda)second;
+                Composer composer = (Composer)arg;
+                ContentScenes.ProvideCommonLocals(state, options, (Function2)contentBlock, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
-                gn1 item = (gn1)first;
-                ot6 files = (ot6)second;
-                ph3 state = (ph3)third;
-                yy1 composer = (yy1)arg;
+                Object item = first;
+                List files = (List)second;
+                MutableState state = (MutableState)third;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Both checks run because | does not short-circuit. state is not part of the
                     // check, so a new state alone does not rebuild the action.
-                    boolean changed = composer.h(item) | composer.h(files);
-                    Object action = composer.L();
+                    boolean changed = composer.changedInstance(item) | composer.changedInstance(files);
+                    Object action = composer.rememberedValue();
                     if (changed || action == sentinelValue) {
-                        action = new e0(item, files, state, (byte)5);
-                        composer.i0(action);
+                        action = new ItemToggleAction(item, files, state);
+                        composer.updateRememberedValue(action);
                     }
-                    ud0.k((ax1)action, null, false, null, null, null, xx0.k0(1857670088, new zw(state, (byte)0), composer), composer, 805306368, 510);
+                    IconButtonKt.IconButton((Function0)action, null, false, null, null, null, (Function2)ComposableLambdaKt.rememberComposableLambda(1857670088, true, new ItemToggleIcon(state), composer, 54), composer, 1572864, 62);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
-                cs[] options = (cs[])first;
+                PreferenceOption[] options = (PreferenceOption[])first;
                 String fallback = (String)second;
                 String selected = (String)third;
-                yy1 composer = (yy1)arg;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
-                    cs match = null;
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    PreferenceOption match = null;
                     // The first option whose name equals selected wins, and later duplicates are
                     // ignored. A null selected matches only an option whose name is also null.
                     for (int i = 0; i < options.length; ++i) {
-                        if (qe2.f(options[i].getName(), selected)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(options[i].getName(), selected)) {
                             match = options[i];
                             break;
                         }
                     }
                     if (match == null) {
-                        composer.Z(-562303066);
+                        composer.startReplaceGroup(-562303066);
                     } else {
-                        composer.Z(-433780805);
+                        composer.startReplaceGroup(-433780805);
                         // charSequence starts as null from the top of B and is set only when a
                         // match is found.
-                        charSequence = match.b((Context)composer.j(oc.b));
+                        charSequence = match.label((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     String text;
                     // Falls back to the fallback string when there is no match, when b returns
                     // null, or when toString returns null.
                     if (charSequence == null || (text = charSequence.toString()) == null) {
                         text = fallback;
                     }
-                    dk5.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    ComposeInterop.PlainText(text, composer, 0);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                zo host = (zo)first;
-                y63 state = (y63)second;
-                nd3 modifier = (nd3)third;
-                yy1 composer = (yy1)arg;
-                hs5.b(host, state, modifier, composer, pd3.C(1));
+                ApkInstallerViewModel host = (ApkInstallerViewModel)first;
+                MainUiMode state = (MainUiMode)second;
+                Modifier modifier = (Modifier)third;
+                Composer composer = (Composer)arg;
+                MainScreenKt.MainContent(host, state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 4: {
-                nd3 modifier = (nd3)first;
-                ph3 state = (ph3)third;
-                dm0 contentBlock = (dm0)second;
-                yy1 composer = (yy1)arg;
+                Modifier modifier = (Modifier)first;
+                MutableState state = (MutableState)third;
+                ComposableLambda contentBlock = (ComposableLambda)second;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Built only once, with no change check, so it keeps the first state it was
                     // created with.
-                    Object callback = composer.L();
+                    Object callback = composer.rememberedValue();
                     if (callback == sentinelValue) {
-                        callback = new p9(state, (byte)3);
-                        composer.i0(callback);
+                        callback = new SizeToState(state);
+                        composer.updateRememberedValue(callback);
                     }
-                    nd3 modifier2 = dc6.C(modifier, (dx1)callback);
-                    s93 policy = n80.c(j32.t, true);
-                    int hash = Long.hashCode(composer.T);
-                    g14 locals = composer.l();
-                    nd3 modifier3 = sm2.F(composer, modifier2);
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(composerUpdate);
+                    Modifier modifier2 = OnRemeasuredModifierKt.onSizeChanged(modifier, (Function1)callback);
+                    MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                    int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composerUpdate);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
-                    cd3.I(ul4.A, composer, policy);
-                    cd3.I(ul4.z, composer, locals);
+                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Integer hashValue = hash;
-                    cd3.I(ul4.B, composer, hashValue);
-                    cd3.E(composer);
-                    cd3.I(ul4.y, composer, modifier3);
-                    mj1.p(0, contentBlock, composer, true);
+                    ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    ComposeInterop.set(composer, modifier3, ComposeUiNode.Companion.getSetModifier());
+                    contentBlock.invoke(composer, 0);
+                    composer.endNode();
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                nz2 item = (nz2)first;
-                dx1 callback = (dx1)second;
-                ax1 callback2 = (ax1)third;
-                yy1 composer = (yy1)arg;
-                dc6.f(item, callback, callback2, composer, pd3.C(1));
+                Object item = first;
+                Function1 callback = (Function1)second;
+                Function0 callback2 = (Function0)third;
+                Composer composer = (Composer)arg;
+                ContentScenes.SelectRow(item, callback, callback2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
-                mf2 dragState = (mf2)first;
-                ph3 jobState = (ph3)second;
-                rt0 scope = (rt0)third;
-                x34 change = (x34)arg;
-                os3 offset = (os3)arg2;
-                // change.a() is called before any state is read or written.
-                change.a();
-                long packed = offset.a;
-                zy3 offsetState = dragState.c;
-                az3 indexState = dragState.e;
-                xx2 listState = dragState.a;
-                float previous = offsetState.g();
-                // The low 32 bits of offset.a hold the bits of a float, which is added to the
+                DragDropState dragState = (DragDropState)first;
+                MutableState jobState = (MutableState)second;
+                CoroutineScope scope = (CoroutineScope)third;
+                PointerInputChange change = (PointerInputChange)arg;
+                Offset offset = (Offset)arg2;
+                // change.consume() is called before any state is read or written.
+                change.consume();
+                long packed = offset.getPackedValue();
+                MutableFloatState offsetState = dragState.dragOffset;
+                MutableIntState indexState = dragState.draggedIndex;
+                LazyListState listState = dragState.listState;
+                float previous = offsetState.getFloatValue();
+                // The low 32 bits of the offset hold the bits of a float, which is added to the
                 // running offset. For example, previous 5.0 and low bits 0x41200000 (10.0) give
                 // 15.0.
                 float moved = Float.intBitsToFloat((int)(packed & 0xffffffffL)) + previous;
-                zy3 offsetState2 = dragState.c;
-                offsetState2.h(moved);
-                dz3 draggedState = dragState.d;
-                qx2 dragged = (qx2)draggedState.getValue();
-                ix3 range;
+                MutableFloatState offsetState2 = dragState.dragOffset;
+                offsetState2.setFloatValue(moved);
+                MutableState draggedState = dragState.draggedItem;
+                LazyListItemInfo dragged = (LazyListItemInfo)draggedState.getValue();
+                Pair range;
                 if (dragged != null) {
-                    // The range is the dragged item's start m to start plus size n, for example
-                    // 120 to 200 for m = 120 and n = 80.
-                    range = new ix3(dragged.m, dragged.m + dragged.n);
+                    // The range is the dragged item's offset to offset plus size, for example
+                    // 120 to 200 for offset 120 and size 80.
+                    range = new Pair(dragged.getOffset(), dragged.getOffset() + dragged.getSize());
                 } else {
                     range = null;
                 }
                 // Swap with the first overlapping item in the drag direction.
                 if (range != null) {
-                    ix3 bounds = dragState.a(((Number)range.s).intValue());
-                    float top = ((Number)bounds.s).floatValue();
-                    float bottom = ((Number)bounds.t).floatValue();
-                    int index = indexState.g();
-                    List items = listState.j().l;
-                    // The index is shifted by the first visible item's a to give a position in the
+                    Pair bounds = dragState.bounds(((Number)range.getFirst()).intValue());
+                    float top = ((Number)bounds.getFirst()).floatValue();
+                    float bottom = ((Number)bounds.getSecond()).floatValue();
+                    int index = indexState.getIntValue();
+                    List items = listState.getLayoutInfo().getVisibleItemsInfo();
+                    // The index is shifted by the first visible item's index to give a position in the
                     // visible list. hovered is null when that position falls outside it, and then
                     // nothing is swapped.
-                    qx2 hovered = (qx2)hj0.w0(index - ((qx2)hj0.t0(listState.j().l)).a, items);
+                    LazyListItemInfo hovered = (LazyListItemInfo)CollectionsKt.getOrNull(items, index - ((LazyListItemInfo)CollectionsKt.first(listState.getLayoutInfo().getVisibleItemsInfo())).getIndex());
                     if (hovered != null) {
                         // The drag counts as forward when the dragged top lies below the hovered
                         // item's start.
-                        boolean forward = top - hovered.m > 0.0F;
-                        Iterable visible = listState.j().l;
+                        boolean forward = top - hovered.getOffset() > 0.0F;
+                        Iterable visible = listState.getLayoutInfo().getVisibleItemsInfo();
                         ArrayList<Object> overlapping = new ArrayList<>();
                         for (Object element : visible) {
-                            qx2 info = (qx2)element;
-                            int start = info.m;
+                            LazyListItemInfo info = (LazyListItemInfo)element;
+                            int start = info.getOffset();
                             // Keeps visible items whose span touches the range from top to bottom,
-                            // except the hovered one (compared by a).
-                            if (!(info.n + start < top) && !(start > bottom) && hovered.a != info.a) {
+                            // except the hovered one (compared by index).
+                            if (!(info.getSize() + start < top) && !(start > bottom) && hovered.getIndex() != info.getIndex()) {
                                 overlapping.add(element);
                             }
                         }
@@ -634,48 +682,48 @@ public final class ContentLambda implements ox1 {
                                 break;
                             }
                             found = iterator.next();
-                            qx2 info = (qx2)found;
+                            LazyListItemInfo info = (LazyListItemInfo)found;
                             // Forward needs the dragged bottom past the candidate's end; backward
                             // needs the dragged top above the candidate's start. The first such
                             // candidate in list order is used.
                             if (forward) {
-                                if (!(bottom > info.m + info.n)) {
+                                if (!(bottom > info.getOffset() + info.getSize())) {
                                     continue;
                                 }
-                            } else if (!(top < info.m)) {
+                            } else if (!(top < info.getOffset())) {
                                 continue;
                             }
                             break;
                         }
-                        qx2 target = (qx2)found;
+                        LazyListItemInfo target = (LazyListItemInfo)found;
                         if (target != null) {
-                            int targetIndex = target.a;
-                            int currentIndex = indexState.g();
-                            // The move is applied before indexState is updated, so B receives the
+                            int targetIndex = target.getIndex();
+                            int currentIndex = indexState.getIntValue();
+                            // The move is applied before indexState is updated, so onMove receives the
                             // old index first.
-                            dragState.b.B(currentIndex, targetIndex);
-                            indexState.h(targetIndex);
+                            dragState.onMove.invoke(currentIndex, targetIndex);
+                            indexState.setIntValue(targetIndex);
                         }
                     }
                 }
                 // Scroll when the dragged item passes the viewport edge.
-                ai2 running = (ai2)jobState.getValue();
-                // A new scroll is decided only when no job is stored or running.b() is false.
-                if (running == null || !running.b()) {
-                    qx2 dragged2 = (qx2)draggedState.getValue();
+                Job running = (Job)jobState.getValue();
+                // A new scroll is decided only when no job is stored or it is no longer active.
+                if (running == null || !running.isActive()) {
+                    LazyListItemInfo dragged2 = (LazyListItemInfo)draggedState.getValue();
                     float delta;
                     if (dragged2 != null) {
-                        ix3 bounds = dragState.a(dragged2.m);
-                        float top = ((Number)bounds.s).floatValue();
-                        // The overshoot past the viewport end: a bottom of 1050 with j().n = 1000
-                        // gives 50.
-                        delta = ((Number)bounds.t).floatValue() - listState.j().n;
-                        float topDelta = top - listState.j().m;
+                        Pair bounds = dragState.bounds(dragged2.getOffset());
+                        float top = ((Number)bounds.getFirst()).floatValue();
+                        // The overshoot past the viewport end: a bottom of 1050 with a viewport end
+                        // of 1000 gives 50.
+                        delta = ((Number)bounds.getSecond()).floatValue() - listState.getLayoutInfo().getViewportEndOffset();
+                        float topDelta = top - listState.getLayoutInfo().getViewportStartOffset();
                         // The bottom overshoot is kept only while the offset is positive. The top
                         // overshoot is used only while the offset is negative and the top lies
-                        // before j().m. Anything else gives 0.
-                        if (!(offsetState2.g() > 0.0F) || !(delta > 0.0F)) {
-                            if (offsetState2.g() < 0.0F && topDelta < 0.0F) {
+                        // before the viewport start. Anything else gives 0.
+                        if (!(offsetState2.getFloatValue() > 0.0F) || !(delta > 0.0F)) {
+                            if (offsetState2.getFloatValue() < 0.0F && topDelta < 0.0F) {
                                 delta = topDelta;
                             } else {
                                 delta = 0.0F;
@@ -684,37 +732,36 @@ public final class ContentLambda implements ox1 {
                     } else {
                         delta = 0.0F;
                     }
-                    // A zero delta cancels any stored job through a(null) instead of starting a
-                    // new one.
+                    // A zero delta cancels any stored job instead of starting a new one.
                     if (delta == 0.0F) {
-                        ai2 running2 = (ai2)jobState.getValue();
+                        Job running2 = (Job)jobState.getValue();
                         if (running2 != null) {
-                            running2.a(null);
+                            running2.cancel(null);
                         }
                     } else {
                         // The new job replaces the stored one without cancelling it first.
-                        jobState.setValue(ri6.H(scope, null, null, new u0(dragState, delta, null, (byte)0), 3));
+                        jobState.setValue(ComposeUtils.launchSharedDefault(scope, null, null, new DragScrollTask(dragState, delta), 3));
                     }
                 }
                 return unit;
             }
             case 1: {
                 String string = (String)first;
-                dx1 callback = (dx1)second;
-                ax1 callback2 = (ax1)third;
-                yy1 composer = (yy1)arg;
+                Function1 callback = (Function1)second;
+                Function0 callback2 = (Function0)third;
+                Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
-                if (composer.Q(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Uses f on all three values; a change in any one of them rebuilds the action.
-                    boolean changed = composer.f(string) | composer.f(callback) | composer.f(callback2);
-                    Object action = composer.L();
+                    boolean changed = composer.changed(string) | composer.changed(callback) | composer.changed(callback2);
+                    Object action = composer.rememberedValue();
                     if (changed || action == sentinelValue) {
-                        action = new e(string, callback, callback2, (byte)0);
-                        composer.i0(action);
+                        action = new ConfirmAction(string, callback, callback2);
+                        composer.updateRememberedValue(action);
                     }
-                    tz0.j((ax1)action, null, false, null, null, m01.k, composer, 1572864, 62);
+                    ButtonKt.TextButton((Function0)action, null, false, null, null, null, null, null, null, RowActionsKt.getConfirmLabel(), composer, 805306368, 510);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -722,53 +769,52 @@ public final class ContentLambda implements ox1 {
             // other scene reaches that block, since each returns.
             case 0: 
         }
-        zz2 insets = (zz2)first;
-        dm0 leading = (dm0)second;
-        dm0 content = (dm0)third;
-        yy1 composer = (yy1)arg;
+        WindowInsets insets = (WindowInsets)first;
+        ComposableLambda leading = (ComposableLambda)second;
+        ComposableLambda content = (ComposableLambda)third;
+        Composer composer = (Composer)arg;
         int n = (Integer)arg2;
         // The same flags value 6 goes to both leading and content.
         Integer flags = 6;
-        if (composer.Q(n & 1, (n & 3) != 2)) {
-            nd3 modifier = pt4.a(ri6.T(n45.p(tz0.z0(n45.b, insets), 0.0F, 2), 0.0F, 4.0F, 1), false, new fp4((byte)5));
-            Object properties = composer.L();
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+            Modifier modifier = SelectableGroupKt.selectableGroup(ComposeInterop.padding(ComposeInterop.widthMin(WindowInsetsPaddingKt.windowInsetsPadding(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F), insets), 0.0F), 0.0F, 4.0F));
+            Object properties = composer.rememberedValue();
             if (properties == sentinelValue) {
-                properties = new ra3((byte)17);
-                composer.i0(properties);
+                properties = new TraversalGroupSemantics();
+                composer.updateRememberedValue(properties);
             }
-            nd3 modifier2 = pt4.a(modifier, false, (dx1)properties);
-            i60 alignment = j32.G;
-            bk0 policy = zj0.a(new cw(4.0F, new xv((byte)0)), alignment, composer, 48);
-            int hash = Long.hashCode(composer.T);
-            g14 locals = composer.l();
-            nd3 modifier3 = sm2.F(composer, modifier2);
-            composer.c0();
-            if (composer.S) {
-                composer.k(composerUpdate);
+            Modifier modifier2 = SemanticsModifierKt.semantics(modifier, false, (Function1)properties);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(ComposeInterop.spacedBy(4.0F), alignment, composer, 48);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifier2);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composerUpdate);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            cd3.I(ul4.A, composer, policy);
-            cd3.I(ul4.z, composer, locals);
+            ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Integer hashValue = hash;
-            cd3.I(ul4.B, composer, hashValue);
-            cd3.E(composer);
-            cd3.I(ul4.y, composer, modifier3);
+            ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeInterop.set(composer, modifier3, ComposeUiNode.Companion.getSetModifier());
             // leading may be null. Then no spacer is added and content is placed first.
             if (leading != null) {
-                composer.Z(-381511032);
-                leading.o(contentScope, composer, flags);
+                composer.startReplaceGroup(-381511032);
+                leading.invoke(contentScope, composer, flags);
                 // A gap of 8 follows the leading content, only when leading is present.
-                fd3.a(composer, n45.d(modifierCompanion, 8.0F));
-                composer.q(false);
+                SpacerKt.Spacer(ComposeInterop.height(modifierCompanion, 8.0F), composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-381406283);
-                composer.q(false);
+                composer.startReplaceGroup(-381406283);
+                composer.endReplaceGroup();
             }
-            content.o(contentScope, composer, flags);
-            composer.q(true);
+            content.invoke(contentScope, composer, flags);
+            composer.endNode();
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return unit;
     }

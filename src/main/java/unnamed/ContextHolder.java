@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Service;
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ContextHolder {
     public final Context context;
 

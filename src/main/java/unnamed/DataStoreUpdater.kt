@@ -1,15 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 suspend fun <T> updateStore(
-    context: ExecutionContext,
-    dataStore: Connector<T>,
+    context: CoroutineContext,
+    dataStore: DataStoreConnector<T>,
     transform: suspend (t: T) -> T,
 ): T = dataStore.readState(true, ReadBlock(dataStore, null, 3)).let { state ->
-    ComposeUtils.readSuspendingFlow(context, UpdateBlock(dataStore, null, transform, state, null)).also {
+    @Suppress("UNCHECKED_CAST")
+    (ComposeUtils.readSuspendingFlow(context, UpdateBlock(dataStore, null, transform, state, null)) as T).also {
         // A hash change means the value read was mutated in place. Nothing is written after that.
         if (state.value.hashCode() != state.valueHash) {
-            Failures.fail("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
-            return@also
+            error("Data in DataStore was mutated but DataStore is only compatible with Immutable types.")
         }
 
         // An equal result skips the write.

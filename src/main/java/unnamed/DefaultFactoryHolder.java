@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class DefaultFactoryHolder extends uq2 {
+public final class DefaultFactoryHolder extends FactoryHolderBase {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final pe5 defaultValue = new pe5(p30.w);
+    public static final DefaultFactory defaultValue = new DefaultFactory(DefaultFactory.NONE);
 
-    public DefaultFactoryHolder(k43 k) {
+    public DefaultFactoryHolder(Object k) {
         super(k);
     }
 }

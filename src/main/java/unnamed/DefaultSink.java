@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class DefaultSink implements Marker {
+public final class DefaultSink implements SinkMarker {
 }

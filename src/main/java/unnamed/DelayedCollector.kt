@@ -1,17 +1,20 @@
 package unnamed
 
+import android.view.ViewConfiguration
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.delay
 
 class DelayedCollector(
-    private val source: ValueStore,
-    private val value: StoredValue,
-    private val holder: ValueHolder,
+    private val source: MutableInteractionSource,
+    private val value: PressInteraction.Press,
+    private val holder: PressHolder,
     private val kind: Byte,
 ) {
     suspend fun run() {
-        delay(Delays.DEFAULT)
+        delay(ViewConfiguration.getTapTimeout().toLong())
 
-        source.save(value)
+        source.emit(value)
 
         // Saved first; kind 0 sets the primary value, any other kind the secondary.
         if (kind.toInt() == 0) {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.unit.Density
+
 internal class DensityElement(
     val density: Density
 ) : ModifierNodeElement<DensityNode>() {

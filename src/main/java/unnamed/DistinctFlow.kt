@@ -1,29 +1,34 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Mode 0 forwards only values unlike the last one. Mode 1 forwards every value, and records a
  * thrown error in previous before rethrowing it.
  */
 class DistinctFlow : FlowCollectorRef {
     val mode: Byte
-    val previous: ObjectHolder
+    val previous: Ref.ObjectRef<Any?>
     val upstream: FlowCollectorRef
 
     /**
      * The source argument is not stored.
      */
-    constructor(source: DistinctFlowSource, previous: ObjectHolder, upstream: FlowCollectorRef) {
+    constructor(source: Flow<*>, previous: Ref.ObjectRef<Any?>, upstream: FlowCollectorRef) {
         mode = 0
         this.previous = previous
         this.upstream = upstream
     }
 
-    override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         var collector = this
         val mode = this.mode
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val upstream = this.upstream
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
                 val frame = if (continuation is DistinctEmitFrame && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -38,7 +43,7 @@ class DistinctFlow : FlowCollectorRef {
                     if (label == 1) {
                         ResultChecks.throwOnFailure(frameResult)
                     } else {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -46,7 +51,7 @@ class DistinctFlow : FlowCollectorRef {
                     val holder = this.previous
                     val last = holder.element
                     // Forward only values that differ from the last one seen
-                    if (last === FlowOperators.NULL_MARKER || !Equality.areEqual(last, value)) {
+                    if (last === FlowOperators.NULL_MARKER || last != value) {
                         // Stored before emitting, so a value that fails downstream still counts as
                         // the last one seen.
                         holder.element = value
@@ -72,7 +77,7 @@ class DistinctFlow : FlowCollectorRef {
                 val error: Throwable
                 if (label != 0) {
                     if (label != 1) {
-                        ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume the holder is reached through the collector saved in the frame.
@@ -107,7 +112,7 @@ class DistinctFlow : FlowCollectorRef {
         }
     }
 
-    constructor(upstream: FlowCollectorRef, previous: ObjectHolder) {
+    constructor(upstream: FlowCollectorRef, previous: Ref.ObjectRef<Any?>) {
         mode = 1
         this.upstream = upstream
         this.previous = previous

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a document Uri plus optional metadata. Equality and hash cover all six fields, so
  * the same Uri with different metadata is a different value.
@@ -32,22 +34,22 @@ public final class DocumentFile {
             return false;
         }
         	DocumentFile file = (DocumentFile) other;
-        if(!CommonHelpers.equalsSafe(this.uri, file.uri)){
+        if(!Intrinsics.areEqual(this.uri, file.uri)){
             return false;
         } else
-    if(!CommonHelpers.equalsSafe(this.documentId, file.documentId)){
+    if(!Intrinsics.areEqual(this.documentId, file.documentId)){
         return false;
     }
-    else if(!CommonHelpers.equalsSafe(this.displayName, file.displayName)){
+    else if(!Intrinsics.areEqual(this.displayName, file.displayName)){
         return false;
     }
-    else if(!CommonHelpers.equalsSafe(this.lastModified, file.lastModified)){
+    else if(!Intrinsics.areEqual(this.lastModified, file.lastModified)){
         return false;
     }
-    else if(!CommonHelpers.equalsSafe(this.size, file.size)){
+    else if(!Intrinsics.areEqual(this.size, file.size)){
         return false;
     }
-    else return CommonHelpers.equalsSafe(this.mimeType, file.mimeType);
+    else return Intrinsics.areEqual(this.mimeType, file.mimeType);
 
     }
 

@@ -1,6 +1,20 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.focus.FocusTraversalKt;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
+
 import java.util.Comparator;
+
+import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KType;
+import kotlin.reflect.full.KTypes;
+import kotlin.text.CharsKt;
 
 /**
  * One comparator class whose kind byte picks the ordering in compare. The named constants use
@@ -37,8 +51,8 @@ public final class ElementComparator implements Comparator {
      * imports 1, anything else 0. Null is rejected.
      */
     public static int typeRank(Declaration declaration) {
-        if (declaration == null) { Checks.fail(36); throw null; }
-        if (Checks.hasKind(declaration, DeclarationKind.ENUM_ENTRY)) {
+        if (declaration == null) { throw new IllegalArgumentException("Argument for @NotNull parameter 'declaration' must not be null"); }
+        if (DeclarationChecks.hasKind(declaration, DeclarationKind.ENUM_ENTRY)) {
             return 8;
         }
         if (declaration instanceof CompanionDeclaration) {
@@ -69,18 +83,17 @@ public final class ElementComparator implements Comparator {
                 // getClass throws NullPointerException for a null member before any type work.
                 member1.getClass();
                 member2.getClass();
-                Substitution substitution = TypeUtils.intersectParams(member1.getTypeParameters(), member2.getTypeParameters());
+                Substitution substitution = Substitution.intersect(member1.getTypeParameters(), member2.getTypeParameters());
                 // Members with differing type-parameter counts are reported and treated as equal.
                 if (substitution == null) {
-                    Unreachable.report("Intersection overrides can't have different type parameters sizes. It must have been reported by the compiler. The following members appear to be violating intersection overrides: '", member1, "' '", member2);
-                    return 0;
+                    throw new IllegalStateException("Intersection overrides can't have different type parameters sizes. It must have been reported by the compiler. The following members appear to be violating intersection overrides: '" + member1 + "' '" + member2 + "'");
                 }
                 // The first member's type is substituted through the shared type parameters before
                 // the two subtype checks.
-                Type visibility = substitution.substitute(member1.getVisibility(), member1.getName());
-                Type visibility2 = member2.getVisibility();
-                boolean isSubtype = TypeChecker.isSubtype(visibility, visibility2);
-                boolean isSubtype2 = TypeChecker.isSubtype(visibility2, visibility);
+                KType visibility = substitution.substitute(member1.getReturnType(), member1.getName());
+                KType visibility2 = member2.getReturnType();
+                boolean isSubtype = KTypes.isSubtypeOf(visibility, visibility2);
+                boolean isSubtype2 = KTypes.isSubtypeOf(visibility2, visibility);
                 // A strictly narrower first type sorts first. A strictly narrower second type
                 // skips the block below and returns 1.
                 if (isSubtype && !isSubtype2) {
@@ -121,10 +134,10 @@ public final class ElementComparator implements Comparator {
                 }
                 return 1;
             case 1:
-                FocusNode focusNode1 = (FocusNode) a;
-                FocusNode focusNode2 = (FocusNode) b;
-                boolean focusable = ApkFileUtils.isFocusable(focusNode1);
-                boolean focusable2 = ApkFileUtils.isFocusable(focusNode2);
+                FocusTargetNode focusNode1 = (FocusTargetNode) a;
+                FocusTargetNode focusNode2 = (FocusTargetNode) b;
+                boolean focusable = FocusTraversalKt.isEligibleForFocusSearch(focusNode1);
+                boolean focusable2 = FocusTraversalKt.isEligibleForFocusSearch(focusNode2);
                 // Focusable nodes sort before non-focusable ones. Two non-focusable nodes are
                 // equal, and their focus targets are never read.
                 if (!focusable || !focusable2) {
@@ -136,17 +149,17 @@ public final class ElementComparator implements Comparator {
                     }
                     return 0;
                 }
-                FocusTarget focusOf = AppListHelpers.focusOf(focusNode1);
-                FocusTarget focusOf2 = AppListHelpers.focusOf(focusNode2);
-                if (Comparisons.equal(focusOf, focusOf2)) {
+                LayoutNode focusOf = DelegatableNodeKt.requireLayoutNode(focusNode1);
+                LayoutNode focusOf2 = DelegatableNodeKt.requireLayoutNode(focusNode2);
+                if (Intrinsics.areEqual(focusOf, focusOf2)) {
                     return 0;
                 }
                 // Collect both ancestor chains, root first
-                Object[] focusTargetArr = new FocusTarget[16];
+                Object[] focusTargetArr = new LayoutNode[16];
                 // Each target is inserted at index 0 and the chain shifts right, so the root ends
                 // at index 0. The array doubles when full, for example from 16 to 32.
                 int i = 0;
-                FocusTarget focusTarget = focusOf;
+                LayoutNode focusTarget = focusOf;
                 while (focusTarget != null) {
                     if (focusTargetArr.length < i + 1) {
                         int length = focusTargetArr.length;
@@ -159,9 +172,9 @@ public final class ElementComparator implements Comparator {
                     }
                     focusTargetArr[0] = focusTarget;
                     i++;
-                    focusTarget = focusTarget.getParent();
+                    focusTarget = focusTarget.getParent$ui_release();
                 }
-                Object[] focusTargetArr2 = new FocusTarget[16];
+                Object[] focusTargetArr2 = new LayoutNode[16];
                 int i4 = 0;
                 while (focusOf2 != null) {
                     if (focusTargetArr2.length < i4 + 1) {
@@ -175,7 +188,7 @@ public final class ElementComparator implements Comparator {
                     }
                     focusTargetArr2[0] = focusOf2;
                     i4++;
-                    focusOf2 = focusOf2.getParent();
+                    focusOf2 = focusOf2.getParent$ui_release();
                 }
                 // Walks both chains from the root, and the first index where they differ decides
                 // by key. Targets under different roots already differ at index 0.
@@ -183,8 +196,8 @@ public final class ElementComparator implements Comparator {
                 if (min >= 0) {
                     int i5 = 0;
                     while (true) {
-                        if (!Comparisons.equal(focusTargetArr[i5], focusTargetArr2[i5])) {
-                            return Comparisons.compareInts(((FocusTarget) focusTargetArr[i5]).getKey(), ((FocusTarget) focusTargetArr2[i5]).getKey());
+                        if (!Intrinsics.areEqual(focusTargetArr[i5], focusTargetArr2[i5])) {
+                            return Intrinsics.compare(((LayoutNode) focusTargetArr[i5]).getPlaceOrder$ui_release(), ((LayoutNode) focusTargetArr2[i5]).getPlaceOrder$ui_release());
                         }
                         if (i5 == min) {
                             break;
@@ -194,8 +207,7 @@ public final class ElementComparator implements Comparator {
                 }
                 // Reached when one chain is a prefix of the other. This includes the case where
                 // exactly one focus target is null and its chain is empty.
-                CoroutineErrors.fail("Could not find a common ancestor between the two FocusModifiers.");
-                return 0;
+                throw new IllegalStateException("Could not find a common ancestor between the two FocusModifiers.");
             // Kind 2 sorts ascending by sizeOrDefault. Float.compare places NaN after every other
             // value.
             case 2:
@@ -203,15 +215,15 @@ public final class ElementComparator implements Comparator {
                 return strCompare;
             // Kind 3 sorts ascending by left, then top, bottom and right.
             case 3:
-                Bounds a2 = ((Item) a).bounds();
-                Bounds b2 = ((Item) b).bounds();
-                int compare = Float.compare(a2.left, b2.left);
+                Rect a2 = ((SemanticsNode) a).getBoundsInWindow();
+                Rect b2 = ((SemanticsNode) b).getBoundsInWindow();
+                int compare = Float.compare(a2.getLeft(), b2.getLeft());
                 if (compare == 0) {
-                    strCompare = Float.compare(a2.top, b2.top);
+                    strCompare = Float.compare(a2.getTop(), b2.getTop());
                     if (strCompare == 0) {
-                        strCompare = Float.compare(a2.bottom, b2.bottom);
+                        strCompare = Float.compare(a2.getBottom(), b2.getBottom());
                         if (strCompare == 0) {
-                            return Float.compare(a2.right, b2.right);
+                            return Float.compare(a2.getRight(), b2.getRight());
                         }
                     }
                     return strCompare;
@@ -229,7 +241,7 @@ public final class ElementComparator implements Comparator {
                 DeclarationKind declarationKind = DeclarationKind.ENUM_ENTRY;
                 // Two enum entries compare equal, so a stable sort keeps their incoming order
                 // instead of sorting them by name.
-                if (Checks.hasKind(declaration, declarationKind) && Checks.hasKind(declaration2, declarationKind)) {
+                if (DeclarationChecks.hasKind(declaration, declarationKind) && DeclarationChecks.hasKind(declaration2, declarationKind)) {
                     return 0;
                 }
                 Identifier name = declaration.getName();
@@ -244,25 +256,25 @@ public final class ElementComparator implements Comparator {
             // Kind 5 puts deeper targets first. Because of the hash-code tie-break, two distinct
             // targets at the same depth are equal only on a hash collision.
             case 5:
-                FocusTarget focusTarget3 = (FocusTarget) a;
-                FocusTarget focusTarget4 = (FocusTarget) b;
-                int compareInts = Comparisons.compareInts(focusTarget4.depth, focusTarget3.depth);
+                LayoutNode focusTarget3 = (LayoutNode) a;
+                LayoutNode focusTarget4 = (LayoutNode) b;
+                int compareInts = Intrinsics.compare(focusTarget4.getDepth$ui_release(), focusTarget3.getDepth$ui_release());
                 if (compareInts == 0) {
-                    return Comparisons.compareInts(focusTarget3.hashCode(), focusTarget4.hashCode());
+                    return Intrinsics.compare(focusTarget3.hashCode(), focusTarget4.hashCode());
                 }
                 return compareInts;
             // Kind 6 mirrors kind 3 horizontally: descending right, then ascending top and bottom,
             // then descending left.
             case 6:
-                Bounds a3 = ((Item) a).bounds();
-                Bounds b3 = ((Item) b).bounds();
-                int compare2 = Float.compare(b3.right, a3.right);
+                Rect a3 = ((SemanticsNode) a).getBoundsInWindow();
+                Rect b3 = ((SemanticsNode) b).getBoundsInWindow();
+                int compare2 = Float.compare(b3.getRight(), a3.getRight());
                 if (compare2 == 0) {
-                    strCompare = Float.compare(a3.top, b3.top);
+                    strCompare = Float.compare(a3.getTop(), b3.getTop());
                     if (strCompare == 0) {
-                        strCompare = Float.compare(a3.bottom, b3.bottom);
+                        strCompare = Float.compare(a3.getBottom(), b3.getBottom());
                         if (strCompare == 0) {
-                            return Float.compare(b3.left, a3.left);
+                            return Float.compare(b3.getLeft(), a3.getLeft());
                         }
                     }
                     return strCompare;
@@ -272,15 +284,15 @@ public final class ElementComparator implements Comparator {
             case 7:
                 Pair pair = (Pair) a;
                 Pair pair2 = (Pair) b;
-                int compare3 = Float.compare(((Bounds) pair.first).top, ((Bounds) pair2.first).top);
+                int compare3 = Float.compare(((Rect) pair.getFirst()).getTop(), ((Rect) pair2.getFirst()).getTop());
                 if (compare3 == 0) {
-                    return Float.compare(((Bounds) pair.first).bottom, ((Bounds) pair2.first).bottom);
+                    return Float.compare(((Rect) pair.getFirst()).getBottom(), ((Rect) pair2.getFirst()).getBottom());
                 }
                 return compare3;
             // charAt(0) throws StringIndexOutOfBoundsException on an empty string. Kind 25 behaves
             // the same way.
             case 8:
-                return Integer.valueOf(CharUtils.codeOf(((String) a).charAt(0))).compareTo(CharUtils.codeOf(((String) b).charAt(0)));
+                return Integer.valueOf(CharsKt.digitToInt(((String) a).charAt(0))).compareTo(CharsKt.digitToInt(((String) b).charAt(0)));
             case 9:
                 return Integer.valueOf(((Ranked) a).rank).compareTo(((Ranked) b).rank);
             case 10:
@@ -288,54 +300,54 @@ public final class ElementComparator implements Comparator {
             // From here to kind 24, each odd kind sorts ascending and the next even kind swaps the
             // arguments to sort descending.
             case 11:
-                return AnimationConfig.compareValues(((ListItem) a).priority, ((ListItem) b).priority);
+                return ComparisonsKt.compareValues(((ListItem) a).appName, ((ListItem) b).appName);
             case 12:
-                return AnimationConfig.compareValues(((ListItem) b).priority, ((ListItem) a).priority);
+                return ComparisonsKt.compareValues(((ListItem) b).appName, ((ListItem) a).appName);
             case 13:
-                return Long.valueOf(((ListItem) a).timestamp).compareTo(((ListItem) b).timestamp);
+                return Long.valueOf(((ListItem) a).fileLastModified).compareTo(((ListItem) b).fileLastModified);
             case 14:
-                return Long.valueOf(((ListItem) b).timestamp).compareTo(((ListItem) a).timestamp);
+                return Long.valueOf(((ListItem) b).fileLastModified).compareTo(((ListItem) a).fileLastModified);
             case 15:
-                return Long.valueOf(((ListItem) a).size).compareTo(((ListItem) b).size);
+                return Long.valueOf(((ListItem) a).fileSize).compareTo(((ListItem) b).fileSize);
             case 16:
-                return Long.valueOf(((ListItem) b).size).compareTo(((ListItem) a).size);
+                return Long.valueOf(((ListItem) b).fileSize).compareTo(((ListItem) a).fileSize);
             case 17:
-                return Long.valueOf(((ListEntry) a).modified).compareTo(((ListEntry) b).modified);
+                return Long.valueOf(((ListEntry) a).lastUpdateTime).compareTo(((ListEntry) b).lastUpdateTime);
             case 18:
-                return Long.valueOf(((ListEntry) b).modified).compareTo(((ListEntry) a).modified);
+                return Long.valueOf(((ListEntry) b).lastUpdateTime).compareTo(((ListEntry) a).lastUpdateTime);
             case 19:
-                return Long.valueOf(((ListEntry) a).created).compareTo(((ListEntry) b).created);
+                return Long.valueOf(((ListEntry) a).firstInstallTime).compareTo(((ListEntry) b).firstInstallTime);
             case 20:
-                return Long.valueOf(((ListEntry) b).created).compareTo(((ListEntry) a).created);
+                return Long.valueOf(((ListEntry) b).firstInstallTime).compareTo(((ListEntry) a).firstInstallTime);
             // Title order ignores case through String.CASE_INSENSITIVE_ORDER.
             case 21:
-                return comparator.compare(((ListEntry) a).title, ((ListEntry) b).title);
+                return comparator.compare(((ListEntry) a).label, ((ListEntry) b).label);
             case 22:
-                return comparator.compare(((ListEntry) b).title, ((ListEntry) a).title);
+                return comparator.compare(((ListEntry) b).label, ((ListEntry) a).label);
             case 23:
-                return Long.valueOf(((ListEntry) a).accessed).compareTo(((ListEntry) b).accessed);
+                return Long.valueOf(((ListEntry) a).size).compareTo(((ListEntry) b).size);
             case 24:
-                return Long.valueOf(((ListEntry) b).accessed).compareTo(((ListEntry) a).accessed);
+                return Long.valueOf(((ListEntry) b).size).compareTo(((ListEntry) a).size);
             case 25:
-                return Integer.valueOf(CharUtils.codeOf(((String) a).charAt(0))).compareTo(CharUtils.codeOf(((String) b).charAt(0)));
-            // Boolean order puts false first. Hidden entries, whose negated flag is false,
+                return Integer.valueOf(CharsKt.digitToInt(((String) a).charAt(0))).compareTo(CharsKt.digitToInt(((String) b).charAt(0)));
+            // Boolean order puts false first. Favourite entries, whose negated flag is false,
             // therefore come before visible ones.
             case 26:
-                return Boolean.valueOf(!((ListEntry) a).hidden).compareTo(!((ListEntry) b).hidden);
+                return Boolean.valueOf(!((ListEntry) a).isFavorite).compareTo(!((ListEntry) b).isFavorite);
             case 27:
-                return AnimationConfig.compareValues(TypeCasts.asFunction((TypeAlias) a).descriptor.name, TypeCasts.asFunction((TypeAlias) b).descriptor.name);
+                return ComparisonsKt.compareValues(TypeCasts.asFunction((TypeAlias) a).descriptor.name, TypeCasts.asFunction((TypeAlias) b).descriptor.name);
             // Kind 28 is like kind 5, except that shallower targets come first.
             case 28:
-                FocusTarget focusTarget5 = (FocusTarget) a;
-                FocusTarget focusTarget6 = (FocusTarget) b;
-                int compareInts2 = Comparisons.compareInts(focusTarget5.depth, focusTarget6.depth);
+                LayoutNode focusTarget5 = (LayoutNode) a;
+                LayoutNode focusTarget6 = (LayoutNode) b;
+                int compareInts2 = Intrinsics.compare(focusTarget5.getDepth$ui_release(), focusTarget6.getDepth$ui_release());
                 if (compareInts2 == 0) {
-                    return Comparisons.compareInts(focusTarget5.hashCode(), focusTarget6.hashCode());
+                    return Intrinsics.compare(focusTarget5.hashCode(), focusTarget6.hashCode());
                 }
                 return compareInts2;
             // Any other kind, including negative ones, orders by name.
             default:
-                return AnimationConfig.compareValues(((Named) a).getName(), ((Named) b).getName());
+                return ComparisonsKt.compareValues(((Named) a).getName(), ((Named) b).getName());
         }
     }
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class EmptyCheckAction implements Handler {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class EmptyCheckAction implements Function0 {
 
     public final byte kind;
 
     public final String text;
-    public final AppConfig callback;
-    public final Handler fb;
+    public final Function1 callback;
+    public final Function0 fb;
 
-    public EmptyCheckAction(String text, AppConfig callback, Handler fb, byte kind) {
+    public EmptyCheckAction(String text, Function1 callback, Function0 fb, byte kind) {
         this.kind = kind;
 
         this.text = text;
@@ -17,7 +21,7 @@ public final class EmptyCheckAction implements Handler {
     }
 
     @Override
-    public final Object handle() {
+    public final Object invoke() {
         // Both kinds act alike. Non-empty text invokes callback with an empty string, and empty
         // text runs fb instead. text must not be null. The result is always Unit.
         switch (kind) {
@@ -25,7 +29,7 @@ public final class EmptyCheckAction implements Handler {
                 if (this.text.length() > 0) {
                     this.callback.invoke("");
                 } else {
-                    this.fb.handle();
+                    this.fb.invoke();
                 }
                 break;
 
@@ -33,7 +37,7 @@ public final class EmptyCheckAction implements Handler {
                 if (this.text.length() > 0) {
                     this.callback.invoke("");
                 } else {
-                    this.fb.handle();
+                    this.fb.invoke();
                 }
                 break;
         }

@@ -1,6 +1,8 @@
 package unnamed
 
-private class EmptyNodeElement : NodeElement<ReleasableNode>() {
+import androidx.compose.ui.node.ModifierNodeElement
+
+private class EmptyNodeElement : ModifierNodeElement<ReleasableNode>() {
     override fun create() =
         ReleasableNode().apply { pendingEntry = null }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
 
-class EmptyNodeElement : ModifierNodeElement<u30>() {
+class EmptyNodeElement2 : ModifierNodeElement<u30>() {
 
     var currentNode: u30? = null
     var attachment: uk0? = null

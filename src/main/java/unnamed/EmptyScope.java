@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Stateless singleton. e always returns the same fg1.s.
+ * Stateless singleton. e always returns the same EmptyCoroutineContext.INSTANCE.
  */
-public final class EmptyScope implements rt0 {
+public final class EmptyScope implements CoroutineScope {
     public static final EmptyScope INSTANCE = new EmptyScope();
 
     @Override
-    public final it0 e() {
-        return fg1.s;
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

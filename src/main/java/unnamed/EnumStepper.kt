@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class EnumStepper(
     val steps: Array<Step>,
     val handler: StepHandler,
     val default: StepEvent,
-    continuation: CoroutineContinuation?,
-) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+    continuation: Continuation<Any?>?,
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     var index: Int = 0
     var size: Int = 0
     var label: Byte = 0
@@ -16,23 +19,23 @@ class EnumStepper(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as StepScope?
-        return (create(p2 as CoroutineContinuation, scope) as EnumStepper).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as Continuation<*>, scope) as EnumStepper).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * The scope argument is not kept. Each run starts from the same steps, handler and event.
      */
-    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
         val handler = this.handler
         val default = this.default
-        return EnumStepper(steps, handler, default, continuation)
+        return EnumStepper(steps, handler, default, continuation as Continuation<Any?>)
     }
 
     /**
      * Steps run in order. Ordinal 0 only counts, 1 calls processSecond, 2 calls processThird, and
      * any other ordinal fails.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = this.label.toInt()
         val size: Int
         val event: StepEvent
@@ -42,7 +45,7 @@ class EnumStepper(
         var count: Int
         if (label != 0) {
             if (label != 1 && label != 2) {
-                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             size = this.size
@@ -51,11 +54,11 @@ class EnumStepper(
             event = this.savedEvent!!
             stepHandler = this.savedHandler!!
             pending = this.savedSteps!!
-            ResultChecks.throwOnFailure(result)
+            result.getOrThrow()
             // A resume continues after the step that suspended.
             i = resumedIndex + 1
         } else {
-            ResultChecks.throwOnFailure(result)
+            result.getOrThrow()
             pending = steps
             size = pending.size
             i = 0
@@ -70,10 +73,10 @@ class EnumStepper(
             val next = count + 1
             val ordinal = step.ordinal
             if (ordinal != 0) {
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        WhenHelper.noBranchMatched()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                     // All loop state is saved before the call, because a suspension returns out of
@@ -106,6 +109,6 @@ class EnumStepper(
             }
             i++
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

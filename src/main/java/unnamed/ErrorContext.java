@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ErrorContext implements ErrorSource {
+import kotlin.coroutines.CoroutineContext;
+
+public final class ErrorContext implements CoroutineContext.Key {
 
     public final byte kind;
 

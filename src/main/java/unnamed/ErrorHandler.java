@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Coroutine exception handler that drops every exception passed to it.
  */
-public final class ErrorHandler extends AbstractElement implements ExceptionHandler {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void handleCoroutineException(CoroutineContext coroutineContext, Throwable throwable) {
+    public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
         // Exceptions are ignored.
     }
 
-    public ErrorHandler(ContextKey contextKey) {
+    public ErrorHandler(CoroutineContext.Key contextKey) {
         super(contextKey);
     }
 }

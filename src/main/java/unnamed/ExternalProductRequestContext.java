@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ExternalProductRequestContext extends jk1 {
+import com.google.android.datatransport.cct.internal.ExternalPRequestContext;
+
+public final class ExternalProductRequestContext extends ExternalPRequestContext {
     public final Integer originAssociatedProductId;
 
     public ExternalProductRequestContext(Integer originAssociatedProductId) {
@@ -15,8 +17,8 @@ public final class ExternalProductRequestContext extends jk1 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof jk1) {
-            ExternalProductRequestContext other = (ExternalProductRequestContext) (jk1) obj;
+        if (obj instanceof ExternalPRequestContext) {
+            ExternalProductRequestContext other = (ExternalProductRequestContext) (ExternalPRequestContext) obj;
             Integer id = this.originAssociatedProductId;
             if (id == null) {
                 return other.originAssociatedProductId == null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
-public final class FieldNameProvider extends CommonHelpers {
+public final class FieldNameProvider extends PropertySignature {
     public final Field field;
 
     public FieldNameProvider(Field field) {
@@ -13,6 +13,6 @@ public final class FieldNameProvider extends CommonHelpers {
     @Override
     public final String getFieldName() {
         // The name comes from the field's signature, not from Field.getName().
-        return MiscHelpersKt.getFieldSignature(this.field);
+        return MiscHelpersKtKt.fieldGetterDescriptor(this.field);
     }
 }

@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+@OptIn(ExperimentalMaterial3Api::class)
 class FlagCollector(
-    private val target: ToggleController,
+    private val target: SheetState,
     private val kind: Byte,
 ) {
     suspend fun run() {

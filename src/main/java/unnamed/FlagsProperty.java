@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlagsProperty extends hh3 {
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+
+public final class FlagsProperty extends MutablePropertyReference1Impl {
 
     public static final FlagsProperty FLAGS_PROPERTY;
 
@@ -10,7 +12,7 @@ public final class FlagsProperty extends hh3 {
     }
 
     @Override
-    public final void t(Object receiver, Object value) {
+    public final void set(Object receiver, Object value) {
         ((hq2)receiver).a = ((Number)value).intValue();
     }
 

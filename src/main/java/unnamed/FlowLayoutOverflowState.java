@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.FlowLayoutOverflow.OverflowType;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
 public final class FlowLayoutOverflowState {
-    public final void measureOverflow(LayoutMeasurable layoutMeasurable, LayoutMeasurable layoutMeasurable2, long constraints) {
-        long swapForOrientation = MiscHelpersKt.swapForOrientation(constraints, AxisOrientation.Horizontal);
+    public final void measureOverflow(IntrinsicMeasurable layoutMeasurable, IntrinsicMeasurable layoutMeasurable2, long constraints) {
+        long swapForOrientation = MiscHelpersKtKt.orientedConstraints(constraints, LayoutOrientation.Horizontal);
         if (layoutMeasurable != null) {
-            int width = layoutMeasurable.intrinsicWidth(PackedConstraints.maxHeight(swapForOrientation));
-            long packed = OverflowResult.pack(width, layoutMeasurable.intrinsicHeight(width));
+            int width = layoutMeasurable.minIntrinsicWidth(PackedConstraints.maxHeight(swapForOrientation));
+            long packed = OverflowResult.pack(width, layoutMeasurable.minIntrinsicHeight(width));
             new OverflowResult(packed);
         }
         if (layoutMeasurable2 != null) {
-            int width2 = layoutMeasurable2.intrinsicWidth(PackedConstraints.maxHeight(swapForOrientation));
-            long packed2 = OverflowResult.pack(width2, layoutMeasurable2.intrinsicHeight(width2));
+            int width2 = layoutMeasurable2.minIntrinsicWidth(PackedConstraints.maxHeight(swapForOrientation));
+            long packed2 = OverflowResult.pack(width2, layoutMeasurable2.minIntrinsicHeight(width2));
             new OverflowResult(packed2);
         }
     }

@@ -12,9 +12,12 @@ public interface FunctionDescriptor extends Declaration  {
 
     List getParameters();
 
+    /** The functions this one overrides. */
+    java.util.Collection getOverriddenDescriptors();
+
     Visibility getVisibility();
 
-    String getName();
+    Identifier getName();
 
     boolean isSuspend();
 }

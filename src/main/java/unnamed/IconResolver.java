@@ -8,6 +8,33 @@ import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.util.Log;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.DataStoreImpl;
+import androidx.datastore.core.FileStorage;
+import androidx.datastore.core.Serializer;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import branerex.apkextractor.autoBackup.AutoBackupService;
 
 import java.io.File;
@@ -23,7 +50,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class IconResolver implements Modifiable, ThemeHolder, Measurable, Layoutable, Drawable2, Scrollable, Focusable, Sizeable, Interactive, Typed {
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DisposableHandle;
+
+public final class IconResolver implements SpacedArrangement, WindowBoundsHelper, BoundaryFunction, ClassPartsProvider, DeclarationFilter, DisposableHandle, Cancellable, VelocityCurve {
     public static final IconResolver VARIANT_1 = new IconResolver((byte) 1);
     public static final IconResolver VARIANT_2 = new IconResolver((byte) 2);
     public static final IconResolver VARIANT_3 = new IconResolver((byte) 3);
@@ -68,24 +109,24 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
 
     @Override
     public final Collection getSupertypes(ClassDecl classDecl) {
-        return EmptyCollection.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final long getBoundary(SharedReader reader, int offset) {
-        String text = ((LayoutSnapshot) reader.delegate).input.text.text;
+        String text = ((TextLayoutResult) reader.delegate).getLayoutInput().getText().getText();
         // Packs the start and end of the word around offset into one long.
-        return TextRanges.pack(TextBreaks.wordStart(text, offset), TextBreaks.wordEnd(text, offset));
+        return TextRangeKt.TextRange(TextBreaks.wordStart(text, offset), TextBreaks.wordEnd(text, offset));
     }
 
     @Override
     public final Collection getFunctionNames(ClassDecl classDecl) {
-        return EmptyCollection.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
-    public final void arrange(DensityInfo density, int totalSize, int[] sizes, int[] outPositions) {
-        ArrangementPlacement.placeSpaceBetween(totalSize, sizes, outPositions, false);
+    public final void arrange(Density density, int totalSize, int[] sizes, int[] outPositions) {
+        Arrangement.INSTANCE.placeSpaceBetween$foundation_layout(totalSize, sizes, outPositions, false);
     }
 
     @Override
@@ -113,7 +154,7 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
                 if (!(e instanceof NoSuchFieldException) && !(e instanceof NoSuchMethodException) && !(e instanceof IllegalAccessException) && !(e instanceof InvocationTargetException)) {
                     throw e;
                 }
-                ThemeHolder.COMPANION.getClass();
+                WindowBoundsHelper.COMPANION.getClass();
                 String tag = WindowMetricsLog.TAG;
                 Log.w(tag, e);
                 // Logs the reflection failure under the window-metrics tag, then uses the legacy
@@ -126,20 +167,20 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
     }
 
     @Override
-    public final void arrange(DensityInfo density, int totalSize, int[] sizes, LayoutDirectionKind layoutDirection, int[] outPositions) {
+    public final void arrange(Density density, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] outPositions) {
         // Any direction other than Ltr passes true and places items in reverse.
-        if (layoutDirection == LayoutDirectionKind.Ltr) {
-            ArrangementPlacement.placeSpaceBetween(totalSize, sizes, outPositions, false);
+        if (layoutDirection == LayoutDirection.Ltr) {
+            Arrangement.INSTANCE.placeSpaceBetween$foundation_layout(totalSize, sizes, outPositions, false);
         } else {
-            ArrangementPlacement.placeSpaceBetween(totalSize, sizes, outPositions, true);
+            Arrangement.INSTANCE.placeSpaceBetween$foundation_layout(totalSize, sizes, outPositions, true);
         }
     }
 
     @Override
-    public final Collection getFunctions(DeclName name, ClassDecl classDecl) {
+    public final Collection getFunctions(Identifier name, ClassDecl classDecl) {
         // getClass() only forces a NullPointerException on a null argument.
         classDecl.getClass();
-        return EmptyCollection.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -150,7 +191,7 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
     @Override
     public final Collection getConstructors(ClassDecl classDecl) {
         classDecl.getClass();
-        return EmptyCollection.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -194,7 +235,7 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
             overridden.getClass();
             // Returns null when a member of kind 2 has zero or several overridden members.
             // Otherwise the walk continues with the single one.
-            callable = (CallableMemberDecl) CollectionUtils.singleOrNull((Iterable) overridden);
+            callable = (CallableMemberDecl) CollectionsKt.singleOrNull((Iterable) overridden);
             if (callable == null) {
                 return null;
             }
@@ -203,9 +244,9 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
         return callable.getSource();
     }
 
-    public static ArrayList filterByType(List list, boolean includeVideos, boolean includePhotos, boolean includeAudio) {
+    public static <T> ArrayList<T> filterByType(List<? extends T> list, boolean includeVideos, boolean includePhotos, boolean includeAudio) {
         list.getClass();
-        ArrayList result = new ArrayList();
+        ArrayList<T> result = new ArrayList<T>();
         if (includeVideos) {
             ArrayList videos = new ArrayList();
             // The result groups matches by type, in the order videos, photos, audio. Each group
@@ -216,15 +257,15 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
                 }
             }
             result.addAll(videos);
-            if (includePhotos) {
-                ArrayList photos = new ArrayList();
-                for (Object item : list) {
-                    if (item instanceof PhotoItem) {
-                        photos.add(item);
-                    }
+        }
+        if (includePhotos) {
+            ArrayList photos = new ArrayList();
+            for (Object item : list) {
+                if (item instanceof PhotoItem) {
+                    photos.add(item);
                 }
-                result.addAll(photos);
             }
+            result.addAll(photos);
         }
         if (includeAudio) {
             ArrayList audio = new ArrayList();
@@ -257,13 +298,12 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
         } else if (!(type instanceof ObjectJvmType)) {
             // Any type that is neither array, primitive nor object falls through here, and the
             // method returns null after this call.
-            CommonOps.unexpectedBranch();
-            return null;
+            throw new NoWhenBranchMatchedException();
         } else {
             StringBuilder sb2 = new StringBuilder("L");
             // Objects are wrapped as L…; around the internal name, for example java/lang/String
             // gives "Ljava/lang/String;".
-            return StringBuilderUtils.appendWithSuffix(sb2, ((ObjectJvmType) type).internalName, ';');
+            return sb2.append(((ObjectJvmType) type).internalName).append(';').toString();
         }
     }
 
@@ -287,49 +327,50 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
         String versionName = packageInfo.versionName;
         pairs[2] = new Pair("version_name", versionName);
         // The version code is prefixed with "v", for example 42 gives "v42".
-        pairs[3] = new Pair("version_number", "v" + PackageInfoHelper.getVersionCode(packageInfo));
+        pairs[3] = new Pair("version_number", "v" + PackageUtils.getVersionCode(packageInfo));
         // The timestamp uses the default locale's date-time format at call time, so two calls can
         // yield different names.
         pairs[4] = new Pair("datetime", DateFormat.getDateTimeInstance().format(new Date()));
-        Map values = EnumParser.mapOfPairs(pairs);
+        Map values = MapsKt.mapOf(pairs);
+        Iterable orderedFields = fields;
         try {
-            fields = CollectionUtils.sortedWith((Iterable) fields, new TaggedComparator((byte) 25));
+            orderedFields = CollectionsKt.sortedWith((Iterable) fields, new ElementComparator((byte) 25));
         } catch (IllegalArgumentException ignored) {
             // Keeps the original order when sorting fails.
         }
         StringBuilder builder = new StringBuilder();
         // The selected fields are joined in sorted order with the separator between them.
-        CollectionUtils.joinTo((Iterable) fields, builder, String.valueOf(separator), null, null, new TaggedFunction(values, (byte) 11), 60);
+        CollectionsKt.joinTo(orderedFields, builder, String.valueOf(separator), "", "", -1, "...", new TaggedFunction(values, (byte) 11));
         return builder.toString();
     }
 
-    public static DataStoreEngine createDataStore(DataSerializer serializer, CorruptionHandler corruptionHandler, ExecutionContext context, FileProducer produceFile) {
-        EmptyCollection empty = EmptyCollection.INSTANCE;
+    public static DataStoreImpl createDataStore(Serializer serializer, CorruptionHandler corruptionHandler, CoroutineContext context, Function0 produceFile) {
+        EmptyList empty = EmptyList.INSTANCE;
         try {
             // Whether the native library loads decides which coordinator backs the file storage.
             // Both branches build the engine in the same way.
             System.loadLibrary("datastore_shared_counter");
         } catch (UnsatisfiedLinkError | SecurityException e) {
             // Uses another coordinator when the native library cannot be loaded.
-            FileStorageBackend storage = new FileStorageBackend(serializer, new CoordinatorFactory((byte) 25), produceFile);
-            ExecutionScope scope = ScopeFactory.scopeOf(context);
+            FileStorage storage = new FileStorage(serializer, new CoordinatorFactory((byte) 25), produceFile);
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
             scope.getClass();
             // Joining two empty collections yields an empty migration list, so the init task runs
             // with no migrations.
-            ArrayList migrations = CollectionUtils.plus(empty, empty);
-            List initTasks = ListFactory.listOf(new MigrationTask(migrations, null, (byte) 25));
-            return new DataStoreEngine(storage, initTasks, corruptionHandler, scope);
+            List migrations = CollectionsKt.plus((Collection) empty, (Iterable) empty);
+            List initTasks = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
+            return new DataStoreImpl(storage, initTasks, corruptionHandler, scope);
         }
-        FileStorageBackend storage = new FileStorageBackend(serializer, new ContextBoundProducer(context, (byte) 12), produceFile);
-        ExecutionScope scope = ScopeFactory.scopeOf(context);
+        FileStorage storage = new FileStorage(serializer, new ContextBoundProducer(context, (byte) 12), produceFile);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
         scope.getClass();
-        ArrayList migrations = CollectionUtils.plus(empty, empty);
-        List initTasks = ListFactory.listOf(new MigrationTask(migrations, null, (byte) 25));
-        return new DataStoreEngine(storage, initTasks, corruptionHandler, scope);
+        List migrations = CollectionsKt.plus((Collection) empty, (Iterable) empty);
+        List initTasks = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
+        return new DataStoreImpl(storage, initTasks, corruptionHandler, scope);
     }
 
-    public final void TextFieldContent(String text, SuspendFunction onValueChange, UiModifier modifier, ComposableLambda label, ComposableLambda placeholder, ComposableLambda leadingContent, ShapeSpec shape, TextFieldColorSet colors, PaddingSpec contentPadding, ComposableLambda trailingContent, ComposerHandle composer, int changed) {
-        CommonOps marker = UiDefaults.MARKER;
+    public final void TextFieldContent(String text, Function2 onValueChange, Modifier modifier, Function2 label, Function2 placeholder, Function2 leadingContent, Shape shape, TextFieldColors colors, PaddingValues contentPadding, Function2 trailingContent, Composer composer, int changed) {
+        VisualTransformation marker = VisualTransformation.Companion.getNone();
         composer.startRestartGroup(1806980801);
         int dirty;
         // When the caller left text's slot empty, compare it here: 4 marks changed and 2 marks
@@ -343,10 +384,10 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
             dirty |= composer.changedInstance(onValueChange) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFlag(true) ? 256 : 128;
+            dirty |= composer.changed(true) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedFlag(true) ? 2048 : 1024;
+            dirty |= composer.changed(true) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
             dirty |= composer.changed(marker) ? 16384 : 8192;
@@ -358,12 +399,12 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
         if ((0x30000000 & changed) == 0) {
             flags |= composer.changedInstance(placeholder) ? 536870912 : 268435456;
         }
-        ShapeSpec resolvedShape;
-        PaddingSpec resolvedPadding;
-        TextFieldColorSet resolvedColors;
+        Shape resolvedShape;
+        PaddingValues resolvedPadding;
+        TextFieldColors resolvedColors;
         // Compose skip check. Each parameter has a 3-bit slot, and the pattern 0x12492492 means
         // every slot reports "same". The body runs when a slot differs or bit 0 forces it.
-        if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
+        if (composer.shouldExecute((0x12492493 & flags) != 306783378, flags & 1)) {
             composer.startDefaults();
             // Bit 0 with valid defaults means the caller's values already hold, so the
             // default-computation group is skipped and colors and padding are reused.
@@ -372,54 +413,40 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
                 resolvedColors = colors;
                 resolvedPadding = contentPadding;
             } else {
-                ShapeSpec defaultShape = ShapeTokens.shapeFor(5, composer);
-                ColorPalette colorScheme = ((ThemeValues) composer.consume(ThemeLocals.LOCAL_THEME)).colorScheme;
-                SelectionColorSet selectionColors = (SelectionColorSet) composer.consume(SelectionLocals.LOCAL_SELECTION_COLORS);
+                Shape defaultShape = ShapeTokens.shapeFor(5, composer);
+                ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme());
+                TextSelectionColors selectionColors = (TextSelectionColors) composer.consume(TextSelectionColorsKt.getLocalTextSelectionColors());
                 shape = defaultShape;
                 // Text field colors are cached on the color scheme. They are rebuilt only when the
                 // current selection colors differ from the cached ones.
-                TextFieldColorSet cached = colorScheme.cachedTextFieldColors;
+                TextFieldColors cached = colorScheme.getDefaultTextFieldColorsCached$material3();
                 if (cached != null) {
-                    if (Equality.areEqual(cached.textSelectionColors, selectionColors)) {
+                    if (Intrinsics.areEqual(cached.getTextSelectionColors(), selectionColors)) {
                         resolvedColors = cached;
                     } else {
                         // A null selection set keeps the cached selection colors. Every other
                         // cached color is carried over unchanged.
-                        SelectionColorSet mergedSelection = selectionColors == null ? cached.textSelectionColors : selectionColors;
-                        resolvedColors = colorScheme.cachedTextFieldColors = new TextFieldColorSet(cached.focusedTextColor,
-                                cached.unfocusedTextColor, cached.disabledTextColor, cached.errorTextColor,
-                                cached.focusedContainerColor, cached.unfocusedContainerColor, cached.disabledContainerColor,
-                                cached.errorContainerColor, cached.cursorColor, cached.errorCursorColor, mergedSelection,
-                                cached.focusedIndicatorColor, cached.unfocusedIndicatorColor, cached.disabledIndicatorColor,
-                                cached.errorIndicatorColor, cached.focusedLeadingIconColor, cached.unfocusedLeadingIconColor,
-                                cached.disabledLeadingIconColor, cached.errorLeadingIconColor, cached.focusedTrailingIconColor,
-                                cached.unfocusedTrailingIconColor, cached.disabledTrailingIconColor,
-                                cached.errorTrailingIconColor, cached.focusedLabelColor, cached.unfocusedLabelColor,
-                                cached.disabledLabelColor, cached.errorLabelColor, cached.focusedPlaceholderColor,
-                                cached.unfocusedPlaceholderColor, cached.disabledPlaceholderColor,
-                                cached.errorPlaceholderColor, cached.focusedSupportingTextColor,
-                                cached.unfocusedSupportingTextColor, cached.disabledSupportingTextColor,
-                                cached.errorSupportingTextColor, cached.focusedPrefixColor, cached.unfocusedPrefixColor,
-                                cached.disabledPrefixColor, cached.errorPrefixColor, cached.focusedSuffixColor,
-                                cached.unfocusedSuffixColor, cached.disabledSuffixColor, cached.errorSuffixColor);
+                        TextSelectionColors mergedSelection = selectionColors == null ? cached.getTextSelectionColors() : selectionColors;
+                        resolvedColors = TextFieldLayout.withSelectionColors(cached, mergedSelection);
+                        colorScheme.setDefaultTextFieldColorsCached$material3(resolvedColors);
                     }
                 } else {
-                    resolvedColors = new TextFieldColorSet(ColorTokens.fromToken(colorScheme, 17), ColorTokens.fromToken(colorScheme, 17), ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 17), ColorTokens.fromToken(colorScheme, 38),
+                    resolvedColors = TextFieldLayout.colors(ColorTokens.fromToken(colorScheme, 17), ColorTokens.fromToken(colorScheme, 17), TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 17), ColorTokens.fromToken(colorScheme, 38),
                             ColorTokens.fromToken(colorScheme, 38), ColorTokens.fromToken(colorScheme, 38), ColorTokens.fromToken(colorScheme, 38), ColorTokens.fromToken(colorScheme, 25), ColorTokens.fromToken(colorScheme, 1), selectionColors, ColorTokens.fromToken(colorScheme, 25),
-                            ColorTokens.fromToken(colorScheme, 18), ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
-                            ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
-                            ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 25), ColorTokens.fromToken(colorScheme, 18),
-                            ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
-                            ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
-                            ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
-                            ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 18)), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
-                            ColorMath.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 18)), ColorTokens.fromToken(colorScheme, 18));
+                            ColorTokens.fromToken(colorScheme, 18), TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
+                            TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
+                            TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 25), ColorTokens.fromToken(colorScheme, 18),
+                            TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
+                            TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
+                            TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 17)), ColorTokens.fromToken(colorScheme, 1), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
+                            TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 18)), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18), ColorTokens.fromToken(colorScheme, 18),
+                            TextFieldLayout.withAlpha(0.38f, ColorTokens.fromToken(colorScheme, 18)), ColorTokens.fromToken(colorScheme, 18));
                     // Stores the freshly built colors so later compositions with the same scheme
                     // take the cached path.
-                    colorScheme.cachedTextFieldColors = resolvedColors;
+                    colorScheme.setDefaultTextFieldColorsCached$material3(resolvedColors);
                 }
                 // Default inner padding is 16 on every side.
-                resolvedPadding = new PaddingSpec(16.0f, 16.0f, 16.0f, 16.0f);
+                resolvedPadding = TextFieldLayout.paddingValues(16.0f, 16.0f, 16.0f, 16.0f);
             }
             resolvedShape = shape;
             composer.endDefaults();
@@ -427,16 +454,16 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
             // 13–15 reads "changed" (4 or 16384), or when nothing has been remembered yet.
             int invalid = ((flags & 0xe) == 4 ? 1 : 0) | ((flags & 0xe000) == 16384 ? 1 : 0);
             Object remembered = composer.rememberedValue();
-            if (invalid != 0 || remembered == ComposerConstants.EMPTY) {
-                RichText richText = new RichText(text);
+            if (invalid != 0 || remembered == Composer.Companion.getEmpty()) {
+                AnnotatedString richText = new AnnotatedString(text, CollectionsKt.emptyList(), CollectionsKt.emptyList());
                 // A new value starts with the ZERO text range for the given text.
-                remembered = new TextValue(richText, TextRangeConstants.ZERO);
+                remembered = new TransformedText(richText, OffsetMapping.Companion.getIdentity());
                 composer.updateRememberedValue(remembered);
             }
-            String currentText = ((TextValue) remembered).content.text;
-            VisualTransform transform = new VisualTransform();
+            String currentText = ((TransformedText) remembered).getText().getText();
+            VisualTransformation transform = VisualTransformation.Companion.getNone();
             composer.startReplaceGroup(-1353189719);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             int shifted = flags >> 12;
             TextFieldLayout.render(currentText, onValueChange, transform, null, label, placeholder, leadingContent, modifier, resolvedPadding, resolvedColors, trailingContent, composer,
                     flags & 0x70 | 0xe000 & shifted | 0x70000 & shifted | 0x36d80000,
@@ -447,11 +474,11 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
             resolvedColors = colors;
             resolvedPadding = contentPadding;
         }
-        RecomposeScopeHandle scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Registers a restarter holding the resolved arguments so the composer can re-run this
             // function on its own. No restarter is registered when endRestartGroup returns null.
-            scope.block = new TextFieldRestarter(this, text, onValueChange, modifier, label, placeholder, leadingContent, resolvedShape, resolvedColors, resolvedPadding, trailingContent, changed);
+            scope.updateScope(new TextFieldRestarter(this, text, onValueChange, modifier, label, placeholder, leadingContent, resolvedShape, resolvedColors, resolvedPadding, trailingContent, changed));
         }
     }
 
@@ -463,7 +490,7 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
 
     public final boolean areEquivalent(DeclarationNode first, DeclarationNode second, boolean allowCopies) {
         if ((first instanceof ClassDecl) && (second instanceof ClassDecl)) {
-            return Equality.areEqual(((ClassDecl) first).getTypeConstructor(), ((ClassDecl) second).getTypeConstructor());
+            return Intrinsics.areEqual(((ClassDecl) first).getTypeConstructor(), ((ClassDecl) second).getTypeConstructor());
         } else if ((first instanceof TypeParameterDecl) && (second instanceof TypeParameterDecl)) {
             return areTypeParametersEquivalent((TypeParameterDecl) first, (TypeParameterDecl) second, allowCopies, LambdaInstances.CALLABLES_NOT_EQUIVALENT);
         } else {
@@ -476,9 +503,9 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
                 // Callables match only with the same name and, when both are members, the same
                 // expect flag. Owners must differ, or be equal with allowCopies and the same
                 // single source. Local declarations never match.
-                if (Equality.areEqual(firstCallable.getName(), secondCallable.getName())
+                if (Intrinsics.areEqual(firstCallable.getName(), secondCallable.getName())
                         && (!(firstCallable instanceof MemberDecl) || !(secondCallable instanceof MemberDecl) || ((MemberDecl) firstCallable).isExpect() == ((MemberDecl) secondCallable).isExpect())
-                        && (!Equality.areEqual(firstCallable.getContainingDeclaration(), secondCallable.getContainingDeclaration()) || (allowCopies && Equality.areEqual(singleSource(firstCallable), singleSource(secondCallable))))
+                        && (!Intrinsics.areEqual(firstCallable.getContainingDeclaration(), secondCallable.getContainingDeclaration()) || (allowCopies && Intrinsics.areEqual(singleSource(firstCallable), singleSource(secondCallable))))
                         && !DescriptorChecks.isLocal(firstCallable) && !DescriptorChecks.isLocal(secondCallable)) {
                     DeclarationNode firstOwner = firstCallable.getContainingDeclaration();
                     DeclarationNode secondOwner = secondCallable.getContainingDeclaration();
@@ -497,15 +524,15 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
                 return false;
             } else if (!(first instanceof PackageFragmentDecl) || !(second instanceof PackageFragmentDecl)) {
                 // Any remaining pair, including mixed kinds, falls back to plain equality.
-                return Equality.areEqual(first, second);
+                return Intrinsics.areEqual(first, second);
             } else {
                 // Package fragments compare only by fully qualified name.
-                return Equality.areEqual(((PackageFragmentDeclImpl) ((PackageFragmentDecl) first)).fqName, ((PackageFragmentDeclImpl) ((PackageFragmentDecl) second)).fqName);
+                return Intrinsics.areEqual(((PackageFragmentDeclImpl) ((PackageFragmentDecl) first)).fqName, ((PackageFragmentDeclImpl) ((PackageFragmentDecl) second)).fqName);
             }
         }
     }
 
-    public final void bind(DbStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         ListItem listItem = (ListItem) entity;
         statement.getClass();
         listItem.getClass();
@@ -534,7 +561,7 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
         if (iconBytes == null) {
             statement.bindNull(8);
         } else {
-            statement.bindBlob(iconBytes);
+            statement.bindBlob(8, iconBytes);
         }
         String appVersionName = listItem.appVersionName;
         if (appVersionName == null) {
@@ -564,12 +591,12 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
         statement.bindLong(13, listItem.loaded ? 1L : 0L);
     }
 
-    public final void insert(DbConnection connection, Object entity) {
+    public final void insert(SQLiteConnection connection, Object entity) {
         // A null entity is ignored without preparing a statement.
         if (entity == null) {
             return;
         }
-        DbStatement statement = connection.prepare("INSERT INTO `saved_apks` (`fileUri`,`fileName`,`fileType`,`fileLastModified`,`fileSize`,`appName`,`appPackageName`,`appIcon`,`appVersionName`,`appVersionCode`,`appMinSdkVersion`,`appTargetSdkVersion`,`loaded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)");
+        SQLiteStatement statement = connection.prepare("INSERT INTO `saved_apks` (`fileUri`,`fileName`,`fileType`,`fileLastModified`,`fileSize`,`appName`,`appPackageName`,`appIcon`,`appVersionName`,`appVersionCode`,`appMinSdkVersion`,`appTargetSdkVersion`,`loaded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)");
         try {
             bind(statement, entity);
             statement.step();
@@ -579,11 +606,38 @@ public final class IconResolver implements Modifiable, ThemeHolder, Measurable, 
             try {
                 throw e;
             } finally {
-                CloseUtils.closeFinally(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
         // The success path closes the statement with no error.
-        CloseUtils.closeFinally(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
+    }
+
+    // Type parameters are equivalent when they are the same, or sit at the same index of two
+    // different owners that equivalentCallables says are equivalent.
+    public final boolean areTypeParametersEquivalent(TypeParameterDecl first, TypeParameterDecl second, boolean allowCopies, Function2 equivalentCallables) {
+        if (Intrinsics.areEqual(first, second)) {
+            return true;
+        }
+        DeclarationNode firstOwner = first.getContainingDeclaration();
+        DeclarationNode secondOwner = second.getContainingDeclaration();
+        if (Intrinsics.areEqual(firstOwner, secondOwner) || first.getIndex() != second.getIndex()) {
+            return false;
+        }
+        if (firstOwner instanceof CallableDecl || secondOwner instanceof CallableDecl) {
+            return Boolean.TRUE.equals(equivalentCallables.invoke(firstOwner, secondOwner));
+        }
+        return areEquivalent(firstOwner, secondOwner, allowCopies);
+    }
+
+    // Rethrows any throwable, checked or not, without wrapping it.
+    private static RuntimeException sneakyThrow(Throwable thrown) {
+        throw IconResolver.<RuntimeException>sneakyThrow0(thrown);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow0(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public static void em2Parser_placeholder_guard_never_used() {

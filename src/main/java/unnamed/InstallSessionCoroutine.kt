@@ -5,11 +5,30 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.net.Uri
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationEndReason
+import androidx.compose.animation.core.AnimationResult
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.withFrameNanos
 import branerex.apkextractor.InstallerActivity
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.math.roundToLong
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 // Coroutine body shared by several suspend lambdas; stateKind selects which one runs
-class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
+class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     // Resume point of the running state machine
     var label: Byte = 0
     /**
@@ -27,7 +46,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
     var holderA: Any? = null
     var holderB: Any? = null
 
-    constructor(holderY: AnimatedValue, holderZ: MotionSpec, holderA: List<*>, holderB: IntState, argument: FloatState, completion: CoroutineContinuation) :
+    constructor(holderY: Animatable<Float, AnimationVector1D>, holderZ: AnimationSpec<Float>, holderA: List<*>, holderB: MutableIntState, argument: MutableFloatState, completion: Continuation<Any?>?) :
         super(2, completion) {
         stateKind = 1
         this.holderY = holderY
@@ -37,18 +56,18 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
         this.argument = argument
     }
 
-    constructor(argument: ValueProducer, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(argument: () -> Any?, completion: Continuation<Any?>?) : super(2, completion) {
         stateKind = 3
         this.argument = argument
     }
 
-    constructor(holderB: InstallerContext, argument: Uri, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(holderB: InstallerContext, argument: Uri, completion: Continuation<Any?>?) : super(2, completion) {
         stateKind = 0
         this.holderB = holderB
         this.argument = argument
     }
 
-    constructor(holderA: SeekController, holderB: Any?, argument: TransitionDriver, completion: CoroutineContinuation) : super(2, completion) {
+    constructor(holderA: SeekController, holderB: Any?, argument: TransitionDriver, completion: Continuation<Any?>?) : super(2, completion) {
         stateKind = 2
         this.holderA = holderA
         this.holderB = holderB
@@ -60,12 +79,12 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
      * so COROUTINE_SUSPENDED is always reported for it.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.instance
+        val unit = Result.success<Any?>(Unit)
         when (stateKind.toInt()) {
-            0, 1, 2 -> return (create(p2 as CoroutineContinuation, p1) as InstallSessionCoroutine).invokeSuspend(unit)
+            0, 1, 2 -> return (create(p2 as Continuation<*>, p1) as InstallSessionCoroutine).invokeSuspend(unit)
             else -> {
-                (create(p2 as CoroutineContinuation, p1) as InstallSessionCoroutine).invokeSuspend(unit)
-                return SuspendMarker.COROUTINE_SUSPENDED
+                (create(p2 as Continuation<*>, p1) as InstallSessionCoroutine).invokeSuspend(unit)
+                return COROUTINE_SUSPENDED
             }
         }
     }
@@ -75,7 +94,9 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
      * holderA as its task completion, kind 3 keeps it in holderB as its collector, and kinds 1 and
      * 2 ignore it.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
+        val completion = continuation as Continuation<Any?>
         val captured = argument
         when (stateKind.toInt()) {
             0 -> {
@@ -84,31 +105,32 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                 return coroutine
             }
             1 -> return InstallSessionCoroutine(
-                holderY as AnimatedValue,
-                holderZ as MotionSpec,
+                holderY as Animatable<Float, AnimationVector1D>,
+                holderZ as AnimationSpec<Float>,
                 holderA as List<*>,
-                holderB as IntState,
-                captured as FloatState,
+                holderB as MutableIntState,
+                captured as MutableFloatState,
                 completion
             )
             2 -> return InstallSessionCoroutine(holderA as SeekController, holderB, captured as TransitionDriver, completion)
             else -> {
-                val coroutine = InstallSessionCoroutine(captured as ValueProducer, completion)
+                val coroutine = InstallSessionCoroutine(captured as () -> Any?, completion)
                 coroutine.holderB = value
                 return coroutine
             }
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.instance
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val captured = argument
         when (stateKind.toInt()) {
             0 -> {
                 val package_uri = captured as Uri
                 val context_session = holderB as InstallerContext
-                val task_completion = holderA as TaskCompletion
+                val task_completion = holderA as ProducerScope<Any?>
                 // label is read once. Each labelled run block below is left with return@label to
                 // continue at the step after it, so resuming at label N skips the earlier steps.
                 val state = label.toInt()
@@ -124,7 +146,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                     0 -> {
                                         // Rethrows a failure delivered by the resumed call before
                                         // anything else runs.
-                                        ResultHelpers.throwOnFailure(result)
+                                        result.getOrThrow()
                                         // Spilled before every suspension so the resumed call can
                                         // restore it from the holders.
                                         holderA = task_completion
@@ -135,19 +157,18 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                         }
                                     }
                                     1 -> {
-                                        ResultHelpers.throwOnFailure(result)
-                                        opened = result
+                                        opened = result.getOrThrow()
                                     }
                                     2 -> {
                                         session_callback = holderZ as SessionCallback
                                         session_info = holderY as SessionInfo
-                                        ResultHelpers.throwOnFailure(result)
+                                        result.getOrThrow()
                                         return@registered
                                     }
                                     3 -> {
                                         session_callback = holderZ as SessionCallback
                                         session_info = holderY as SessionInfo
-                                        ResultHelpers.throwOnFailure(result)
+                                        result.getOrThrow()
                                         return@announced
                                     }
                                     4 -> {
@@ -157,7 +178,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                         // arrives here through result, and takes the same failure
                                         // path as one thrown synchronously.
                                         try {
-                                            ResultHelpers.throwOnFailure(result)
+                                            result.getOrThrow()
                                             return@committed
                                         } catch (e: IOException) {
                                             io_exception = e
@@ -165,35 +186,34 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                         }
                                     }
                                     5 -> {
-                                        ResultHelpers.throwOnFailure(result)
+                                        result.getOrThrow()
                                         return unit
                                     }
                                     else -> {
-                                        ResumeErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                                        return null
+                                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                     }
                                 }
                                 // A null session ends the producer without registering a callback,
                                 // writing or committing anything.
                                 val opened_info = opened as SessionInfo?
                                 if (opened_info == null) {
-                                    CoroutineChecks.cancel(task_completion, null)
+                                    task_completion.cancel()
                                     return unit
                                 }
                                 session_info = opened_info
                                 val session_id = session_info.sessionId
                                 session_callback = SessionCallback(session_id, context_session, task_completion)
-                                val default_dispatcher = DispatcherDefaults.defaultDispatcher
-                                val main_dispatcher = MainDispatcherHolder.mainDispatcher
+                                val default_dispatcher = Dispatchers.Default
+                                val main_dispatcher = Dispatchers.Main
                                 // The callback registration runs on the main dispatcher through
                                 // withContext, and announcing the session waits until it
                                 // completes.
-                                val registration = CallbackRegistration(context_session, session_callback, null, 0.toByte())
+                                val registration = CallbackRegistration(context_session, session_callback)
                                 holderA = task_completion
                                 holderY = session_info
                                 holderZ = session_callback
                                 label = 2
-                                if (CoroutineBuilders.withContext(main_dispatcher, registration, this) === suspended) {
+                                if (callSuspend(this) { withContext(main_dispatcher, registration) } === suspended) {
                                     return suspended
                                 }
                             }
@@ -203,7 +223,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             holderY = session_info
                             holderZ = session_callback
                             label = 3
-                            if (task_completion.channel.send(this, session_event) === suspended) {
+                            if (callSuspend(this) { task_completion.channel.send(session_event) } === suspended) {
                                 return suspended
                             }
                         }
@@ -226,7 +246,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                     context_session.reportFailure(task_completion, session_info, package_uri, io_exception)
                 }
                 try {
-                    if (CoroutineChecks.isActive(task_completion)) {
+                    if (!task_completion.isClosedForSend) {
                         val context: Context = context_session.context
                         val package_installer_session: PackageInstaller.Session = session_info.session
                         val session_id = session_info.sessionId
@@ -243,15 +263,14 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                 } catch (security_exception: SecurityException) {
                     context_session.reportFailure(task_completion, session_info, package_uri, security_exception)
                 }
-                // Holders are cleared before the last suspension so the session objects are not
-                // retained while waiting. awaitClose suspends until the producer is closed, then
+                // The session holders are cleared before the last suspension so the session objects
+                // are not retained while waiting; the producer stays in holderA for the resume. awaitClose suspends until the producer is closed, then
                 // runs close_action.
-                val close_action = DeferredAction(context_session, session_callback, 29.toByte())
-                holderA = null
+                val close_action = DeferredAction(context_session, session_callback)
                 holderY = null
                 holderZ = null
                 label = 5
-                if (ProducerHelpers.awaitClose(task_completion, close_action, this) === suspended) {
+                if (callSuspend(this) { task_completion.awaitClose(close_action) } === suspended) {
                     return suspended
                 }
                 return unit
@@ -261,52 +280,51 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                 val animation_result: Any?
                 when (state) {
                     0 -> {
-                        ResultHelpers.throwOnFailure(result)
-                        val animated_value = holderY as AnimatedValue
+                        result.getOrThrow()
+                        val animated_value = holderY as Animatable<Float, AnimationVector1D>
                         // Animates to 1.0. Only a Finished outcome advances the index and
                         // rotation. Any other end reason leaves them unchanged.
                         val target = 1.0f
-                        val spec = holderZ as MotionSpec
+                        val spec = holderZ as AnimationSpec<Float>
                         label = 1
-                        animation_result = AnimatedValue.animateTo(animated_value, target, spec, null, null, this, 12)
+                        animation_result = callSuspend(this) { animated_value.animateTo(target, spec) }
                         if (animation_result === suspended) {
                             return suspended
                         }
                     }
                     1 -> {
-                        ResultHelpers.throwOnFailure(result)
-                        animation_result = result
+                        result.getOrThrow()
+                        animation_result = result.getOrThrow()
                     }
                     2 -> {
-                        ResultHelpers.throwOnFailure(result)
-                        val rotation_state = captured as FloatState
+                        result.getOrThrow()
+                        val rotation_state = captured as MutableFloatState
                         // Resumed after snapTo, so this applies the same +90 step as the
                         // non-suspending path below.
-                        rotation_state.setFloatValue((rotation_state.floatValue() + 90.0f) % 360.0f)
+                        rotation_state.floatValue = (rotation_state.floatValue + 90.0f) % 360.0f
                         return unit
                     }
                     else -> {
-                        ResumeErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                if ((animation_result as AnimationOutcome).endReason != EndReason.Finished) {
+                if ((animation_result as AnimationResult<*, *>).endReason != AnimationEndReason.Finished) {
                     return unit
                 }
-                val index_state = holderB as IntState
+                val index_state = holderB as MutableIntState
                 // Wraps around the list. With size 3, index 2 becomes 0. An empty list makes this
                 // an integer division by zero, which throws.
-                index_state.setIntValue((index_state.intValue() + 1) % (holderA as List<*>).size)
-                val animated_value = holderY as AnimatedValue
+                index_state.intValue = (index_state.intValue + 1) % (holderA as List<*>).size
+                val animated_value = holderY as Animatable<Float, AnimationVector1D>
                 val snap_target = 0.0f
                 label = 2
                 // Snaps back to 0 only after the index has moved, ready for the next step.
-                if (animated_value.snapTo(this, snap_target) === suspended) {
+                if (callSuspend(this) { animated_value.snapTo(snap_target) } === suspended) {
                     return suspended
                 }
-                val rotation_state = captured as FloatState
+                val rotation_state = captured as MutableFloatState
                 // Keeps rotation in 0 to 360. For example, 270 + 90 gives 0.
-                rotation_state.setFloatValue((rotation_state.floatValue() + 90.0f) % 360.0f)
+                rotation_state.floatValue = (rotation_state.floatValue + 90.0f) % 360.0f
                 return unit
             }
             2 -> {
@@ -320,21 +338,21 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                     run composed@{
                         run framed@{
                             val locked_controller: SeekController
-                            val lock: LockGate
+                            val lock: Mutex
                             when (state) {
                                 0 -> {
-                                    ResultHelpers.throwOnFailure(result)
-                                    val previous_state = current_state_holder.getValue()
+                                    result.getOrThrow()
+                                    val previous_state = current_state_holder.value
                                     // Only a new target restarts the transition. The fraction goes
                                     // back to 0, the driver is retargeted at play time 0, and the
                                     // old state becomes the initial state.
-                                    if (!CoroutineChecks.areEqual(target_state, previous_state)) {
+                                    if (target_state != previous_state) {
                                         controller.endAllAnimations()
                                         controller.setFraction(0.0f)
                                         transition_driver.updateTarget(target_state)
                                         transition_driver.setPlayTimeNanos(0L)
                                         controller.setInitialState(previous_state)
-                                        current_state_holder.setValue(target_state)
+                                        current_state_holder.value = target_state
                                     }
                                     // composedTarget is read under the controller mutex. The
                                     // unlock sits in finally so a throwing read cannot leave it
@@ -343,35 +361,34 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                     holderY = lock
                                     holderZ = controller
                                     label = 1
-                                    if (lock.lock(this) === suspended) {
+                                    if (callSuspend(this) { lock.lock(null) } === suspended) {
                                         return suspended
                                     }
                                     locked_controller = controller
                                 }
                                 1 -> {
                                     locked_controller = holderZ as SeekController
-                                    lock = holderY as LockGate
-                                    ResultHelpers.throwOnFailure(result)
+                                    lock = holderY as Mutex
+                                    result.getOrThrow()
                                 }
                                 2 -> {
-                                    ResultHelpers.throwOnFailure(result)
+                                    result.getOrThrow()
                                     return@framed
                                 }
                                 3 -> {
-                                    ResultHelpers.throwOnFailure(result)
+                                    result.getOrThrow()
                                     return@composed
                                 }
                                 4 -> {
-                                    ResultHelpers.throwOnFailure(result)
+                                    result.getOrThrow()
                                     return@finished
                                 }
                                 5 -> {
-                                    ResultHelpers.throwOnFailure(result)
+                                    result.getOrThrow()
                                     return unit
                                 }
                                 else -> {
-                                    ResumeErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                                    return null
+                                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 }
                             }
                             val composed_target = try {
@@ -381,7 +398,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             }
                             // When the composed target already matches, the frame wait is skipped
                             // and only composition is awaited.
-                            if (CoroutineChecks.areEqual(target_state, composed_target)) {
+                            if (target_state == composed_target) {
                                 return@composed
                             }
                             holderY = null
@@ -390,7 +407,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             var frame_result: Any?
                             if (controller.frameTimeNanos == Long.MIN_VALUE) {
                                 val frame_callback = controller.frameCallback
-                                frame_result = FrameClocks.clockFor(currentContext()).withFrame(this, frame_callback)
+                                frame_result = callSuspend(this) { withFrameNanos(frame_callback) }
                                 if (frame_result !== suspended) {
                                     frame_result = unit
                                 }
@@ -411,17 +428,17 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                     }
                     // If the target holder already holds this state, the method returns without
                     // running the animations or the finishing steps below.
-                    if (CoroutineChecks.areEqual(controller.targetStateHolder.getValue(), target_state)) {
+                    if (controller.targetStateHolder.value == target_state) {
                         return unit
                     }
                     run seekSetup@{
                         // A seek animation is set up only while the fraction is below 1.
-                        if (fraction_state.floatValue() < 1.0f) {
+                        if (fraction_state.floatValue < 1.0f) {
                             var seek_animation = controller.seekAnimation
                             val current_spec = if (seek_animation != null) {
                                 // An existing seek animation with no spec is kept as it is, and
                                 // its setup is skipped.
-                                if (CoroutineChecks.areEqual(null, seek_animation.spec)) {
+                                if (seek_animation.spec == null) {
                                     return@seekSetup
                                 }
                                 seek_animation.spec
@@ -437,7 +454,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                 // With a spec, the new start velocity is the spec's velocity at
                                 // the current progress. A missing previous velocity falls back to
                                 // DEFAULT_VELOCITY.
-                                velocity = current_spec.velocityAt(progress_nanos, start_vector, SeekController.TARGET_VECTOR, start_velocity) as FloatVector
+                                velocity = current_spec.velocityAt(progress_nanos, start_vector, SeekController.TARGET_VECTOR, start_velocity)
                             } else if (seek_animation != null && seek_animation.progressNanos != 0L) {
                                 val duration_nanos = seek_animation.durationNanos
                                 val duration_seconds = (if (duration_nanos == Long.MIN_VALUE) controller.totalDurationNanos else duration_nanos) / 1.0E9f
@@ -453,15 +470,15 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             // progress and the controller's full duration.
                             seek_animation.spec = null
                             seek_animation.isFinished = false
-                            seek_animation.startValue = fraction_state.floatValue()
-                            value_vector.set(0, fraction_state.floatValue())
+                            seek_animation.startValue = fraction_state.floatValue
+                            value_vector.set(0, fraction_state.floatValue)
                             val duration = controller.totalDurationNanos
                             seek_animation.durationNanos = duration
                             seek_animation.progressNanos = 0L
                             seek_animation.velocity = velocity
                             // Remaining time covers only the unplayed part. For example, fraction
                             // 0.25 of 400_000_000 ns leaves 300_000_000 ns.
-                            seek_animation.remainingNanos = MathHelpers.roundToLong((1.0 - fraction_state.floatValue()) * duration)
+                            seek_animation.remainingNanos = ((1.0 - fraction_state.floatValue) * duration).roundToLong()
                             controller.seekAnimation = seek_animation
                         }
                     }
@@ -484,24 +501,24 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                 return unit
             }
             else -> {
-                val value_producer = captured as ValueProducer
+                val value_producer = captured as () -> Any?
                 val state = label.toInt()
-                lateinit var change_channel: ChangeChannel
+                lateinit var change_channel: Channel<Set<Any>>
                 lateinit var observer_handle: ObserverHandle
                 lateinit var failure: Throwable
                 run cleanup@{
                     var last_value: Any? = null
-                    lateinit var collector: ValueCollector
+                    lateinit var collector: FlowCollector<Any?>
                     run collecting@{
                         when (state) {
                             0 -> {
-                                ResultHelpers.throwOnFailure(result)
-                                collector = holderB as ValueCollector
+                                result.getOrThrow()
+                                collector = holderB as FlowCollector<Any?>
                                 // Each run gets its own observer handle and manager, which the
                                 // cleanup below disposes.
                                 observer_handle = ObserverHandle(12.toByte())
                                 observer_handle.manager = ChangeObserver()
-                                change_channel = ChannelFactory.create(1, 6, null)
+                                change_channel = Channel(Channel.CONFLATED)
                                 try {
                                     // The first value is emitted unconditionally. Later values are
                                     // emitted only when they differ.
@@ -511,7 +528,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                     holderZ = change_channel
                                     holderA = last_value
                                     label = 1
-                                    if (collector.emit(last_value, this) === suspended) {
+                                    if (callSuspend(this) { collector.emit(last_value) } === suspended) {
                                         return suspended
                                     }
                                 } catch (e: Throwable) {
@@ -523,11 +540,11 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             // waiting for the next change.
                             1, 3 -> {
                                 last_value = holderA
-                                change_channel = holderZ as ChangeChannel
+                                change_channel = holderZ as Channel<Set<Any>>
                                 observer_handle = holderY as ObserverHandle
-                                collector = holderB as ValueCollector
+                                collector = holderB as FlowCollector<Any?>
                                 try {
-                                    ResultHelpers.throwOnFailure(result)
+                                    result.getOrThrow()
                                 } catch (e: Throwable) {
                                     failure = e
                                     return@cleanup
@@ -535,11 +552,11 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             }
                             2 -> {
                                 last_value = holderA
-                                change_channel = holderZ as ChangeChannel
+                                change_channel = holderZ as Channel<Set<Any>>
                                 observer_handle = holderY as ObserverHandle
-                                collector = holderB as ValueCollector
+                                collector = holderB as FlowCollector<Any?>
                                 try {
-                                    ResultHelpers.throwOnFailure(result)
+                                    result.getOrThrow()
                                     return@collecting
                                 } catch (e: Throwable) {
                                     failure = e
@@ -547,8 +564,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                 }
                             }
                             else -> {
-                                ResumeErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                                return null
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                         }
                         try {
@@ -557,7 +573,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             holderZ = change_channel
                             holderA = last_value
                             label = 2
-                            if (change_channel.awaitChange(this) === suspended) {
+                            if (callSuspend(this) { change_channel.receive() } === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
@@ -570,7 +586,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             val next_value = observer_handle.readAndObserve(change_channel, value_producer)
                             // Compared with areEqual, so an equal value re-read after a change is
                             // not emitted again.
-                            if (!CoroutineChecks.areEqual(next_value, last_value)) {
+                            if (next_value != last_value) {
                                 holderB = collector
                                 holderY = observer_handle
                                 holderZ = change_channel
@@ -578,7 +594,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                                 // restores it as last_value.
                                 holderA = next_value
                                 label = 3
-                                if (collector.emit(next_value, this) === suspended) {
+                                if (callSuspend(this) { collector.emit(next_value) } === suspended) {
                                     return suspended
                                 }
                                 last_value = next_value
@@ -588,7 +604,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                             holderZ = change_channel
                             holderA = last_value
                             label = 2
-                        } while (change_channel.awaitChange(this) !== suspended)
+                        } while (callSuspend(this) { change_channel.receive() } !== suspended)
                         // The loop ends only by suspension or an exception, so the cleanup below
                         // is the only other way out.
                         return suspended
@@ -606,7 +622,7 @@ class InstallSessionCoroutine : BaseSuspendLambda, BinaryFunction {
                 if (active_manager == null) {
                     // A manager that was already cleared cannot be disposed twice. This raises an
                     // illegal state instead.
-                    StateErrors.illegalState("Called dispose on a manager that has been disposed of")
+                    throw IllegalStateException("Called dispose on a manager that has been disposed of")
                 }
                 active_manager!!.dispose()
                 observer_handle.manager = null

@@ -3,6 +3,11 @@ package unnamed
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import java.util.Objects
@@ -20,21 +25,21 @@ import kotlinx.coroutines.sync.Mutex
 class InstalledAppsLoader(
     private val viewModel: ApkInstallerViewModel,
     private val context: Context,
-    private val config: AppConfig,
+    private val config: (Any?) -> Unit,
     private val resources: Resources,
-    private val appConfig: AppConfig,
-    private val callback: ActionCallback
+    private val appConfig: (Any?) -> Unit,
+    private val callback: MutableState<Any?>
 ) {
     // Collects the view model's events forever; never returns normally
     suspend fun collectEvents(): Nothing =
-        viewModel.eventBus.events.collect(InstallerEventCollector(context, config, resources, appConfig, callback))
+        viewModel.uiEvents.collect(InstallerEventCollector(context, config, resources, appConfig, callback))
 }
 
 class LatestItemLauncher(
     private val channel: ReceiveChannel<Any?>,
-    private val handler: ItemHandler,
-    private val firstCallback: ActionCallback,
-    private val secondCallback: ActionCallback
+    private val handler: Animatable<Any?, AnimationVector>,
+    private val firstCallback: State<AnimationSpec<Any?>>,
+    private val secondCallback: State<((Any?) -> Unit)?>
 ) {
     /**
      * Each received item is handled in its own launched coroutine, so an earlier item's task keeps
@@ -50,14 +55,14 @@ class LatestItemLauncher(
 }
 
 class ResultLoader(
-    private val model: ResultScreenModel
+    private val model: ApkDetailsViewModel
 ) {
     suspend fun run(scope: CoroutineScope) {
         // The load runs on the IO dispatcher. If it throws, await rethrows here and the state is
         // left unchanged.
-        val deferred = scope.async(Dispatchers.IO, block = LoadResultTask(model, null))
-        val state = model.state
-        state.update { ResultState(deferred.await(), false) }
+        val deferred = scope.async(Dispatchers.IO, block = PackageNameLoader(model))
+        val state = model.appState
+        state.update { ValueWrapper(deferred.await() as PackageEntry?, false) }
     }
 }
 
@@ -98,20 +103,20 @@ class LifecycleRepeater(
 
 class InstalledAppsFilter(
     private val apps: List<Any?>,
-    private val repository: AppRepository
+    private val repository: AppScanEnvironment
 ) {
     suspend fun loadAppInfos(): AppListState {
-        val candidates = AppEntries.filter(apps, true, false, true)
+        val candidates = IconResolver.filterByType(apps, true, false, true)
         val installed = ArrayList<Any?>()
         for (item in candidates) {
             // Any candidate that is not an AppEntry throws ClassCastException here.
             val entry = item as AppEntry
-            val checker = repository.packageChecker
+            val checker = repository.contextHolder
             val packageName = entry.packageName
             val packageManager = checker.context.packageManager
             // A package counts as installed when its info can be looked up
             val isInstalled = try {
-                InstalledPackages.getPackageInfo(packageManager, packageName)
+                PackageUtils.getPackageInfo(packageManager, packageName)
                 true
             } catch (e: PackageManager.NameNotFoundException) {
                 false
@@ -120,8 +125,8 @@ class InstalledAppsFilter(
                 installed.add(item)
             }
         }
-        val mapped = hj0.r0(tb2.I(AppInfoMapper(Objects.requireNonNull(repository.context.packageManager)), installed))
-        val sortOrder = l83.V(0, SortOrder.byId) as SortOrder
-        return AppListState(hj0.R0(mapped, sortOrder.comparator(true)))
+        val mapped = AppListHelpers.loadAppInfos(PackageManagerHolder(Objects.requireNonNull(repository.appInfoSource)), installed).filterNotNull()
+        val sortOrder = SortOrder.byId[0] as SortOrder
+        return AppListState(mapped.sortedWith(sortOrder.comparator(true)))
     }
 }

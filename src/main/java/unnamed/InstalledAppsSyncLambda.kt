@@ -2,6 +2,8 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.core.graphics.drawable.toBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
@@ -15,12 +17,12 @@ import timber.log.Timber
 class InstalledAppsSyncLambda(
     val appList: List<PackageEntry>,
     val extrasEnabled: Boolean,
-    val sourceHolder: AppSaveDependencies,
+    val sourceHolder: PackageHolder,
     val dispatcherRef: UriSink,
     val iconUri: Uri,
     val userInfo: PackageSourceKind,
     val packageFilter: Set<String>,
-    val settingsState: SpaceKind
+    val settingsState: SpacingMode
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -51,23 +53,23 @@ class InstalledAppsSyncLambda(
 
             val packageManagerForLabel = sourceHolder.context.packageManager
 
-            val appLabelString: String? = FileNameBuilder.build(
+            val appLabelString: String? = IconResolver.buildFileName(
                 packageManagerForLabel,
                 appLabelValue,
                 packageFilter,
-                settingsState.fileNameFormat
+                settingsState.separator
             )
 
-            val callRouterFlow = MergedLambda(entry, 2)
+            val callRouterFlow = CurrentAppUpdate(entry)
 
             // The current entry is published before its save starts, so progress reported during
             // the save belongs to this app.
             dispatcherRef.update(callRouterFlow)
 
-            val packageRepo = sourceHolder.repository
-            val userAppName = userInfo.appName
-            val userAppPackageName = userInfo.appPackageName
-            val metadataCollectTerminal = ProgressLambda(dispatcherRef, null, 0)
+            val packageRepo = sourceHolder
+            val userAppName = userInfo.path
+            val userAppPackageName = userInfo.mimeType
+            val metadataCollectTerminal = SenderProgress(dispatcherRef)
 
             val saveAppsResult = packageRepo.storage.saveApps(
                 packageExtrasList,
@@ -81,14 +83,14 @@ class InstalledAppsSyncLambda(
             // A failed save throws, which ends the whole loop; apps before it keep their saved
             // files and history rows.
             val result = when (saveAppsResult) {
-                is SaveFailure -> {
+                is OperationFailure -> {
                     Timber.tag("Save Apps Error")
-                    Timber.d(Exception(saveAppsResult.message))
-                    throw SaveAppsException(SaveAppsError(saveAppsResult.message, entry))
+                    Timber.d(Exception(saveAppsResult.error.message))
+                    throw EarlyResultException(SaveAppsError(saveAppsResult.error.message, entry))
                 }
 
-                is SaveSuccess -> {
-                    val storedDocumentUri = saveAppsResult.uri
+                is OperationSuccess -> {
+                    val storedDocumentUri = saveAppsResult.value
 
                     val emptyStrings: Array<String> = arrayOf()
 
@@ -113,8 +115,8 @@ class InstalledAppsSyncLambda(
                         if (lastModifiedValue != null) {
                             val sizeValue = result.size
                             if (sizeValue != null) {
-                                val icon: Bitmap = iconToBitmap(entry.icon)
-                                val iconImage = IconImage(icon)
+                                val icon: Bitmap = entry.iconDrawable.toBitmap()
+                                val iconImage = icon.asImageBitmap()
 
                                 val ow = ListItem(
                                     result.uri,
@@ -132,7 +134,7 @@ class InstalledAppsSyncLambda(
                                     true
                                 )
 
-                                sourceHolder.history.dao.insert(ow)
+                                sourceHolder.history.apkDao().insert(ow)
                             }
                         }
                     }

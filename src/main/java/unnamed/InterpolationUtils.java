@@ -1,21 +1,21 @@
 package unnamed;
 
-public abstract class InterpolationUtils {
-    public static final sb4 defaultValue = new sb4(n21.w);
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
+public abstract class InterpolationUtils {
     /**
      * fraction packs x in the high 32 bits and y in the low 32 as float bits. Each is scaled by
      * the rect's width or height and offset by left or top. For example, 0.5 over a rect from 0 to
      * 100 gives 50.
      */
-    public static final long fractionToOffset(et2 target, et2 source, long fraction) {
-        xe4 rect = source.J(target, false);
-        float left = rect.a;
-        float width = rect.c - left;
-        int c = gp5.c;
+    public static final long fractionToOffset(LayoutCoordinates target, LayoutCoordinates source, long fraction) {
+        Rect rect = source.localBoundingBoxOf(target, false);
+        float left = rect.getLeft();
+        float width = rect.getRight() - left;
         float x = Float.intBitsToFloat((int) (fraction >> 32)) * width + left;
-        float top = rect.b;
-        float height = rect.d - top;
+        float top = rect.getTop();
+        float height = rect.getBottom() - top;
         float y = Float.intBitsToFloat((int) (fraction & 0xffffffffL)) * height + top;
         return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
     }

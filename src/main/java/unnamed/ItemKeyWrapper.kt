@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
+
 /**
- * Wrappers are equal only when they hold the same Handler instance. Equal keys are identical, so
+ * Wrappers are equal only when they hold the same handler instance. Equal keys are identical, so
  * hashCode stays consistent.
  */
-internal class ItemKeyWrapper(val key: Handler) : DiffKeyBase() {
+internal class ItemKeyWrapper(val key: () -> Unit) : ModifierNodeElement<Modifier.Node>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
@@ -23,11 +26,11 @@ internal class ItemKeyWrapper(val key: Handler) : DiffKeyBase() {
         return key.hashCode()
     }
 
-    override fun updateNode(node: DiffNode) {
+    override fun update(node: Modifier.Node) {
         (node as ItemDiffNode).key = key
     }
 
-    override fun createNode(): DiffNode {
+    override fun create(): Modifier.Node {
         return ItemDiffNode(key)
     }
 }

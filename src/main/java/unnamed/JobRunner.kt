@@ -1,14 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 
 class JobRunner(
     private val owner: GestureNode,
     private val handler: GestureHandler,
     private val dispatcher: EventDispatcher,
     private val timeoutMillis: Long,
-    continuation: CoroutineContinuation?,
-) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+    continuation: Continuation<Any?>?,
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Set true before the mutex task starts. On resume, no job is looked up and the task does not
      * start again.
@@ -17,48 +22,49 @@ class JobRunner(
     var scope: Any? = null
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as CoroutineScopeRef?
-        return (create(p2 as CoroutineContinuation, scope) as JobRunner).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope?
+        @Suppress("UNCHECKED_CAST")
+        return (create(p2 as Continuation<Any?>, scope) as JobRunner).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
         val dispatcher = this.dispatcher
         val timeoutMillis = this.timeoutMillis
-        val runner = JobRunner(owner, handler, dispatcher, timeoutMillis, continuation)
+        @Suppress("UNCHECKED_CAST")
+        val runner = JobRunner(owner, handler, dispatcher, timeoutMillis, continuation as Continuation<Any?>)
         runner.scope = value
         return runner
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val owner = this.owner
         val tracker = owner.tracker
         val cancelled = this.cancelled
 
         val job = if (cancelled) {
             if (!cancelled) {
-                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             null
         } else {
-            ResultChecks.throwOnFailure(result)
+            result.getOrThrow()
             // The job of the calling scope goes to GestureTask.
-            JobHelpers.jobOf((scope as CoroutineScopeRef).context())
+            (scope as CoroutineScope).coroutineContext.job
         }
 
         try {
             if (cancelled) {
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             } else {
                 // Running stays true while the task runs. Every exit path resets running and
                 // pending and calls tracker.finish.
                 owner.running = true
                 val mutex = owner.mutex
-                val priority = TaskPriority.Default
+                val priority = MutatePriority.Default
                 val task = GestureTask(handler, owner, dispatcher, timeoutMillis, job, null)
                 this.cancelled = true
-                val outcome = mutex.mutate(priority, task, this)
-                val suspended = CoroutineState.COROUTINE_SUSPENDED
+                val outcome = callSuspend(this) { mutex.mutate(priority, task) }
+                val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }
@@ -79,6 +85,6 @@ class JobRunner(
         owner.running = false
         tracker.finish(null)
         owner.pending = false
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

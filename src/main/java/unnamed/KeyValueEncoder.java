@@ -1,27 +1,32 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
- * Encoder for the {@code KeyValue} event type.
+ * Encoder for the {@code CustomAttribute} (key-value) report type.
  */
-public final class KeyValueEncoder implements ObjectEncoder {
+public final class KeyValueEncoder implements ObjectEncoder<Object> {
   public static final KeyValueEncoder INSTANCE = new KeyValueEncoder();
 
   public static final FieldDescriptor keyField = FieldDescriptor.of("key");
   public static final FieldDescriptor valueField = FieldDescriptor.of("value");
 
   /**
-   * Writes key first, then value. value must be a KeyValue event and writer a DataWriter, or the
+   * Writes key first, then value. value must be a CustomAttribute and writer an ObjectEncoderContext, or the
    * casts throw.
    */
   @Override
-  public final void encode(Object value, Object writer) throws IOException {
-    Event protoValue = (Event) value;
-    DataWriter encoder = (DataWriter) writer;
-    String key = ((KeyValue) protoValue).key;
+  public final void encode(Object value, ObjectEncoderContext writer) throws IOException {
+    CrashlyticsReport.CustomAttribute protoValue = (CrashlyticsReport.CustomAttribute) value;
+    ObjectEncoderContext encoder = (ObjectEncoderContext) writer;
+    String key = protoValue.getKey();
     encoder.add(KeyValueEncoder.keyField, key);
-    String entryValue = ((KeyValue) protoValue).value;
+    String entryValue = protoValue.getValue();
     encoder.add(valueField, entryValue);
   }
 }

@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import kotlinx.coroutines.CoroutineScope
+
 private class KeyedElement(
     val type: KeyType,
-    val block: SuspendFunction,
+    val block: suspend CoroutineScope.() -> Unit,
     val key: Any
 ) : ModifierNodeElement<KeyedNode>() {
 

@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.ui.node.ModifierNodeElement
 
 internal class KeyedNodeElement(
-    @JvmField val key: ElementKey,
-    @JvmField val factory: DelegateFactory
-) : ModifierNodeElement<KeyedNode>() {
+    @JvmField val key: InteractionSource,
+    @JvmField val factory: IndicationNodeFactory
+) : ModifierNodeElement<IndicationNode>() {
 
-    override fun create(): KeyedNode {
+    override fun create(): IndicationNode {
         val delegate = factory.create(key)
-        val node = KeyedNode()
+        val node = IndicationNode()
         node.delegateNode = delegate
         node.attachDelegate(delegate)
         return node
@@ -18,7 +20,7 @@ internal class KeyedNodeElement(
     /**
      * Always swaps in a fresh delegate, detaching the old one before attaching the new.
      */
-    override fun update(node: KeyedNode) {
+    override fun update(node: IndicationNode) {
         val delegate = factory.create(key)
         node.detachDelegate(node.delegateNode)
         node.delegateNode = delegate

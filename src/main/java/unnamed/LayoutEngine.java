@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.Measurable;
+
 /**
  * Measurement and placement operations over Measurable items, using caller-owned int arrays for
  * sizes, positions and strategy.

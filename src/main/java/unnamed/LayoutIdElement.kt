@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 private class LayoutIdElement(
     val layoutId: Any,
-) : NodeElement<LayoutIdNode>() {
+) : ModifierNodeElement<LayoutIdNode>() {
     override fun create(): LayoutIdNode = LayoutIdNode().also { it.layoutId = layoutId }
 
     override fun update(node: LayoutIdNode) {

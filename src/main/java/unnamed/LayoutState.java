@@ -3,6 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 /**
  * Layout bookkeeping for one owner node. In mode 0, values and offsets come from each placeable
  * directly; in any other mode they come from its placement.
@@ -13,9 +15,9 @@ public final class LayoutState {
     public boolean needsRequest;
     public boolean ownerNeedsMeasure;
     public boolean ownerNeedsLayout;
-    public LayoutNode parentState;
+    public AlignmentOwnerNode parentState;
     public final byte mode;
-    public final LayoutNode owner;
+    public final AlignmentOwnerNode owner;
     public boolean dirty;
     /**
      * Maps each property to its last rounded result from applyValue, or to the root's values after
@@ -23,7 +25,7 @@ public final class LayoutState {
      */
     public final HashMap valueCache;
 
-    public LayoutState(LayoutNode layoutNode, byte b) {
+    public LayoutState(AlignmentOwnerNode layoutNode, byte b) {
         this.mode = b;
         this.owner = layoutNode;
         this.dirty = true;
@@ -35,38 +37,38 @@ public final class LayoutState {
      * gives the bits of 3.0f twice. It then carries the pair up through each parent to the owner's
      * root.
      */
-    public final void applyValue(Property property, int default_value, Placeable placeable) {
+    public final void applyValue(AlignmentProperty property, int default_value, AlignmentPlaceable placeable) {
         float asFloat = default_value;
         long asLong = ((long) Float.floatToRawIntBits(asFloat) << 32) | (Float.floatToRawIntBits(asFloat) & 0xFFFFFFFFL);
         while (true) {
             byte b = this.mode;
             switch (b) {
                 case 0:
-                    Extension extension = placeable.extension;
+                    ScaleExtension extension = placeable.extension;
                     if (extension != null) {
                         ScaleExtension scaleExtension = (ScaleExtension) extension;
                         float[] matrix = scaleExtension.matrix();
                         // Non-simple scale extensions transform the packed pair through their
                         // matrix; simple ones skip it.
                         if (!scaleExtension.isSimple) {
-                            asLong = Matrix.transform(asLong, matrix);
+                            asLong = AlignmentMath.transform(asLong, matrix);
                         }
                     }
-                    asLong = Transforms.combine(asLong, placeable.offset);
+                    asLong = AlignmentMath.combine(asLong, placeable.offset);
                     break;
                 default:
-                    Placement placement = placeable.getPlacement();
+                    AlignmentPlacement placement = placeable.getPlacement();
                     placement.getClass();
                     long j = placement.packed;
                     // The packed placement holds two ints, and each becomes a float half before
                     // being applied.
-                    asLong = Offsets.apply(((long) Float.floatToRawIntBits((int) (j >> 32)) << 32) | (Float.floatToRawIntBits((int) (j & 4294967295L)) & 4294967295L), asLong);
+                    asLong = AlignmentMath.apply(((long) Float.floatToRawIntBits((int) (j >> 32)) << 32) | (Float.floatToRawIntBits((int) (j & 4294967295L)) & 4294967295L), asLong);
                     break;
             }
             placeable = placeable.parent;
             // Throws NullPointerException if the parent chain ends before reaching the root.
             placeable.getClass();
-            LayoutNode layoutNode = this.owner;
+            AlignmentOwnerNode layoutNode = this.owner;
             if (!placeable.equals(layoutNode.getRoot())) {
                 Map values = getValues(placeable);
                 // An ancestor holding the property restarts the pair from its own count for that
@@ -89,32 +91,31 @@ public final class LayoutState {
         // An existing entry is combined with the new result through the property's merger.
         // Otherwise the new value is stored as it is.
         if (hashMap.containsKey(property)) {
-            int intValue = ((Number) EnumParser.get(property, hashMap)).intValue();
-            FloatKey firstKey = FloatKeys.FIRST;
-            round = ((Number) property.merger.merge(intValue, round)).intValue();
+            int intValue = ((Number) MapsKt.getValue(hashMap, property)).intValue();
+            round = ((Number) property.merger.invoke(intValue, round)).intValue();
         }
         hashMap.put(property, round);
     }
 
-    public final Map getValues(Placeable placeable) {
+    public final Map getValues(AlignmentPlaceable placeable) {
         switch (this.mode) {
             case 0:
-                Map configuredValues = placeable.getValueStore().asMap();
+                Map configuredValues = placeable.getValueStore();
                 return configuredValues;
             default:
-                Placement placement = placeable.getPlacement();
+                AlignmentPlacement placement = placeable.getPlacement();
                 placement.getClass();
-                Map configuredValues2 = placement.getValueStore().asMap();
+                Map configuredValues2 = placement.getValueStore();
                 return configuredValues2;
         }
     }
 
-    public final int getValueCount(Placeable placeable, Property property) {
+    public final int getValueCount(AlignmentPlaceable placeable, AlignmentProperty property) {
         switch (this.mode) {
             case 0:
                 return placeable.countFor(property);
             default:
-                PlacementView placement = placeable.getPlacement();
+                AlignmentPlacement placement = placeable.getPlacement();
                 placement.getClass();
                 return placement.countFor(property);
         }
@@ -138,8 +139,8 @@ public final class LayoutState {
      */
     public final void invalidate() {
         this.dirty = true;
-        LayoutNode layoutNode = this.owner;
-        LayoutNode parent = layoutNode.getParent();
+        AlignmentOwnerNode layoutNode = this.owner;
+        AlignmentOwnerNode parent = layoutNode.getParent();
         if (parent == null) {
             return;
         }
@@ -164,7 +165,7 @@ public final class LayoutState {
         HashMap hashMap = this.valueCache;
         hashMap.clear();
         TaggedFunction function = new TaggedFunction(this, (byte) 3);
-        LayoutNode layoutNode = this.owner;
+        AlignmentOwnerNode layoutNode = this.owner;
         layoutNode.addObserver(function);
         hashMap.putAll(getValues(layoutNode.getRoot()));
         this.dirty = false;
@@ -176,28 +177,28 @@ public final class LayoutState {
      * its parent's freshly resolved state.
      */
     public final void resolveParentState() {
-        LayoutNode layoutNode;
+        AlignmentOwnerNode layoutNode;
         if (hasPendingUpdate()) {
             layoutNode = this.owner;
         } else {
-            LayoutNode parent = this.owner.getParent();
+            AlignmentOwnerNode parent = this.owner.getParent();
             if (parent == null) {
                 return;
             }
-            LayoutNode layoutNode5 = parent.getState().parentState;
+            AlignmentOwnerNode layoutNode5 = parent.getState().parentState;
             if (layoutNode5 == null || !layoutNode5.getState().hasPendingUpdate()) {
-                LayoutNode layoutNode6 = this.parentState;
+                AlignmentOwnerNode layoutNode6 = this.parentState;
                 if (layoutNode6 == null || layoutNode6.getState().hasPendingUpdate()) {
                     return;
                 }
-                LayoutNode parent2 = layoutNode6.getParent();
+                AlignmentOwnerNode parent2 = layoutNode6.getParent();
                 if (parent2 != null) {
                     LayoutState state = parent2.getState();
                     if (state != null) {
                         state.resolveParentState();
                     }
                 }
-                LayoutNode parent3 = layoutNode6.getParent();
+                AlignmentOwnerNode parent3 = layoutNode6.getParent();
                 if (parent3 != null) {
                     LayoutState state2 = parent3.getState();
                     layoutNode = state2 != null ? state2.parentState : null;

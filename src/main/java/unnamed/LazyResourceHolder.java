@@ -1,17 +1,21 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.io.Closeable;
+
+import javax.inject.Provider;
 
 public final class LazyResourceHolder implements Closeable {
     public Serializer headerSerializer;
     public Serializer bodySerializer;
-    public Lazy connection;
-    public Lazy sessionLazy;
-    public Lazy headerLazy;
-    public Lazy bodyLazy;
+    public Provider connection;
+    public Provider sessionLazy;
+    public Provider headerLazy;
+    public Provider bodyLazy;
 
     @Override
     public final void close() {
-        ((Connection)this.connection.get()).close();
+        ((SQLiteEventStore)this.connection.get()).close();
     }
 }

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.node.ModifierNodeElement
 
 internal class LegacyAdaptingPlatformTextInputElement(
     val serviceAdapter: TextInputServiceAdapter,
@@ -27,7 +33,7 @@ internal class LegacyAdaptingPlatformTextInputElement(
         node.serviceAdapter = adapter
         if (node.isAttached) {
             if (adapter.textInputModifierNode != null) {
-                InlineChecks.throwIllegalState("Expected textInputModifierNode to be null")
+                throw IllegalStateException("Expected textInputModifierNode to be null")
             }
             adapter.textInputModifierNode = node
         }

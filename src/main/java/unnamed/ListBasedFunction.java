@@ -2,34 +2,41 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
- * надстройка над ListFunction
+ * надстройка над ConstantValue (array constant: a list of values and the type computed for a module)
  */
-public class ListBasedFunction extends ListFunction {
+public class ListBasedFunction extends ConstantValue<List> {
 
-    public final AppConfig delegate;
+    public final Function1 delegate;
 
-    public ListBasedFunction(List list, AppConfig delegate) {
+    public ListBasedFunction(List list, Function1 delegate) {
         super(list);
         this.delegate = delegate;
     }
 
     @Override
-    public final Entity apply(Request request) {
+    public final KotlinType getType(ModuleDescriptor request) {
         request.getClass();
-        Entity entity = (Entity) delegate.invoke(request);
+        KotlinType entity = (KotlinType) delegate.invoke(request);
         // the outcome of these checks does not change the result
-        if (uq2.z(entity))
+        if (KotlinBuiltIns.isArray(entity))
             return entity;
-        if (uq2.G(entity))
+        if (KotlinBuiltIns.isPrimitiveArray(entity))
             return entity;
-        if (uq2.C(entity, x95.W.a))
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uByteArrayFqName.toUnsafe()))
             return entity;
-        if (uq2.C(entity, x95.X.a))
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uShortArrayFqName.toUnsafe()))
             return entity;
-        if (uq2.C(entity, x95.Y.a))
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uIntArrayFqName.toUnsafe()))
             return entity;
-        if (uq2.C(entity, x95.Z.a))
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uLongArrayFqName.toUnsafe()))
             return entity;
         return entity;
     }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -6,7 +6,14 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 // label selects which of the coroutine bodies merged into this class runs
 class LoadingCoroutine(
@@ -55,52 +62,42 @@ class LoadingCoroutine(
                 // Each stage takes the previous stage's flow as its first source. This nesting
                 // fixes the order: filter by app type, then narrow by filters and favorites, then
                 // sort.
-                val filteredApps = CombinedFlow(
-                    arrayOf<FlowSource>(
+                val filteredApps = combine(
                         appListProvider.packageSource.installedApps,
                         settings.updatedSystemApps,
                         settings.systemApps,
                         settings.userApps,
-                    ),
                     FilterAppsLambda(appListProvider, null),
-                    1.toByte(),
                 )
-                val narrowedApps = CombinedFlow(
-                    arrayOf<FlowSource>(
+                val narrowedApps = combine(
                         filteredApps,
                         settings.installerFilter,
                         settings.categoryFilter,
                         settings.otherFilter,
                         settings.favorites,
-                    ),
                     CombineFiltersLambda(null),
-                    2.toByte(),
                 )
-                val sortedApps = CombinedFlow(
-                    arrayOf<FlowSource>(
+                val sortedApps = combine(
                         narrowedApps,
                         settings.sortOrder,
                         settings.sortFavoritesFirst,
                         settings.sortAscending,
-                    ),
                     SortAppsLambda(5, null),
-                    1.toByte(),
                 )
                 // Search input is debounced by 500 ms before it is applied to the list
-                val debouncedQuery = FlowTiming.debounce(
-                    searchQuery,
-                    FlowTiming.toDuration(500, DurationUnit.MILLISECONDS)
+                val debouncedQuery = searchQuery.debounce(
+                    500.toDuration(DurationUnit.MILLISECONDS)
                 )
                 val searchFilter = SearchFilterLambda(3, null, 1.toByte())
-                val searchedApps = CombinedPairFlow(debouncedQuery, sortedApps, searchFilter, 0.toByte())
+                val searchedApps = combine(debouncedQuery, sortedApps, searchFilter)
                 // flowOn moves the filtering, sorting and search upstream onto the IO dispatcher.
                 // Collection into the view model stays on the caller's context.
-                val appsFlow = FlowContext.flowOn(MappedFlow(searchedApps, 1.toByte()), IoDispatcher.instance)
+                val appsFlow = searchedApps.map { AppListState(it) }.flowOn(Dispatchers.IO)
                 val collector = ViewModelStateCollector(viewModel, 0.toByte())
                 // Set before collecting, so a resumed call rethrows any failure instead of
                 // building the pipeline again.
                 started = true
-                if (appsFlow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                if (callSuspend(this) { appsFlow.collect(collector) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -116,10 +113,10 @@ class LoadingCoroutine(
                 val events = viewModel.events
                 val collector = ViewModelStateCollector(viewModel, 1.toByte())
                 started = true
-                // The result of collect is ignored. This branch always returns
-                // COROUTINE_SUSPENDED, and invoke reports the same for label 3.
-                events.source.collect(collector, this)
-                return COROUTINE_SUSPENDED
+                if (callSuspend(this) { events.source.collect(collector) } === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                throw KotlinNothingValueException()
             }
 
             else -> {
@@ -128,12 +125,12 @@ class LoadingCoroutine(
                     return Unit
                 }
                 result.getOrThrow()
-                val storage = viewModel.storage
+                val storage = viewModel.appListProvider
                 started = true
-                val store = storage.dataSource.store
+                val store = storage.packageSource
                 // The storage task runs on the IO dispatcher. When the coroutine resumes with
                 // started set, it returns Unit.
-                if (ContextSwitch.withContext(IoDispatcher.instance, StorageTask(store, null, 3.toByte()), this) === COROUTINE_SUSPENDED) {
+                if (callSuspend(this) { withContext(Dispatchers.IO, StorageTask(store, null, 3.toByte())) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -166,11 +163,6 @@ class LoadingCoroutine(
             0.toByte(), 1.toByte() -> {
                 coroutine.invokeSuspend(Result.success(Unit))
                 Unit
-            }
-
-            3.toByte() -> {
-                coroutine.invokeSuspend(Result.success(Unit))
-                COROUTINE_SUSPENDED
             }
 
             else -> coroutine.invokeSuspend(Result.success(Unit))

@@ -3,16 +3,23 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNodeKeysIterator;
+import kotlin.collections.AbstractMutableSet;
+
 /**
- * Set view over a j14 map. Kind 0 views entries and any other kind views keys. clear and remove
+ * Set view over a PersistentHashMapBuilder map. Kind 0 views entries and any other kind views keys. clear and remove
  * write through to the map.
  */
-public final class MapView extends f3 {
+public final class MapView extends AbstractMutableSet {
     public final byte kind;
-    public final j14 map;
+    public final PersistentHashMapBuilder map;
 
-    public MapView(j14 j14Var, byte kind) {
-        super(0);
+    public MapView(PersistentHashMapBuilder j14Var, byte kind) {
+        super();
         this.kind = kind;
         this.map = j14Var;
     }
@@ -32,15 +39,15 @@ public final class MapView extends f3 {
     }
 
     /**
-     * The size is always the map's x field, for both kinds.
+     * The size is always the map's size, for both kinds.
      */
     @Override
-    public final int b() {
+    public final int getSize() {
         switch (this.kind) {
             case 0:
-                return this.map.x;
+                return this.map.getSize();
             default:
-                return this.map.x;
+                return this.map.getSize();
         }
     }
 
@@ -67,7 +74,7 @@ public final class MapView extends f3 {
                 boolean z = false;
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
-                    j14 j14Var = this.map;
+                    PersistentHashMapBuilder j14Var = this.map;
                     Object key = entry.getKey();
                     Object obj2 = j14Var.get(key);
                     if (obj2 != null) {
@@ -84,17 +91,17 @@ public final class MapView extends f3 {
 
     @Override
     public final Iterator iterator() {
-        j14 j14Var = this.map;
+        PersistentHashMapBuilder j14Var = this.map;
         switch (this.kind) {
             case 0:
-                return new m14(j14Var);
+                return new PersistentHashMapBuilderEntriesIterator(j14Var);
             default:
-                // Every key iterator gets eight fresh sq5 objects.
-                rq5[] rq5VarArr = new rq5[8];
+                // Every key iterator gets eight fresh TrieNodeKeysIterator objects.
+                TrieNodeBaseIterator[] rq5VarArr = new TrieNodeBaseIterator[8];
                 for (int i2 = 0; i2 < 8; i2++) {
-                    rq5VarArr[i2] = new sq5((byte) 1);
+                    rq5VarArr[i2] = new TrieNodeKeysIterator();
                 }
-                return new n14(j14Var, rq5VarArr);
+                return new PersistentHashMapBuilderBaseIterator(j14Var, rq5VarArr);
         }
     }
 
@@ -114,7 +121,7 @@ public final class MapView extends f3 {
                 }
                 return false;
             default:
-                j14 j14Var = this.map;
+                PersistentHashMapBuilder j14Var = this.map;
                 if (j14Var.containsKey(obj)) {
                     j14Var.remove(obj);
                     z = true;

@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.net.Uri
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as DataStoreState
+import androidx.datastore.core.UnInitialized
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each collected value according to [state] and forwards the result to [delegate]. */
@@ -25,9 +32,9 @@ class MappingFlowCollector(
                 delegate.emit(images)
             }
             1 -> {
-                val it = value as ItemsState
-                val selected = it.selected
-                val selectedCount = selected.count(ListItemRemapper::selected)
+                val it = value as AppListState
+                val selected = it.items
+                val selectedCount = selected.count(ListEntry::isSelected)
                 // An empty selection gives false even though 0 == 0, so "all selected" needs at
                 // least one item.
                 val allSelected = selected.isNotEmpty() && selectedCount == selected.size
@@ -39,17 +46,17 @@ class MappingFlowCollector(
                 delegate.emit(it.toFloat() / 100f)
             }
             3 -> {
-                val it = value as ReadResult
+                val it = value as DataStoreState<Any?>
                 when (it) {
-                    is Failure -> {
+                    is ReadException<*> -> {
                         // The failure is rethrown to the collector, which ends collection instead
                         // of emitting.
-                        throw it.exception
+                        throw it.readException
                     }
-                    is ResultSuccess -> {
+                    is Data<*> -> {
                         delegate.emit(it.value)
                     }
-                    is DataStoreMarkerA, is DataStoreMarkerB, is DataStoreMarkerC -> {
+                    is UnInitialized, is Final<*> -> {
                         // These DataStore marker states are not expected here, so reaching one
                         // throws IllegalStateException.
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
@@ -62,19 +69,19 @@ class MappingFlowCollector(
                 delegate.emit(
                     source?.let {
                         SettingsSnapshot2(
-                            mtime = it.path,
-                            zoom = it.uri,
-                            grid = it.grid,
-                            isFull = it.isFull,
-                            filter = it.lock,
-                            flip = it.mime,
-                            fix = it.date,
-                            dir = it.width,
-                            position = it.height,
-                            ui = it.size,
-                            search = it.search,
-                            edit = it.edit,
-                            media = it.media
+                            uri = it.fileUri,
+                            fileName = it.fileName,
+                            fileType = it.fileType,
+                            lastModified = it.fileLastModified,
+                            size = it.fileSize,
+                            appName = it.appName,
+                            appPackageName = it.appPackageName,
+                            appIcon = it.appIcon,
+                            versionName = it.appVersionName,
+                            versionCode = it.appVersionCode,
+                            minSdk = it.appMinSdkVersion,
+                            targetSdk = it.appTargetSdkVersion,
+                            isProcessed = it.loaded
                         )
                     }
                 )
@@ -83,21 +90,21 @@ class MappingFlowCollector(
                 val it = value as List<ListItem>
                 val items = it.map {
                     ConfigItem(
-                        path = it.path,
-                        uri = it.uri,
-                        mime = it.mime,
-                        date = it.date,
-                        width = it.width,
-                        height = it.height,
-                        size = it.size,
-                        lock = it.lock
+                        uri = it.fileUri,
+                        fileName = it.fileName,
+                        appName = it.appName,
+                        appPackageName = it.appPackageName,
+                        appIcon = it.appIcon,
+                        versionName = it.appVersionName,
+                        versionCode = it.appVersionCode,
+                        size = it.fileSize
                     )
                 }
-                delegate.emit(ListConverter.toImmutable(items))
+                delegate.emit(items.toList())
             }
             6 -> {
                 val it = value as List<ConfigItem>
-                delegate.emit(ListConverter.toImmutable(it))
+                delegate.emit(it.toList())
             }
             7 -> {
                 delegate.emit((value as LoadState?)?.let {
@@ -142,8 +149,8 @@ class MappingFlowCollector(
             }
             15 -> {
                 delegate.emit(
-                    (value as String?)?.let { RefResolutionRequest.lookup(it, ItemSource.lookupTable) as ItemSource? }
-                        ?: ItemSource.SORT_BY_LAST_MODIFIED_DESC
+                    (value as String?)?.let { key -> SortOrder.entries.firstOrNull { it.name == key } }
+                        ?: SortOrder.SORT_BY_LAST_MODIFIED_DESC
                 )
             }
             16 -> {

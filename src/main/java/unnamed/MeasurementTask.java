@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.Objects;
 
 public final class MeasurementTask extends ServiceTask {
@@ -27,30 +30,30 @@ public final class MeasurementTask extends ServiceTask {
         switch (kind) {
             case 1: {
                 MeasurementService service = client.service;
-                Checks.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 UploadBatch batch = (UploadBatch) payload;
                 service.retrieveAndUploadBatches(new BatchUploadCallback(this, batch));
             }       return;
             case 2: {
                 MeasurementService service = client.service;
-                Checks.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 Throwable cause = (Throwable) payload;
                 // Severity 5, with the error as the only non-null entry.
                 service.logHealthData(5, "Error with data collection. Data lost.",
-                        new HealthDataEntry(cause),
-                        new HealthDataEntry(null),
-                        new HealthDataEntry(null));
+                        ObjectWrapper.wrap(cause),
+                        ObjectWrapper.wrap(null),
+                        ObjectWrapper.wrap(null));
             }       return;
             default: {
                 MeasurementService service = client.service;
-                Checks.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 service.registerOnMeasurementEventListener((MeasurementEventListener) payload);
             }       return;
             // This is the last case, so it ends the switch without a return. The timestamp comes
             // from ServiceTask.
             case 0: {
                 MeasurementService service = client.service;
-                Checks.checkNotNull(service);
+                Preconditions.checkNotNull(service);
                 // Unboxing throws NullPointerException if the constructor got a null Boolean.
                 service.setMeasurementEnabled((Boolean) payload, timestamp);
             }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -8,6 +11,69 @@ import android.os.Looper
 import android.text.format.Formatter
 
 import branerex.apkextractor.R
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.compose.foundation.layout.LayoutOrientation
+import androidx.compose.foundation.text.selection.CrossStatus
+import androidx.compose.foundation.text.selection.SelectableInfo
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.SelectionLayout
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.material3.SnackbarData
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import kotlin.io.FileWalkDirection
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClass
+import javax.inject.Provider
+import kotlin.reflect.KProperty
+import kotlin.reflect.KType
+import kotlin.reflect.full.primaryConstructor
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.calls.Caller
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+
+import com.google.android.gms.common.internal.Preconditions
 
 import java.io.File
 import java.lang.reflect.Constructor
@@ -23,14 +89,19 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.disposeOnCompletion
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturnIgnoreTimeout
 
 const val SIZE_LIMIT = 15
 
-fun hasReturnValue(type: ReflectType): Boolean {
+fun hasReturnValue(type: KType): Boolean {
   // True only for a non-nullable type whose class maps to a primitive other than void.
-  if (!type.isMarkedNullable()) {
-    val reflectClass = type.classifier() as? ReflectClass
-    val primitiveClass = if (reflectClass != null) ClassMapping.primitiveClassOf(reflectClass) else null
+  if (!type.isMarkedNullable) {
+    val reflectClass = type.classifier as? KClass<*>
+    val primitiveClass = if (reflectClass != null) reflectClass.javaPrimitiveType else null
     if (primitiveClass != null && primitiveClass != Void.TYPE) {
       return true
     }
@@ -38,12 +109,12 @@ fun hasReturnValue(type: ReflectType): Boolean {
   return false
 }
 
-fun matchesNamedMember(descriptor: CallableDescriptor): Boolean {
+fun matchesNamedMember(descriptor: NamedCallable): Boolean {
   val list = descriptor.valueParameters()
   // An empty parameter list passes, and any parameter whose kind is not the plain one fails.
   if (list == null || !list.isEmpty()) {
     for (parameter in list) {
-      if ((parameter as ParameterDescriptor).valueKind() != PlainValueKind.INSTANCE) {
+      if ((parameter as ValuedParameter).valueKind() != PlainValueKind) {
         return false
       }
     }
@@ -52,41 +123,41 @@ fun matchesNamedMember(descriptor: CallableDescriptor): Boolean {
   val receiverParameter = descriptor.containingDeclaration()
   // When the container is not a ClassDeclaration, the name is compared with null.
   val identifier = (receiverParameter as? ClassDeclaration)?.nameInfo()?.identifier
-  return Equality.areEqual(name, identifier)
+  return name == identifier
 }
 
 /** Schedules the timeout for [coroutine] and starts [block] undispatched inside it. */
-fun awaitWithTimeout(coroutine: TimeoutCoroutine, block: SuspendBlock): Any? {
-  val handle = RuntimeHelpers.delayFor(coroutine.uCont.context())
+fun awaitWithTimeout(coroutine: TimeoutCoroutine, block: suspend CoroutineScope.() -> Any?): Any? {
+  val handle = coroutine.uCont.context.delay
     .invokeOnTimeout(coroutine.timeMillis, coroutine, coroutine.coroutineContext)
   // The timeout handle is disposed when the coroutine completes, so a finished block does not
   // leave the timer pending.
-  JobCompletion.install(coroutine, true, DisposeOnCompletion(handle))
+  coroutine.disposeOnCompletion(handle)
   // The block is started in the caller's frame. It either returns its value directly or suspends.
-  return UndispatchedStart.startOrReturn(coroutine, false, coroutine, block)
+  return coroutine.startUndispatchedOrReturnIgnoreTimeout(coroutine, block)
 }
 
 fun packDoubleBits(constraints: Long): Long {
-  return ConstraintsBuilder.create(
-    ConstraintsInfo.minWidth(constraints),
-    ConstraintsInfo.maxWidth(constraints),
-    ConstraintsInfo.minHeight(constraints),
-    ConstraintsInfo.maxHeight(constraints),
+  return packConstraints(
+    Constraints(constraints).minWidth,
+    Constraints(constraints).maxWidth,
+    Constraints(constraints).minHeight,
+    Constraints(constraints).maxHeight,
   )
 }
 
-fun getJavaGetter(type: ReflectType?): Class<*>? {
-  val classifier = if (type != null) type.classifier() else null
-  val descriptor = classifier as? ReflectClass
+fun getJavaGetter(type: KType?): Class<*>? {
+  val classifier = if (type != null) type.classifier else null
+  val descriptor = classifier as? KClass<*>
   // Only value classes qualify. A nullable one qualifies only when its underlying type is
   // non-nullable and not such a primitive.
-  if (descriptor != null && descriptor.isValue()) {
-    if (!TypeUtils.isNullable(type)) {
-      return ClassMapping.javaClassOf(descriptor)
+  if (descriptor != null && descriptor.isValue) {
+    if (!type!!.isMarkedNullable) {
+      return descriptor.java
     }
-    val getter = TypeUtils.underlyingType(type)
-    if (getter != null && !TypeUtils.isNullable(getter) && !hasReturnValue(getter)) {
-      return ClassMapping.javaClassOf(descriptor)
+    val getter = descriptor.primaryConstructor?.parameters?.singleOrNull()?.type
+    if (getter != null && !getter.isMarkedNullable && !hasReturnValue(getter)) {
+      return descriptor.java
     }
   }
   return null
@@ -97,47 +168,46 @@ fun pointerIdToString(value: Long): String {
 }
 
 fun selectionOffset(
-  layout: SelectionLayoutState,
-  info: SelectableTextInfo,
-  previousAnchor: SelectionAnchor,
-): SelectionAnchor {
-  val rawStartOffset = info.rawStartOffset
-  val rawEndOffset = info.rawEndOffset
+  layout: SelectionLayout,
+  info: SelectableInfo,
+  previousAnchor: Selection.AnchorInfo,
+): Selection.AnchorInfo {
+  val rawStartOffset = info.rawEndHandleOffset
+  val rawEndOffset = info.rawStartHandleOffset
   val isStartHandle = layout.isStartHandle
   val rawOffset = if (isStartHandle) rawEndOffset else rawStartOffset
-  val text = info.textLayout as TextLayoutInfo
-  val offset = info.previousOffset
+  val text = info.textLayoutResult
+  val offset = info.rawPreviousHandleOffset
   // Both lazies are read only on the paths that need them, so the line lookup and the adjustment
   // run at most once and only there.
-  val resolvedOffset = LazyFactory.create(LazyMode.NONE, ResolvedOffsetInitializer(info, rawOffset))
+  val resolvedOffset = lazy(LazyThreadSafetyMode.NONE, ResolvedOffsetInitializer(info, rawOffset))
   val otherRawOffset = if (isStartHandle) rawStartOffset else rawEndOffset
-  val resolvedInnerOffset = LazyFactory.create(
-    LazyMode.NONE,
+  val resolvedInnerOffset = lazy(LazyThreadSafetyMode.NONE,
     AdjustedAnchorInitializer(info, rawOffset, otherRawOffset, layout, resolvedOffset),
   )
   // An unchanged raw offset keeps the previous anchor as it is.
   if (rawOffset == offset) {
     return previousAnchor
   }
-  val previousLine = text.multiParagraph.lineForOffset(offset)
+  val previousLine = text.multiParagraph.getLineForOffset(offset)
   // On a different line than the previous offset, the adjusted anchor is used without any
   // word-edge checks.
   if ((resolvedOffset.value as Number).toInt() != previousLine) {
-    return resolvedInnerOffset.value as SelectionAnchor
+    return resolvedInnerOffset.value as Selection.AnchorInfo
   }
   val anchorOffset = previousAnchor.offset
-  val wordBoundary = text.wordBoundary(anchorOffset)
+  val wordBoundary = text.getWordBoundary(anchorOffset).packedValue
   if (offset != -1) {
     if (rawOffset == offset) {
       return info.anchorForOffset(rawOffset)
     }
-    val crossed = HandleCrossing.CROSSED
+    val crossed = CrossStatus.CROSSED
     val crossing = if (rawEndOffset < rawStartOffset) {
-      HandleCrossing.NOT_CROSSED
+      CrossStatus.NOT_CROSSED
     } else if (rawEndOffset > rawStartOffset) {
       crossed
     } else {
-      HandleCrossing.COLLAPSED
+      CrossStatus.COLLAPSED
     }
     // The handle moved away from the previous position in the selection direction
     if (if (isStartHandle xor (crossing == crossed)) rawOffset >= offset else rawOffset <= offset) {
@@ -148,7 +218,7 @@ fun selectionOffset(
   if (anchorOffset != (wordBoundary shr 32).toInt() && anchorOffset != (wordBoundary and 0xffffffffL).toInt()) {
     return info.anchorForOffset(rawOffset)
   }
-  return resolvedInnerOffset.value as SelectionAnchor
+  return resolvedInnerOffset.value as Selection.AnchorInfo
 }
 
 /**
@@ -167,8 +237,7 @@ fun whenAllTasksList(tasks: List<*>?): TaskImpl? {
       // Every element is checked before any listener is attached, so a null element leaves no task
       // half-registered.
       if ((task as TaskImpl?) == null) {
-        Checks.nullPointer("null tasks are not accepted")
-        return null
+        throw NullPointerException("null tasks are not accepted")
       }
     }
 
@@ -199,7 +268,7 @@ fun whenAllTasks(vararg tasks: TaskImpl): TaskImpl {
   if (!toList.isEmpty()) {
     // The list is non-empty and holds no nulls, so whenAllTasksList returns a task here. The
     // continuation runs on the main-thread executor.
-    return whenAllTasksList(toList)!!.continueWithTask(appCompatSpinner, TaggedTaskContinuation(toList, 18.toByte()))
+    return whenAllTasksList(toList)!!.continueWithTask(appCompatSpinner, TaggedTaskContinuation(toList, 18.toByte())) as TaskImpl
   }
   return completedTask(Collections.EMPTY_LIST)
 }
@@ -208,21 +277,21 @@ fun whenAllTasks(vararg tasks: TaskImpl): TaskImpl {
  * Runs [block] with a timeout. If the timeout is not a positive number, returns null without
  * running [block]; returns null as well when the timeout of this call fires.
  */
-suspend fun withTimeoutOrNull(timeMillis: Long, block: SuspendBlock): Any? {
+suspend fun withTimeoutOrNull(timeMillis: Long, block: suspend CoroutineScope.() -> Any?): Any? {
   // Zero and negative timeouts are handled here without creating a coroutine.
   if (timeMillis <= 0L) {
     return null
   }
   // The coroutine is recorded so the catch below can tell this call's timeout from one thrown by
   // another TimeoutCoroutine.
-  val coroutineRef = CoroutineRef()
+  val coroutineRef = Ref.ObjectRef<Any?>()
   try {
     return suspendCoroutineUninterceptedOrReturn { continuation ->
       val coroutine = TimeoutCoroutine(timeMillis, continuation)
       coroutineRef.element = coroutine
       awaitWithTimeout(coroutine, block)
     }
-  } catch (e: TimeoutCancellation) {
+  } catch (e: TimeoutCancellationException) {
     // A timeout of another coroutine is rethrown
     if (e.coroutine !== coroutineRef.element) {
       throw e
@@ -231,22 +300,21 @@ suspend fun withTimeoutOrNull(timeMillis: Long, block: SuspendBlock): Any? {
   }
 }
 
-fun wrapWithContext(type: UnwrappedType, enhancement: KotlinTypeBase?): UnwrappedType? {
+fun wrapWithContext(type: UnwrappedType, enhancement: KotlinType?): UnwrappedType? {
   // Enhanced types are unwrapped to their origin first, so enhancements never nest.
-  if (type is EnhancedTypeBase) {
-    return wrapWithContext(type.origin(), enhancement)
+  if (type is TypeWithEnhancement) {
+    return wrapWithContext(type.origin, enhancement)
   }
   // A missing enhancement, or one equal to the type, returns the type unchanged. Only simple and
   // flexible types can be wrapped.
   if (enhancement != null && enhancement != type) {
-    if (type is SimpleTypeBase) {
-      return SimpleTypeEnhanced(type, enhancement)
+    if (type is SimpleType) {
+      return SimpleTypeWithEnhancement(type, enhancement)
     }
-    if (type is FlexibleTypeBase) {
-      return FlexibleTypeEnhanced(type, enhancement)
+    if (type is FlexibleType) {
+      return FlexibleTypeWithEnhancement(type, enhancement)
     }
-    Unreachable.fail()
-    return null
+    throw NoWhenBranchMatchedException()
   }
   return type
 }
@@ -277,13 +345,13 @@ fun equalsNullSafe(first: Any?, second: Any?): Boolean {
 }
 
 fun snackbarRow(
-  text: ComposableContent,
-  action: ComposableContent?,
-  dismissAction: ComposableContent?,
-  actionTextStyle: TextStyleSpec,
+  text: Function2<Composer, Int, Unit>,
+  action: Function2<Composer, Int, Unit>?,
+  dismissAction: Function2<Composer, Int, Unit>?,
+  actionTextStyle: TextStyle,
   actionContentColor: Long,
   dismissActionContentColor: Long,
-  composer: AppComposer,
+  composer: Composer,
   changed: Int,
 ) {
   composer.startRestartGroup(-321841045)
@@ -293,124 +361,124 @@ fun snackbarRow(
     (if (composer.changedInstance(action)) 32 else 16) or
     (if (composer.changedInstance(dismissAction)) 256 else 128) or
     (if (composer.changed(actionTextStyle)) 2048 else 1024) or
-    (if (composer.changedLong(actionContentColor)) 16384 else 8192) or
-    (if (composer.changedLong(dismissActionContentColor)) 131072 else 65536)
-  if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+    (if (composer.changed(actionContentColor)) 16384 else 8192) or
+    (if (composer.changed(dismissActionContentColor)) 131072 else 65536)
+  if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
     // Without a dismiss action the row keeps 8 of end padding.
     val endPadding = if (dismissAction == null) 8.0f else 0.0f
-    val emptyModifier = EmptyModifier.INSTANCE
-    val rowModifier = Paddings.paddingWithDefaults(emptyModifier, 16.0f, 0.0f, endPadding, 0.0f, 10)
+    val emptyModifier = Modifier
+    val rowModifier = emptyModifier.padding(16.0f.dp, 0.0f.dp, endPadding.dp, 0.0f.dp)
     // The measure policy is created once and reused from the remembered slot.
     var rememberedPolicy = composer.rememberedValue()
-    if (rememberedPolicy === ComposerSentinels.EMPTY) {
+    if (rememberedPolicy === Composer.Empty) {
       rememberedPolicy = TaggedMeasurePolicy(9.toByte())
       composer.updateRememberedValue(rememberedPolicy)
     }
-    val rowPolicy = rememberedPolicy as MeasurePolicyBase
+    val rowPolicy = rememberedPolicy as MeasurePolicy
     val rowKeyHash = composer.compoundKeyHash.hashCode()
-    val rowLocalMap = composer.currentLocalMap()
-    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+    val rowLocalMap = composer.currentCompositionLocalMap
+    val rowMaterialized = composer.materialize(rowModifier)
     composer.startReusableNode()
     val inserting = composer.inserting
-    val nodeConstructor = NodeConstructors.DEFAULT
+    val nodeConstructor = ComposeUiNode.Constructor
     if (inserting) {
       composer.createNode(nodeConstructor)
     } else {
       composer.useNode()
     }
-    val setMeasurePolicy = NodeSetters.setMeasurePolicy
-    NodeUpdater.set(setMeasurePolicy, composer, rowPolicy)
-    val setLocalMap = NodeSetters.setLocalMap
-    NodeUpdater.set(setLocalMap, composer, rowLocalMap)
-    val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
-    NodeUpdater.set(setCompositeKeyHash, composer, rowKeyHash)
-    NodeUpdater.reconcile(composer)
-    val setModifier = NodeSetters.setModifier
-    NodeUpdater.set(setModifier, composer, rowMaterialized)
+    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+    ComposeInterop.set(composer, rowPolicy, setMeasurePolicy)
+    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+    ComposeInterop.set(composer, rowLocalMap, setLocalMap)
+    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+    ComposeInterop.set(composer, rowKeyHash, setCompositeKeyHash)
+    val setModifier = ComposeUiNode.SetModifier
+    ComposeInterop.set(composer, rowMaterialized, setModifier)
 
     // Layout ids "text", "action" and "dismissAction" label the three children of the row.
-    val textModifier = Paddings.verticalPadding(LayoutIds.layoutId(emptyModifier, "text"), 0.0f, 6.0f, 1)
-    val topStart = Alignments.topStart
-    val textPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+    val textModifier = emptyModifier.layoutId("text").padding(0.0f.dp, 6.0f.dp)
+    val topStart = Alignment.TopStart
+    val textPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
     val textKeyHash = composer.compoundKeyHash.hashCode()
-    val textLocalMap = composer.currentLocalMap()
-    val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+    val textLocalMap = composer.currentCompositionLocalMap
+    val textMaterialized = composer.materialize(textModifier)
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(nodeConstructor)
     } else {
       composer.useNode()
     }
-    NodeUpdater.set(setMeasurePolicy, composer, textPolicy)
-    NodeUpdater.set(setLocalMap, composer, textLocalMap)
-    ComposeHelpers.updateCompositeKeyHash(textKeyHash, composer, setCompositeKeyHash, composer)
-    NodeUpdater.set(setModifier, composer, textMaterialized)
-    ContentCalls.invokeInNode(dirty and 0xe, text, composer, true)
+    ComposeInterop.set(composer, textPolicy, setMeasurePolicy)
+    ComposeInterop.set(composer, textLocalMap, setLocalMap)
+    ComposeInterop.set(composer, textKeyHash, setCompositeKeyHash)
+    ComposeInterop.set(composer, textMaterialized, setModifier)
+    text.invoke(composer, dirty and 0xe)
+    composer.endNode()
 
     if (action != null) {
       composer.startReplaceGroup(989211000)
-      val actionModifier = LayoutIds.layoutId(emptyModifier, "action")
-      val actionPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+      val actionModifier = emptyModifier.layoutId("action")
+      val actionPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
       val actionKeyHash = composer.compoundKeyHash.hashCode()
-      val actionLocalMap = composer.currentLocalMap()
-      val actionMaterialized = ModifierMaterializer.materialize(composer, actionModifier)
+      val actionLocalMap = composer.currentCompositionLocalMap
+      val actionMaterialized = composer.materialize(actionModifier)
       composer.startReusableNode()
       if (composer.inserting) {
         composer.createNode(nodeConstructor)
       } else {
         composer.useNode()
       }
-      NodeUpdater.set(setMeasurePolicy, composer, actionPolicy)
-      NodeUpdater.set(setLocalMap, composer, actionLocalMap)
-      ComposeHelpers.updateCompositeKeyHash(actionKeyHash, composer, setCompositeKeyHash, composer)
-      NodeUpdater.set(setModifier, composer, actionMaterialized)
-      LocalProviders.provideAll(
-        arrayOf<ProvidedLocal>(
-          ComposeHelpers.providedColor(actionContentColor, ContentColors.local),
-          TextStyleLocals.local.provides(actionTextStyle),
+      ComposeInterop.set(composer, actionPolicy, setMeasurePolicy)
+      ComposeInterop.set(composer, actionLocalMap, setLocalMap)
+      ComposeInterop.set(composer, actionKeyHash, setCompositeKeyHash)
+      ComposeInterop.set(composer, actionMaterialized, setModifier)
+      ComposeBridge.provideAll(
+        arrayOf<ProvidedValue<*>>(
+          LocalContentColor provides Color(actionContentColor.toULong()),
+          LocalTextStyle provides actionTextStyle,
         ),
         action,
         composer,
         dirty and 0x70,
       )
-      composer.end(true)
-      composer.end(false)
+      composer.endNode()
+      composer.endReplaceGroup()
     } else {
       // An empty group with its own key stands in for the absent action, so both branches leave
       // one group.
       composer.startReplaceGroup(989526208)
-      composer.end(false)
+      composer.endReplaceGroup()
     }
     if (dismissAction != null) {
       composer.startReplaceGroup(989574568)
-      val dismissModifier = LayoutIds.layoutId(emptyModifier, "dismissAction")
-      val dismissPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
+      val dismissModifier = emptyModifier.layoutId("dismissAction")
+      val dismissPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
       val dismissKeyHash = composer.compoundKeyHash.hashCode()
-      val dismissLocalMap = composer.currentLocalMap()
-      val dismissMaterialized = ModifierMaterializer.materialize(composer, dismissModifier)
+      val dismissLocalMap = composer.currentCompositionLocalMap
+      val dismissMaterialized = composer.materialize(dismissModifier)
       composer.startReusableNode()
       if (composer.inserting) {
         composer.createNode(nodeConstructor)
       } else {
         composer.useNode()
       }
-      NodeUpdater.set(setMeasurePolicy, composer, dismissPolicy)
-      NodeUpdater.set(setLocalMap, composer, dismissLocalMap)
-      ComposeHelpers.updateCompositeKeyHash(dismissKeyHash, composer, setCompositeKeyHash, composer)
-      NodeUpdater.set(setModifier, composer, dismissMaterialized)
-      LocalProviders.provideOne(
-        ComposeHelpers.providedColor(dismissActionContentColor, ContentColors.local),
+      ComposeInterop.set(composer, dismissPolicy, setMeasurePolicy)
+      ComposeInterop.set(composer, dismissLocalMap, setLocalMap)
+      ComposeInterop.set(composer, dismissKeyHash, setCompositeKeyHash)
+      ComposeInterop.set(composer, dismissMaterialized, setModifier)
+      ComposeBridge.provideOne(
+        LocalContentColor provides Color(dismissActionContentColor.toULong()),
         dismissAction,
         composer,
         8 or ((dirty shr 3) and 0x70),
       )
-      composer.end(true)
-      composer.end(false)
+      composer.endNode()
+      composer.endReplaceGroup()
     } else {
       composer.startReplaceGroup(989843648)
-      composer.end(false)
+      composer.endReplaceGroup()
     }
-    composer.end(true)
+    composer.endNode()
   } else {
     composer.skipToGroupEnd()
   }
@@ -418,7 +486,7 @@ fun snackbarRow(
   if (scope != null) {
     // The restart block reruns this function with the same arguments when the scope is
     // invalidated.
-    scope.block = SnackbarRowRestart(
+    scope.updateScope(SnackbarRowRestart(
       text,
       action,
       dismissAction,
@@ -426,25 +494,25 @@ fun snackbarRow(
       actionContentColor,
       dismissActionContentColor,
       changed,
-    )
+    ))
   }
 }
 
 fun settingsScreen(
   model: SettingsModel,
-  onNavigate: Callback1,
-  onAppearanceClick: Callback0,
-  onDisplayClick: Callback0,
-  onLanguageClick: Callback0,
-  onStorageClick: Callback0,
-  onAboutClick: Callback0,
-  onLicensesClick: Callback0,
-  settingsLauncher: ResultLauncher,
+  onNavigate: Function1<Any?, Unit>,
+  onAppearanceClick: Function0<Unit>,
+  onDisplayClick: Function0<Unit>,
+  onLanguageClick: Function0<Unit>,
+  onStorageClick: Function0<Unit>,
+  onAboutClick: Function0<Unit>,
+  onLicensesClick: Function0<Unit>,
+  settingsLauncher: ActivityResultLauncher<*>,
   context: Context?,
   resources: Resources?,
   updateState: UpdateState,
-  updateLauncher: ResultLauncher?,
-  composer: AppComposer,
+  updateLauncher: ActivityResultLauncher<*>?,
+  composer: Composer,
   changed: Int,
 ) {
   var codenameIndex: Int? = 0
@@ -461,75 +529,75 @@ fun settingsScreen(
     (if (composer.changedInstance(updateLauncher)) 256 else 128)
   val contextValue: Context?
   val resourcesValue: Resources?
-  if (composer.shouldExecute(dirty and 1, (dirty and 0x12492483) != 306783362 || (dirty1 and 0x93) != 146)) {
+  if (composer.shouldExecute((dirty and 0x12492483) != 306783362 || (dirty1 and 0x93) != 146, dirty and 1)) {
     composer.startDefaults()
     val dirtyAfterDefaults: Int
     // When the caller marked defaults as already set and they are still valid, the passed context
     // and resources are kept. Otherwise they are read from composition locals.
-    if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
       composer.skipToGroupEnd()
       dirtyAfterDefaults = dirty and 0x8fffffff.toInt()
       contextValue = context
       resourcesValue = resources
     } else {
-      contextValue = composer.consume(AndroidLocals.localContext) as Context
+      contextValue = composer.consume(LocalContext) as Context
       dirtyAfterDefaults = dirty and 0x8fffffff.toInt()
-      resourcesValue = composer.consume(AndroidLocals.localResources) as Resources
+      resourcesValue = composer.consume(LocalResources) as Resources
     }
     composer.endDefaults()
-    val settingsState = RuntimeHelpers.collectAsState(model.uiState, composer, 0, 7)
-    val emptyValue = ComposerSentinels.EMPTY
+    val settingsState = ComposeBridge.collectAsState(model.uiState, composer)
+    val emptyValue = Composer.Empty
 
     var dialogHolder = composer.rememberedValue()
     if (dialogHolder === emptyValue) {
-      dialogHolder = StateFactory.mutableStateOf(null)
+      dialogHolder = mutableStateOf<Any?>(null)
       composer.updateRememberedValue(dialogHolder)
     }
-    val dialogState = dialogHolder as MutableStateValue
+    val dialogState = dialogHolder as MutableState<Any?>
 
     var dialogVisibleHolder = composer.rememberedValue()
     if (dialogVisibleHolder === emptyValue) {
-      dialogVisibleHolder = DerivedStates.derivedStateOf(TaggedStateLambda(dialogState, 26.toByte()))
+      dialogVisibleHolder = derivedStateOf(TaggedStateLambda(dialogState, 26.toByte()))
       composer.updateRememberedValue(dialogVisibleHolder)
     }
-    val dialogVisible = dialogVisibleHolder as StateValue
+    val dialogVisible = dialogVisibleHolder as State<Any?>
 
     var localeHolder = composer.rememberedValue()
     if (localeHolder === emptyValue) {
-      val locales: LocaleListHolder
+      val locales: LocaleListCompat
       // From API 33 the platform's application locales are read, and below that the stored list.
       // An absent list counts as empty.
       if (Build.VERSION.SDK_INT >= 33) {
-        val platformLocales = AppLocaleStore.platformLocales()
+        val platformLocales = AppCompatDelegate.getApplicationLocales().unwrap()
         if (platformLocales != null) {
-          val list: LocaleList = LocaleCompat33.toLocaleList(platformLocales)
-          locales = LocaleListHolder(PlatformLocaleList(list))
+          val list: LocaleList = platformLocales as LocaleList
+          locales = LocaleListCompat.wrap(list)
         } else {
-          locales = LocaleListHolder.EMPTY
+          locales = LocaleListCompat.getEmptyLocaleList()
         }
       } else {
-        locales = AppLocaleStore.stored ?: LocaleListHolder.EMPTY
+        locales = AppCompatDelegate.getApplicationLocales() ?: LocaleListCompat.getEmptyLocaleList()
       }
       // With no first locale the tag "default" is stored.
-      val locale = locales.impl.localeList.get(0)
+      val locale = locales.get(0)
       val tag = locale?.toLanguageTag() ?: "default"
-      localeHolder = StateFactory.mutableStateOf(tag)
+      localeHolder = mutableStateOf<Any?>(tag)
       composer.updateRememberedValue(localeHolder)
     }
-    val localeState = localeHolder as MutableStateValue
+    val localeState = localeHolder as MutableState<Any?>
 
     var cacheSizeHolder = composer.rememberedValue()
     if (cacheSizeHolder === emptyValue) {
       // The cache size is summed once over a top-down walk of the cache directory. The same state
       // goes to the clear-cache action.
       val cacheDir = contextValue!!.cacheDir
-      val walk = FileWalk(cacheDir, WalkOrder.TOP_DOWN, 0.toByte())
-      val files: IteratorBase = FileWalkIterator(walk)
+      val walk = cacheDir.walk(FileWalkDirection.TOP_DOWN)
+      val files: Iterator<File> = walk.iterator()
       var size = 0L
       while (files.hasNext()) {
-        size = (files.next() as File).length() + size
+        size = files.next().length() + size
       }
-      cacheSizeHolder = MutableLongState(size)
+      cacheSizeHolder = mutableLongStateOf(size)
       composer.updateRememberedValue(cacheSizeHolder)
     }
     val cacheSize = cacheSizeHolder as MutableLongState
@@ -541,7 +609,7 @@ fun settingsScreen(
       updateEffect = TaggedEffectBlock(updateState, dialogState, null, 13.toByte())
       composer.updateRememberedValue(updateEffect)
     }
-    Effects.launchedEffect(updateEffect as SuspendBlock, composer, updateState)
+    ComposeBridge.launchedEffect(updateState, updateEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
     var startEffect = composer.rememberedValue()
     // Keyed on Unit, this effect is launched once per entry into composition.
@@ -549,9 +617,9 @@ fun settingsScreen(
       startEffect = StartupEffectBlock(2, null)
       composer.updateRememberedValue(startEffect)
     }
-    Effects.launchedEffect(startEffect as SuspendBlock, composer, UnitHolder.INSTANCE)
+    ComposeBridge.launchedEffect(Unit, startEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
-    val dialogTarget = dialogState.value as DialogTarget
+    val dialogTarget = dialogState.value as DialogTarget?
     val showDialog = dialogVisible.value as Boolean
 
     val confirmChanged = composer.changedInstance(updateState) or composer.changedInstance(updateLauncher)
@@ -560,7 +628,7 @@ fun settingsScreen(
       confirmHolder = TaggedAction(updateState, updateLauncher, dialogState, 17.toByte())
       composer.updateRememberedValue(confirmHolder)
     }
-    val onDialogConfirm = confirmHolder as Callback0
+    val onDialogConfirm = confirmHolder as Function0<Unit>
 
     val launchChanged = composer.changed(settingsState) or composer.changedInstance(settingsLauncher)
     var launchHolder = composer.rememberedValue()
@@ -568,7 +636,7 @@ fun settingsScreen(
       launchHolder = TaggedLauncherAction(settingsLauncher, settingsState, 14.toByte())
       composer.updateRememberedValue(launchHolder)
     }
-    val onLaunch = launchHolder as Callback0
+    val onLaunch = launchHolder as Function0<Unit>
 
     val themeMode = (settingsState.value as SettingsUiState).themeMode
     val modelBits = dirtyAfterDefaults and 0xe
@@ -580,7 +648,7 @@ fun settingsScreen(
       themeSetterHolder = TaggedModelSetter(model, 8.toByte())
       composer.updateRememberedValue(themeSetterHolder)
     }
-    val onThemeModeChange = themeSetterHolder as Callback1
+    val onThemeModeChange = themeSetterHolder as Function1<Any?, Unit>
     val useMaterialYou = (settingsState.value as SettingsUiState).useMaterialYou
 
     // Whether the device supports dynamic colors, checked once per composition
@@ -646,7 +714,7 @@ fun settingsScreen(
       composer.updateRememberedValue(setter)
       materialYouSetterHolder = setter
     }
-    val onUseMaterialYouChange = (materialYouSetterHolder as FunctionReferenceBase) as Callback1
+    val onUseMaterialYouChange = (materialYouSetterHolder as FunctionReference) as Function1<Any?, Unit>
 
     val selectedLocale = localeState.value as String
     val localeTag = localeState.value as String
@@ -657,23 +725,23 @@ fun settingsScreen(
     if (matchingLocale == null) {
       // A supported tag shows its localized name.
       composer.startReplaceGroup(171719599)
-      composer.end(false)
+      composer.endReplaceGroup()
       localeName = null
     } else {
       composer.startReplaceGroup(144086674)
-      localeName = LocaleNames.localizedName(matchingLocale, composer)
-      composer.end(false)
+      localeName = ComposeBridge.stringResource(matchingLocale.nameRes, arrayOf(), composer)
+      composer.endReplaceGroup()
     }
     // An unsupported tag shows the "not supported" text built around the locale's display name.
     if (localeName == null) {
       composer.startReplaceGroup(144087482)
       val args = arrayOfNulls<Any>(1)
       args[0] = Locale.forLanguageTag(localeState.value as String).displayName
-      localeName = StringResources.stringResource(R.string.locale_list_not_supported, args, composer)
-      composer.end(false)
+      localeName = ComposeBridge.stringResource(R.string.locale_list_not_supported, args, composer)
+      composer.endReplaceGroup()
     } else {
       composer.startReplaceGroup(144084754)
-      composer.end(false)
+      composer.endReplaceGroup()
     }
 
     var localeSetterHolder = composer.rememberedValue()
@@ -681,7 +749,7 @@ fun settingsScreen(
       localeSetterHolder = TaggedLocaleSetter(localeState, 13.toByte())
       composer.updateRememberedValue(localeSetterHolder)
     }
-    val onLocaleChange = localeSetterHolder as Callback1
+    val onLocaleChange = localeSetterHolder as Function1<Any?, Unit>
 
     val checkUpdateOnStart = (settingsState.value as SettingsUiState).checkUpdateOnStart
     val updateSetterChanged = modelBits == 4 || composer.changedInstance(model)
@@ -699,17 +767,17 @@ fun settingsScreen(
       composer.updateRememberedValue(setter)
       updateSetterHolder = setter
     }
-    val onCheckUpdateOnStartChange = (updateSetterHolder as FunctionReferenceBase) as Callback1
+    val onCheckUpdateOnStartChange = (updateSetterHolder as FunctionReference) as Function1<Any?, Unit>
 
     // Byte count is formatted for display using the context's locale.
-    val cacheSizeText = Formatter.formatFileSize(contextValue, cacheSize.longValue())
+    val cacheSizeText = Formatter.formatFileSize(contextValue, cacheSize.longValue)
     val clearCacheChanged = composer.changedInstance(contextValue) or composer.changedInstance(resourcesValue)
     var clearCacheHolder = composer.rememberedValue()
     if (clearCacheChanged || clearCacheHolder === emptyValue) {
       clearCacheHolder = TaggedAction(contextValue, resourcesValue, cacheSize, 18.toByte())
       composer.updateRememberedValue(clearCacheHolder)
     }
-    val onClearCache = clearCacheHolder as Callback0
+    val onClearCache = clearCacheHolder as Function0<Unit>
 
     val deleteIdChanged = modelBits == 4 || composer.changedInstance(model)
     var deleteIdHolder = composer.rememberedValue()
@@ -725,7 +793,7 @@ fun settingsScreen(
       )
       composer.updateRememberedValue(deleteIdHolder)
     }
-    val onDeleteFirebaseInstallationsId = (deleteIdHolder as FunctionReferenceBase) as Callback0
+    val onDeleteFirebaseInstallationsId = (deleteIdHolder as FunctionReference) as Function0<Unit>
 
     val firstContextChanged = composer.changedInstance(contextValue)
     var firstContextHolder = composer.rememberedValue()
@@ -733,7 +801,7 @@ fun settingsScreen(
       firstContextHolder = TaggedContextAction(contextValue, 11.toByte())
       composer.updateRememberedValue(firstContextHolder)
     }
-    val onFirstContextAction = firstContextHolder as Callback0
+    val onFirstContextAction = firstContextHolder as Function0<Unit>
 
     val secondContextChanged = composer.changedInstance(contextValue)
     var secondContextHolder = composer.rememberedValue()
@@ -741,7 +809,7 @@ fun settingsScreen(
       secondContextHolder = TaggedContextAction(contextValue, 12.toByte())
       composer.updateRememberedValue(secondContextHolder)
     }
-    val onSecondContextAction = secondContextHolder as Callback0
+    val onSecondContextAction = secondContextHolder as Function0<Unit>
 
     val shiftedLeft = dirtyAfterDefaults shl 6
     val shiftedRight = dirtyAfterDefaults shr 6
@@ -784,7 +852,7 @@ fun settingsScreen(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = SettingsScreenRestart(
+    scope.updateScope(SettingsScreenRestart(
       model,
       onNavigate,
       onAppearanceClick,
@@ -799,21 +867,21 @@ fun settingsScreen(
       updateState,
       updateLauncher,
       changed,
-    )
+    ))
   }
 }
 
 fun snackbarSurface(
-  modifier: UiModifier,
-  action: ComposableContent?,
-  dismissAction: ComposableContent?,
-  shape: ShapeSpec?,
+  modifier: Modifier,
+  action: Function2<Composer, Int, Unit>?,
+  dismissAction: Function2<Composer, Int, Unit>?,
+  shape: Shape?,
   containerColor: Long,
   contentColor: Long,
   actionContentColor: Long,
   dismissActionContentColor: Long,
-  content: ComposableContent,
-  composer: AppComposer,
+  content: Function2<Composer, Int, Unit>,
+  composer: Composer,
   changed: Int,
 ) {
   composer.startRestartGroup(-1218779924)
@@ -831,39 +899,39 @@ fun snackbarSurface(
     dirty = dirty or (if (composer.changedInstance(dismissAction)) 256 else 128)
   }
   if ((changed and 0xc00) == 0) {
-    dirty = dirty or (if (composer.changedBoolean(false)) 2048 else 1024)
+    dirty = dirty or (if (composer.changed(false)) 2048 else 1024)
   }
   if ((changed and 0x6000) == 0) {
     dirty = dirty or (if (composer.changed(shape)) 16384 else 8192)
   }
   if ((0x30000 and changed) == 0) {
-    dirty = dirty or (if (composer.changedLong(containerColor)) 131072 else 65536)
+    dirty = dirty or (if (composer.changed(containerColor)) 131072 else 65536)
   }
   if ((0x180000 and changed) == 0) {
-    dirty = dirty or (if (composer.changedLong(contentColor)) 1048576 else 524288)
+    dirty = dirty or (if (composer.changed(contentColor)) 1048576 else 524288)
   }
   if ((changed and 0xc00000) == 0) {
-    dirty = dirty or (if (composer.changedLong(actionContentColor)) 8388608 else 4194304)
+    dirty = dirty or (if (composer.changed(actionContentColor)) 8388608 else 4194304)
   }
   if ((0x6000000 and changed) == 0) {
-    dirty = dirty or (if (composer.changedLong(dismissActionContentColor)) 67108864 else 33554432)
+    dirty = dirty or (if (composer.changed(dismissActionContentColor)) 67108864 else 33554432)
   }
   if ((0x30000000 and changed) == 0) {
     dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
   }
-  if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+  if (composer.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
     composer.startDefaults()
-    if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
       composer.skipToGroupEnd()
     }
     composer.endDefaults()
-    val surfaceContent = ComposableLambdas.rememberLambda(
+    val surfaceContent = ComposeBridge.rememberLambda(
       -1343524879,
       SnackbarContentLambda(action, content, dismissAction, actionContentColor, dismissActionContentColor),
       composer,
     )
     val shifted = dirty shr 9
-    SurfaceComposables.surface(
+    ComposeBridge.surface(
       modifier,
       shape,
       containerColor,
@@ -872,15 +940,14 @@ fun snackbarSurface(
       6.0f,
       surfaceContent,
       composer,
-      (dirty and 0xe) or 0xc00000 or (shifted and 0x70) or (shifted and 0x380) or (shifted and 0x1c00),
-      80,
+      (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380) or (shifted and 0x1c00),
     )
   } else {
     composer.skipToGroupEnd()
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = SnackbarSurfaceRestart(
+    scope.updateScope(SnackbarSurfaceRestart(
       modifier,
       action,
       dismissAction,
@@ -891,20 +958,20 @@ fun snackbarSurface(
       dismissActionContentColor,
       content,
       changed,
-    )
+    ))
   }
 }
 
 fun snackbar(
-  snackbarData: SnackbarDataImpl,
-  modifier: UiModifier?,
-  shape: ShapeSpec?,
+  snackbarData: SnackbarData,
+  modifier: Modifier?,
+  shape: Shape?,
   containerColor: Long,
   contentColor: Long,
   actionColor: Long,
   actionContentColor: Long,
   dismissActionContentColor: Long,
-  composer: AppComposer,
+  composer: Composer,
   changed: Int,
   defaults: Int,
 ) {
@@ -930,7 +997,7 @@ fun snackbar(
   if ((0x30000 and changed) == 0) {
     // Content color counts as changed only when defaults bit 0x20 is clear, since otherwise it is
     // replaced by a default.
-    dirty = dirty or (if ((defaults and 0x20) == 0 && composer.changedLong(contentColor)) 131072 else 65536)
+    dirty = dirty or (if ((defaults and 0x20) == 0 && composer.changed(contentColor)) 131072 else 65536)
   }
   if ((0x180000 and changed) == 0) {
     dirty = dirty or 0x80000
@@ -941,12 +1008,12 @@ fun snackbar(
   if ((0x6000000 and changed) == 0) {
     dirty = dirty or 0x2000000
   }
-  val shapeValue: ShapeSpec?
-  val modifierValue: UiModifier?
-  if (composer.shouldExecute(dirty and 1, (0x2492493 and dirty) != 38347922)) {
+  val shapeValue: Shape?
+  val modifierValue: Modifier?
+  if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
     composer.startDefaults()
     val dirtyAfterDefaults: Int
-    if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
       composer.skipToGroupEnd()
       modifierValue = modifier
       shapeValue = shape
@@ -955,7 +1022,7 @@ fun snackbar(
     } else {
       // Defaults come from theme tokens. Content color is defaulted only when defaults bit 0x20 is
       // set.
-      shapeValue = ShapeTokens.fromToken(4, composer)
+      shapeValue = ShapeTokens.shapeFor(4, composer)
       containerColorValue = ColorTokens.fromTokenInComposition(5, composer)
       var cleared = 0xfc00.inv() and dirty
       if ((defaults and 0x20) != 0) {
@@ -965,31 +1032,31 @@ fun snackbar(
       actionColorValue = ColorTokens.fromTokenInComposition(4, composer)
       actionContentColorValue = ColorTokens.fromTokenInComposition(4, composer)
       dismissActionContentColorValue = ColorTokens.fromTokenInComposition(3, composer)
-      val defaultModifier = EmptyModifier.INSTANCE
+      val defaultModifier = Modifier
       dirtyAfterDefaults = cleared and 0xf007ffff.toInt()
       modifierValue = defaultModifier
     }
     composer.endDefaults()
     val actionLabel = snackbarData.visuals.actionLabel
-    val actionContent: ComposableContent?
+    val actionContent: Function2<Composer, Int, Unit>?
     if (actionLabel != null) {
       composer.startReplaceGroup(-663827885)
-      actionContent = ComposableLambdas.rememberLambda(
+      actionContent = ComposeBridge.rememberLambda(
         -1378313599,
         TaggedActionLambda(actionColorValue, snackbarData, actionLabel, 4.toByte()),
         composer,
       )
-      composer.end(false)
+      composer.endReplaceGroup()
     } else {
       composer.startReplaceGroup(-663528921)
-      composer.end(false)
+      composer.endReplaceGroup()
       actionContent = null
     }
     composer.startReplaceGroup(-662527001)
-    composer.end(false)
+    composer.endReplaceGroup()
     // Padding of 12 on every side is applied to the caller's or the default modifier.
-    val paddedModifier = Paddings.allPadding(modifierValue, 12.0f)
-    val messageContent = ComposableLambdas.rememberLambda(
+    val paddedModifier = modifierValue!!.padding(12.0f.dp)
+    val messageContent = ComposeBridge.rememberLambda(
       -1266389126,
       TaggedMessageLambda(snackbarData, 9.toByte()),
       composer,
@@ -1016,7 +1083,7 @@ fun snackbar(
   }
   val scope = composer.endRestartGroup()
   if (scope != null) {
-    scope.block = SnackbarRestart(
+    scope.updateScope(SnackbarRestart(
       snackbarData,
       modifierValue,
       shapeValue,
@@ -1027,15 +1094,15 @@ fun snackbar(
       dismissActionContentColorValue,
       changed,
       defaults,
-    )
+    ))
   }
 }
 
-fun adjustSelection(layout: SelectionLayoutState, finder: BoundaryFinder): SelectionRange {
-  val crossing = layout.crossStatus()
-  val info = layout.currentInfo as SelectableTextInfo
-  val crossed = crossing == HandleCrossing.CROSSED
-  return SelectionRange(
+fun adjustSelection(layout: SelectionLayout, finder: BoundaryFinder): Selection {
+  val crossing = layout.crossStatus
+  val info = layout.currentInfo as SelectableInfo
+  val crossed = crossing == CrossStatus.CROSSED
+  return Selection(
     anchorForBoundary(info, crossed, true, finder),
     anchorForBoundary(info, crossed, false, finder),
     crossed,
@@ -1043,13 +1110,13 @@ fun adjustSelection(layout: SelectionLayoutState, finder: BoundaryFinder): Selec
 }
 
 fun anchorForBoundary(
-  info: SelectableTextInfo,
+  info: SelectableInfo,
   crossed: Boolean,
   isStart: Boolean,
   finder: BoundaryFinder,
-): SelectionAnchor {
+): Selection.AnchorInfo {
   // The start anchor is computed from rawEndOffset and the end anchor from rawStartOffset.
-  val boundary = finder.boundaryOf(info, if (isStart) info.rawEndOffset else info.rawStartOffset)
+  val boundary = finder.boundaryOf(info, if (isStart) info.rawStartHandleOffset else info.rawEndHandleOffset)
   // The boundary packs two offsets. The upper 32 bits are used when exactly one of isStart and
   // crossed is true, otherwise the lower 32 bits.
   return info.anchorForOffset((if (isStart xor crossed) boundary shr 32 else boundary and 0xffffffffL).toInt())
@@ -1057,14 +1124,14 @@ fun anchorForBoundary(
 
 @Throws(InterruptedException::class, ExecutionException::class)
 fun await(task: TaskImpl): Any? {
-  TaskPreconditions.checkNotMainThread("Must not be called on the main application thread")
+  Preconditions.checkNotMainThread("Must not be called on the main application thread")
   val looper = Looper.myLooper()
   // Blocking on the thread named GoogleApiHandler is refused, like blocking on the main thread.
   if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
-    StateErrors.illegalState("Must not be called on GoogleApiHandler thread.")
+    throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
     return null
   }
-  TaskPreconditions.checkNotNull("Task must not be null", task)
+  Preconditions.checkNotNull(task, "Task must not be null")
   // An already complete task returns at once without registering listeners.
   if (task.isComplete()) {
     return result(task)
@@ -1083,15 +1150,15 @@ fun await(task: TaskImpl): Any? {
 
 @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
 fun awaitTimeout(task: TaskImpl, timeoutMillis: Long): Any? {
-  TaskPreconditions.checkNotMainThread("Must not be called on the main application thread")
+  Preconditions.checkNotMainThread("Must not be called on the main application thread")
   val looper = Looper.myLooper()
   if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
-    StateErrors.illegalState("Must not be called on GoogleApiHandler thread.")
+    throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
     return null
   }
-  TaskPreconditions.checkNotNull("Task must not be null", task)
+  Preconditions.checkNotNull(task, "Task must not be null")
   val unit = TimeUnit.MILLISECONDS
-  TaskPreconditions.checkNotNull("TimeUnit must not be null", unit)
+  Preconditions.checkNotNull(unit, "TimeUnit must not be null")
   if (task.isComplete()) {
     return result(task)
   }
@@ -1108,35 +1175,35 @@ fun awaitTimeout(task: TaskImpl, timeoutMillis: Long): Any? {
 }
 
 fun call(executor: Executor, callable: Callable<*>): TaskImpl {
-  TaskPreconditions.checkNotNull("Executor must not be null", executor)
+  Preconditions.checkNotNull(executor, "Executor must not be null")
   val task = TaskImpl()
   // The task is returned at once. It completes only when the executor runs the runnable.
   executor.execute(TaggedRunnable(8.toByte(), task, callable, false))
   return task
 }
 
-fun anchorWithDirection(anchor: SelectionAnchor, info: SelectableTextInfo, offset: Int): SelectionAnchor {
-  val direction = (info.textLayout as TextLayoutInfo).directionAt(offset)
-  return SelectionAnchor(offset, direction)
+fun anchorWithDirection(anchor: Selection.AnchorInfo, info: SelectableInfo, offset: Int): Selection.AnchorInfo {
+  val direction = info.textLayoutResult.getBidiRunDirection(offset)
+  return anchor.copy(offset = offset, direction = direction)
 }
 
 /** Returns the item colors cached on the current color scheme, creating them on first use. */
-fun defaultItemColors(composer: AppComposer): ItemColors {
-  val colorScheme = (composer.consume(ThemeLocals.colorSchemeLocal) as ThemeHolder).colorScheme
-  val cached = colorScheme.cachedItemColors
+fun defaultItemColors(composer: Composer): NavigationBarItemColors {
+  val colorScheme = composer.consume(LocalColorScheme)
+  val cached = colorScheme.defaultNavigationBarItemColorsCached
   // The colors are built once per color scheme and stored on it. The disabled pair uses 38% alpha
   // of the same token.
   if (cached == null) {
-    val colors = ItemColors(
-      ColorTokens.fromToken(colorScheme, 14),
-      ColorTokens.fromToken(colorScheme, 30),
-      ColorTokens.fromToken(colorScheme, 31),
-      ColorTokens.fromToken(colorScheme, 18),
-      ColorTokens.fromToken(colorScheme, 18),
-      ColorAlpha.copyAlpha(0.38f, ColorTokens.fromToken(colorScheme, 18)),
-      ColorAlpha.copyAlpha(0.38f, ColorTokens.fromToken(colorScheme, 18)),
+    val colors = NavigationBarItemColors(
+      Color(ColorTokens.fromToken(colorScheme, 14).toULong()),
+      Color(ColorTokens.fromToken(colorScheme, 30).toULong()),
+      Color(ColorTokens.fromToken(colorScheme, 31).toULong()),
+      Color(ColorTokens.fromToken(colorScheme, 18).toULong()),
+      Color(ColorTokens.fromToken(colorScheme, 18).toULong()),
+      Color(ColorTokens.fromToken(colorScheme, 18).toULong()).copy(alpha = 0.38f),
+      Color(ColorTokens.fromToken(colorScheme, 18).toULong()).copy(alpha = 0.38f),
     )
-    colorScheme.cachedItemColors = colors
+    colorScheme.defaultNavigationBarItemColorsCached = colors
     return colors
   }
   return cached
@@ -1150,26 +1217,26 @@ fun orientedConstraints(constraints: Long, orientation: LayoutOrientation): Long
   // Horizontal keeps width as the main axis. Vertical swaps the pairs, so a 0..100 by 0..50 box
   // becomes main 0..50, cross 0..100.
   if (orientation == LayoutOrientation.Horizontal) {
-    minMain = ConstraintsInfo.minWidth(constraints)
-    maxMain = ConstraintsInfo.maxWidth(constraints)
-    minCross = ConstraintsInfo.minHeight(constraints)
-    maxCross = ConstraintsInfo.maxHeight(constraints)
+    minMain = Constraints(constraints).minWidth
+    maxMain = Constraints(constraints).maxWidth
+    minCross = Constraints(constraints).minHeight
+    maxCross = Constraints(constraints).maxHeight
   } else {
-    minMain = ConstraintsInfo.minHeight(constraints)
-    maxMain = ConstraintsInfo.maxHeight(constraints)
-    minCross = ConstraintsInfo.minWidth(constraints)
-    maxCross = ConstraintsInfo.maxWidth(constraints)
+    minMain = Constraints(constraints).minHeight
+    maxMain = Constraints(constraints).maxHeight
+    minCross = Constraints(constraints).minWidth
+    maxCross = Constraints(constraints).maxWidth
   }
-  return ConstraintsBuilder.create(minMain, maxMain, minCross, maxCross)
+  return packConstraints(minMain, maxMain, minCross, maxCross)
 }
 
 fun copyConstraints(flags: Int, constraints: Long): Long {
   // Minimum width is always dropped, and minimum height is kept only when flag bit 4 is set.
-  return ConstraintsBuilder.create(
+  return packConstraints(
     0,
-    ConstraintsInfo.maxWidth(constraints),
-    if ((flags and 4) != 0) ConstraintsInfo.minHeight(constraints) else 0,
-    ConstraintsInfo.maxHeight(constraints),
+    Constraints(constraints).maxWidth,
+    if ((flags and 4) != 0) Constraints(constraints).minHeight else 0,
+    Constraints(constraints).maxHeight,
   )
 }
 
@@ -1185,13 +1252,13 @@ fun readHeader(klass: Class<*>): KotlinClassFile? {
   visitor.incompatibleData = null
   visitor.headerKind = null
   for (annotation in klass.declaredAnnotations) {
-    val annotationClass = ClassMapping.javaClassOf(ClassMapping.annotationClassOf(annotation))
+    val annotationClass = annotation.annotationClass.java
     val classId = ReflectClassUtils.classIdOf(annotationClass)
-    val argumentVisitor: ArgumentVisitor?
-    if (classId.asFqName().equals(MetadataNames.METADATA)) {
+    val argumentVisitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor?
+    if (classId.asSingleFqName().equals(JvmAnnotationNames.METADATA_FQ_NAME)) {
       argumentVisitor = TaggedArgumentVisitor(visitor, 6.toByte())
     } else if (!HeaderVisitor.IGNORE_OLD_METADATA && visitor.headerKind == null) {
-      val kind = HeaderVisitor.HEADER_KINDS.get(classId) as HeaderKind?
+      val kind = HeaderVisitor.HEADER_KINDS.get(classId)
       if (kind != null) {
         visitor.headerKind = kind
         argumentVisitor = KindArgumentVisitor(visitor)
@@ -1205,17 +1272,17 @@ fun readHeader(klass: Class<*>): KotlinClassFile? {
       AnnotationReader.processArguments(argumentVisitor, annotation, annotationClass)
     }
   }
-  var currentVersion: MetadataVersionBase = MetadataVersionInfo.INSTANCE
-  val header: ClassHeaderInfo? = run {
+  var currentVersion: MetadataVersion = MetadataVersion.INSTANCE
+  val header: KotlinClassHeader? = run {
     if (visitor.headerKind == null || visitor.metadataVersion == null) {
       return@run null
     }
     val versionArray = visitor.metadataVersion
     val isStrict = (visitor.extraInt and 8) != 0
-    val version = MetadataVersionInfo(versionArray, isStrict)
+    val version = MetadataVersion(versionArray!!, isStrict)
     // A strict header is checked against the current version only, a non-strict one against the
     // next version.
-    val candidate: MetadataVersionBase = if (version.isStrict) currentVersion else MetadataVersionInfo.INSTANCE_NEXT
+    val candidate: MetadataVersion = if (version.isStrictSemantics) currentVersion else MetadataVersion.INSTANCE_NEXT
     val candidateMajor = candidate.major
     val currentMajor = currentVersion.major
     if (candidateMajor > currentMajor || candidateMajor >= currentMajor && candidate.minor > currentVersion.minor) {
@@ -1237,20 +1304,22 @@ fun readHeader(klass: Class<*>): KotlinClassFile? {
       val kind = visitor.headerKind
       // These kinds need data, so a compatible header of one of them without data yields no
       // KotlinClassFile.
-      if ((kind == HeaderKind.CLASS || kind == HeaderKind.FILE_FACADE || kind == HeaderKind.MULTIFILE_CLASS_PART) &&
+      if ((kind == KotlinClassHeader.Kind.CLASS || kind == KotlinClassHeader.Kind.FILE_FACADE || kind == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) &&
         visitor.data == null
       ) {
         return@run null
       }
     }
-    ClassHeaderInfo(
-      visitor.headerKind,
+    KotlinClassHeader(
+      visitor.headerKind!!,
       version,
       visitor.data,
       visitor.incompatibleData,
       visitor.strings,
       visitor.extraString,
       visitor.extraInt,
+      null,
+      null,
     )
   }
   if (header == null) {
@@ -1259,21 +1328,21 @@ fun readHeader(klass: Class<*>): KotlinClassFile? {
   return KotlinClassFile(klass, header)
 }
 
-fun wrapCaller(caller: CallerBase, descriptor: CallableMember, list: List<*>, isDefault: Boolean): CallerBase {
-  val parameters = descriptor.parameters
+fun wrapCaller(caller: Caller<*>, descriptor: CallableMemberDescriptor, list: List<*>, isDefault: Boolean): Caller<*> {
+  val parameters = descriptor.valueParameters
   var needsWrapper = false
   for (parameter in parameters) {
-    if (TypeUtils.needsUnboxing((parameter as ParameterDescriptor).parameterType())) {
+    if (TypeUtils.needsUnboxing((parameter as ValueParameterDescriptor).type)) {
       needsWrapper = true
       break
     }
   }
   // Wrapping is needed as soon as one parameter or the return type needs unboxing. Otherwise the
   // caller is returned as it is.
-  if (!needsWrapper && !TypeUtils.needsUnboxing(descriptor.returnType())) {
+  if (!needsWrapper && !TypeUtils.needsUnboxing(descriptor.returnType!!)) {
     return caller
   }
-  return InlineClassAwareCaller(caller, descriptor, list, isDefault)
+  return ValueClassAwareCaller(descriptor, caller, isDefault)
 }
 
 fun pointerIdEquals(first: Long, second: Long): Boolean {
@@ -1292,40 +1361,37 @@ fun completedTask(value: Any?): TaskImpl {
   return task
 }
 
-fun enhancementOf(type: KotlinTypeBase): KotlinTypeBase? {
-  if (type is EnhancedTypeBase) {
-    return type.enhancement()
+fun enhancementOf(type: KotlinType): KotlinType? {
+  if (type is TypeWithEnhancement) {
+    return type.enhancement
   }
   return null
 }
 
-fun getUnboxMethod(klass: Class<*>, descriptor: CallableMember): Method? {
+fun getUnboxMethod(klass: Class<*>, descriptor: CallableMemberDescriptor): Method? {
   try {
     // Value classes are unboxed through their declared "unbox-impl" method. A missing method is
     // reported with the class and descriptor.
     return klass.getDeclaredMethod("unbox-impl")
   } catch (e: NoSuchMethodException) {
-    KotlinErrors.reflectionFailure("No unbox method found in inline class: ", klass, " (calling ", descriptor)
-    return null
+    throw KotlinReflectionInternalError("No unbox method found in inline class: " + klass + " (calling " + descriptor + ')')
   }
 }
 
 fun constructorDescriptor(constructor: Constructor<*>): String {
   // The prefix and suffix give the JVM constructor descriptor shape: the mapped parameter types
   // between "<init>(" and ")V".
-  return ArrayJoins.joinToString(
-    constructor.parameterTypes,
+  return constructor.parameterTypes.joinToString(
     "",
     "<init>(",
     ")V",
-    ParameterDescriptorMapper.INSTANCE,
-    24,
+    transform = { ReflectClassUtils.descriptorOf(it) },
   )
 }
 
 fun fieldGetterDescriptor(field: Field): String {
   val name = field.name
-  val getterName = JvmNames.getterName(name)
+  val getterName = JvmAbi.getterName(name)
   // The getter's JVM name, no parameters, then the field type's descriptor as return type.
   val builder = StringBuilder(getterName).append("()")
   return builder.append(ReflectClassUtils.descriptorOf(field.type)).toString()
@@ -1333,13 +1399,11 @@ fun fieldGetterDescriptor(field: Field): String {
 
 fun methodDescriptor(method: Method): String {
   val name = method.name
-  val parameters = ArrayJoins.joinToString(
-    method.parameterTypes,
+  val parameters = method.parameterTypes.joinToString(
     "",
     "(",
     ")",
-    MethodParameterMapper.INSTANCE,
-    24,
+    transform = { ReflectClassUtils.descriptorOf(it) },
   )
   // Name, then the mapped parameter list, then the return type's descriptor.
   return name + parameters + ReflectClassUtils.descriptorOf(method.returnType)
@@ -1363,7 +1427,7 @@ fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
   } else {
     // Reached only when step is not positive, so this branch is the zero step.
     if (step >= 0) {
-      KotlinErrors.illegalArgument("Step is zero.")
+      throw IllegalArgumentException("Step is zero.")
       return 0
     }
     // With a negative step the same steps run on -step, and the last element lies above end. For
@@ -1381,10 +1445,10 @@ fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
   return end
 }
 
-fun getDelegateValue(provider: ValueProvider, property: PropertyReference): Any? {
+fun getDelegateValue(provider: Provider<*>, property: KProperty<*>): Any? {
   return provider.get()
 }
 
-fun wrapWithEnhancementOf(type: UnwrappedType, origin: KotlinTypeBase): UnwrappedType? {
+fun wrapWithEnhancementOf(type: UnwrappedType, origin: KotlinType): UnwrappedType? {
   return wrapWithContext(type, enhancementOf(origin))
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 private class ModifierElement(
     val target: (Any?) -> Unit,
-) : NodeElement<CallbackNode>() {
+) : ModifierNodeElement<CallbackNode>() {
     override fun create(): CallbackNode = CallbackNode().apply { callback = target }
 
     override fun update(node: CallbackNode) {

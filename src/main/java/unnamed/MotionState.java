@@ -5,7 +5,7 @@ public final class MotionState {
     /**
      * getState reads its value from this holder, which is created with Policies.DEFAULT.
      */
-    public final ObservableState stateHolder = StateFactory.create(Policies.DEFAULT);
+    public final ObservableState stateHolder = StateFactory.create(MutationPolicies.STRUCTURAL);
 
     public float scale;
 

@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class NodeKeyElement(
-    val value: InteractionSourceHandle,
+    val value: MutableInteractionSource,
 ) : ModifierNodeElement<NodeKeyNode>() {
     override fun create() = NodeKeyNode().apply { interactionSource = value }
 

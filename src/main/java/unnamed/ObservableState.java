@@ -3,31 +3,44 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ObservableState extends AbstractState implements Parcelable, StateObject {
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.snapshots.GlobalSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateObjectImpl;
+import androidx.compose.runtime.snapshots.StateRecord;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ObservableState extends StateObjectImpl implements Parcelable, StateObject, SnapshotMutableState {
     public static final Parcelable.Creator<ObservableState> CREATOR =
             new StateCreator((byte) 0);
 
-    public final SnapshotPolicy policy;
+    public final SnapshotMutationPolicy policy;
     public ValueRecord current;
 
-    public ObservableState(Object value, SnapshotPolicy policy) {
+    public ObservableState(Object value, SnapshotMutationPolicy policy) {
         this.policy = policy;
 
-        Snapshot snapshot = Snapshots.currentSnapshot();
+        Snapshot snapshot = SnapshotKt.currentSnapshot();
         // The first record is stamped with the current snapshot's id, which decides which
         // snapshots read it.
-        ValueRecord record = new ValueRecord(snapshot.getId(), value);
+        ValueRecord record = new ValueRecord(snapshot.getSnapshotId(), value);
 
         // Outside the global snapshot an initial record is kept as well
         if (!(snapshot instanceof GlobalSnapshot)) {
-            record.next = new ValueRecord(1L, value);
+            record.setNext$runtime(new ValueRecord(1L, value));
         }
 
         current = record;
     }
 
     @Override
-    public final SnapshotPolicy getPolicy() {
+    public final SnapshotMutationPolicy getPolicy() {
         return this.policy;
     }
 
@@ -57,13 +70,13 @@ public final class ObservableState extends AbstractState implements Parcelable, 
 
     @Override
     public final Object getValue() {
-        ValueRecord readable = (ValueRecord) Snapshots.readable(this.current, this);
+        ValueRecord readable = (ValueRecord) SnapshotKt.readable(this.current, this);
         return readable.value;
     }
 
     @Override
     public final void setValue(Object newValue) {
-        ValueRecord first = (ValueRecord) Snapshots.firstRecord(this.current);
+        ValueRecord first = (ValueRecord) SnapshotKt.current(this.current);
 
         // Writing an equivalent value does nothing: no record is made writable and no write is
         // reported.
@@ -77,21 +90,34 @@ public final class ObservableState extends AbstractState implements Parcelable, 
 
         // The writable record is found and filled while holding Snapshots.lock. The write is
         // reported only after the lock is released.
-        synchronized (Snapshots.lock) {
-            snapshot2 = Snapshots.currentSnapshot();
+        synchronized (SnapshotKt.getLock()) {
+            snapshot2 = SnapshotKt.currentSnapshot();
 
             ValueRecord overwritable =
-                    (ValueRecord) Snapshots.overwritable(snapshot, this, snapshot2, first);
+                    (ValueRecord) SnapshotKt.overwritableRecord(snapshot, this, snapshot2, first);
 
             overwritable.value = newValue;
         }
 
-        Snapshots.notifyWrite(snapshot2, this);
+        SnapshotKt.notifyWrite(snapshot2, this);
+    }
+
+    @Override
+    public final Object component1() {
+        return getValue();
+    }
+
+    @Override
+    public final Function1 component2() {
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
     }
 
     @Override
     public final String toString() {
-        ValueRecord first = (ValueRecord) Snapshots.firstRecord(this.current);
+        ValueRecord first = (ValueRecord) SnapshotKt.current(this.current);
         return "MutableState(value=" + first.value + ")@" + hashCode();
     }
 
@@ -104,18 +130,17 @@ public final class ObservableState extends AbstractState implements Parcelable, 
     public final void writeToParcel(Parcel parcel, int i) {
         int i2;
         parcel.writeValue(getValue());
-        SnapshotPolicy snapshotPolicy = this.policy;
+        SnapshotMutationPolicy snapshotPolicy = this.policy;
         // The policy is written as an int after the value: NeverEqual is 0, STRUCTURAL is 1,
-        // REFERENTIAL is 2. Any other policy goes to CoroutineErrors.fail, and no int is written.
-        if (Equality.areEqual(snapshotPolicy, NeverEqualPolicy.INSTANCE)) {
+        // REFERENTIAL is 2. Any other policy throws, and no int is written.
+        if (Intrinsics.areEqual(snapshotPolicy, MutationPolicies.NEVER_EQUAL)) {
             i2 = 0;
-        } else if (Equality.areEqual(snapshotPolicy, MutationPolicies.STRUCTURAL)) {
+        } else if (Intrinsics.areEqual(snapshotPolicy, MutationPolicies.STRUCTURAL)) {
             i2 = 1;
-        } else if (Equality.areEqual(snapshotPolicy, MutationPolicies.REFERENTIAL)) {
+        } else if (Intrinsics.areEqual(snapshotPolicy, MutationPolicies.REFERENTIAL)) {
             i2 = 2;
         } else {
-            CoroutineErrors.fail("Only known types of MutableState's SnapshotMutationPolicy are supported");
-            return;
+            throw new IllegalStateException("Only known types of MutableState's SnapshotMutationPolicy are supported");
         }
         parcel.writeInt(i2);
     }

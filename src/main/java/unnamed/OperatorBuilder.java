@@ -1,13 +1,20 @@
 package unnamed;
 
-public final class OperatorBuilder implements AppConfig {
-    public final Handler onStart;
-    public final Handler onData;
-    public final Handler onComplete;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class OperatorBuilder implements Function1 {
+    public final Function0 onStart;
+    public final Function0 onData;
+    public final Function0 onComplete;
 
     public final byte kind;
 
-    public OperatorBuilder(Handler onStart, Handler onData, Handler onComplete, byte kind) {
+    public OperatorBuilder(Function0 onStart, Function0 onData, Function0 onComplete, byte kind) {
         this.kind = kind;
         this.onStart = onStart;
         this.onData = onData;
@@ -16,30 +23,30 @@ public final class OperatorBuilder implements AppConfig {
 
     @Override
     public final Object invoke(Object o) {
-        jx2 builder = (jx2) o;
+        LazyListScope builder = (LazyListScope) o;
         switch (kind) {
             case 0:
                 builder.getClass();
-                cd3.C(builder, new dm0(-1706542513, true, new ar4(this.onStart, (byte) 1)));
-                cd3.A(builder, new dm0(125905985, true, new ar4(this.onData, (byte) 2)));
-                cd3.A(builder, sm2.d);
-                cd3.A(builder, new dm0(-1154966023, true, new ar4(this.onComplete, (byte) 3)));
-                cd3.z(builder, sm2.e);
+                SectionItems.first(builder, ComposableLambdaKt.composableLambdaInstance(-1706542513, true, new SectionRow(this.onStart, (byte) 1)));
+                SectionItems.middle(builder, ComposableLambdaKt.composableLambdaInstance(125905985, true, new SectionRow(this.onData, (byte) 2)));
+                SectionItems.middle(builder, SectionItems.fixedRow1);
+                SectionItems.middle(builder, ComposableLambdaKt.composableLambdaInstance(-1154966023, true, new SectionRow(this.onComplete, (byte) 3)));
+                SectionItems.last(builder, SectionItems.fixedRow2);
                 break;
             case 1:
                 builder.getClass();
-                jx2.b(builder, m93.j);
-                cd3.C(builder, new dm0(-319814334, true, new ar4(this.onStart, (byte) 4)));
-                cd3.A(builder, new dm0(-274521200, true, new ar4(this.onData, (byte) 5)));
-                cd3.z(builder, new dm0(1583634746, true, new ar4(this.onComplete, (byte) 6)));
+                SectionItems.header(builder, SectionItems.headerContent);
+                SectionItems.first(builder, ComposableLambdaKt.composableLambdaInstance(-319814334, true, new SectionRow(this.onStart, (byte) 4)));
+                SectionItems.middle(builder, ComposableLambdaKt.composableLambdaInstance(-274521200, true, new SectionRow(this.onData, (byte) 5)));
+                SectionItems.last(builder, ComposableLambdaKt.composableLambdaInstance(1583634746, true, new SectionRow(this.onComplete, (byte) 6)));
                 break;
             default:
                 builder.getClass();
-                cd3.C(builder, new dm0(-1686635035, true, new ar4(this.onStart, (byte) 8)));
-                cd3.A(builder, new dm0(1024536791, true, new ar4(this.onData, (byte) 9)));
-                cd3.z(builder, new dm0(-845449491, true, new ar4(this.onComplete, (byte) 10)));
+                SectionItems.first(builder, ComposableLambdaKt.composableLambdaInstance(-1686635035, true, new SectionRow(this.onStart, (byte) 8)));
+                SectionItems.middle(builder, ComposableLambdaKt.composableLambdaInstance(1024536791, true, new SectionRow(this.onData, (byte) 9)));
+                SectionItems.last(builder, ComposableLambdaKt.composableLambdaInstance(-845449491, true, new SectionRow(this.onComplete, (byte) 10)));
                 break;
         }
-        return fv5.a;
+        return Unit.INSTANCE;
     }
 }

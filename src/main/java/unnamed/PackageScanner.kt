@@ -8,9 +8,9 @@ class PackageScanner(private val env: AppScanEnvironment) {
      * Keeps entries that pass IconResolver.filter and whose package still resolves, in filter
      * order.
      */
-    suspend fun scan(apps: List<AppEntry>, a: Boolean, b: Boolean, c: Boolean): List<AppEntry> {
+    suspend fun scan(apps: List<AppEntry>, a: Boolean, b: Boolean, c: Boolean): List<ListEntry> {
         val validApps = ArrayList<AppEntry>()
-        val iconApps = IconResolver.filter(apps, a, b, c)
+        val iconApps = IconResolver.filterByType(apps, a, b, c) as List<AppEntry>
 
         for (app in iconApps) {
             val packageName = app.packageName
@@ -20,7 +20,7 @@ class PackageScanner(private val env: AppScanEnvironment) {
             var isInstalled = false
             // NameNotFoundException only drops that entry; any other exception propagates.
             try {
-                PackageLookup.getPackageInfo(pm, packageName)
+                PackageUtils.getPackageInfo(pm, packageName)
                 isInstalled = true
             } catch (e: PackageManager.NameNotFoundException) {
                 // Not installed
@@ -29,6 +29,6 @@ class PackageScanner(private val env: AppScanEnvironment) {
                 validApps.add(app)
             }
         }
-        return hj0.r0(AppListHelpers.loadAppInfos(AppInfoRequest(env.appInfoSource), validApps))
+        return AppListHelpers.loadAppInfos(PackageManagerHolder(env.appInfoSource), validApps).filterNotNull()
     }
 }

@@ -26,33 +26,31 @@ suspend fun CoroutineScope.collectPackageUris(
         if (!names.isNullOrEmpty() && includeApkSplits) {
             list.addAll(names)
         }
-        val packageInfo = holder.context.packageManager.getPackageInfo2(eachPackage.packageName)
-        val iconResolver = IconResolver
+        val packageInfo = PackageUtils.getPackageInfo(holder.context.packageManager, eachPackage.packageName)
         val packageManager = holder.context.packageManager
-        val flags = holder.preferences.flags.first()
-        val imageFormat = holder.preferences.spaceKind.first().separator
-        val imageDirectoryPath = iconResolver.formatName(packageManager, packageInfo, flags, imageFormat)
+        val flags = holder.settings.nameFormat.first()
+        val imageFormat = holder.settings.spaceKind.first().separator
+        val imageDirectoryPath = IconResolver.buildFileName(packageManager, packageInfo, flags, imageFormat)
         // The list only decides which export path is taken.
         val u = if (list.size == 1) {
             val single = withContext(
                 Dispatchers.IO,
-                MessageSender(holder.context, imageDirectoryPath, eachPackage)
+                CopyApkBlock(holder.context, imageDirectoryPath, eachPackage)
             )
             // Only the single-file path reports here; the extractor path reports through
             // SenderProgress.
             sender.update(SingleExportUpdate())
             single
         } else {
-            withContext(
-                Dispatchers.IO,
-                ApkExtractor(
+            withContext(Dispatchers.IO) {
+                extract(
                     eachPackage,
                     holder.context,
                     imageDirectoryPath,
                     sourceDir.path,
                     SenderProgress(sender)
                 )
-            )
+            }
         }
         // One URI per package, in input order.
         uriList.add(

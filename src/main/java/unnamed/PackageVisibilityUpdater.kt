@@ -1,13 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
 class PackageVisibilityUpdater(
-    private val viewModel: AppDetailsViewModel,
+    private val viewModel: ApkDetailsViewModel,
     private val visible: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     suspend fun update() {
-        val installed = viewModel.services.visiblePackages.first()
+        val installed = viewModel.settings.favorites.first()
         val route = viewModel.route
         val packageName = route.packageName
 
@@ -20,7 +23,7 @@ class PackageVisibilityUpdater(
             targetSet.remove(packageName)
         }
 
-        viewModel.services.update(PreferenceKeys.VISIBLE_PACKAGES, targetSet)
+        viewModel.settings.setPreference(PreferenceKeys.VISIBLE_PACKAGES, targetSet)
 
         val appState = viewModel.appState
         var current = appState.value as ValueWrapper
@@ -30,7 +33,7 @@ class PackageVisibilityUpdater(
         while (true) {
             val oldInfo = current.details
             val newInfo = if (oldInfo != null) {
-                oldInfo.copy(visible = visible)
+                oldInfo.copy(isFavorite = visible)
             } else {
                 null
             }

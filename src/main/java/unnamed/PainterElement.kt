@@ -1,5 +1,13 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+
 internal class PainterElement(
     val painter: Painter,
     val alignment: Alignment,
@@ -43,7 +51,7 @@ internal class PainterElement(
         node.colorFilter = this.colorFilter
 
         if (sizeChanged) {
-            node.requireLayoutNode().invalidateMeasurements()
+            node.invalidateMeasurement()
         }
         node.invalidateDraw()
     }

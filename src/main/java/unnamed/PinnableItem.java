@@ -3,7 +3,7 @@ package unnamed;
 public final class PinnableItem {
     public final Object key;
 
-    public final Owner owner;
+    public final PinnedItemOwner owner;
 
     public final ObservableState parentState;
 
@@ -14,7 +14,7 @@ public final class PinnableItem {
 
     public boolean disposed;
 
-    public PinnableItem(Object key, Owner owner) {
+    public PinnableItem(Object key, PinnedItemOwner owner) {
         this.key = key;
         this.owner = owner;
         this.index = -1;
@@ -23,7 +23,7 @@ public final class PinnableItem {
 
     public final PinnableItem pin() {
         if (this.disposed) {
-            Logger.error("Pin should not be called on an already disposed item ");
+            throw new IllegalStateException("Pin should not be called on an already disposed item ");
         }
         if (this.pinCount == 0) {
             this.owner.pinnedItems.add(this);
@@ -40,7 +40,7 @@ public final class PinnableItem {
     public final void release() {
         if (!this.disposed) {
             if (this.pinCount <= 0) {
-                Logger.error("Release should only be called once");
+                throw new IllegalStateException("Release should only be called once");
             }
             int i = this.pinCount - 1;
             this.pinCount = i;

@@ -2,22 +2,24 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class PreferenceChecker(
     val context: Context,
     val prefsName: String,
     keys: Set<*>,
-    val predicate: MigrationCondition,
-    val keysSource: MigrationAction,
+    val predicate: Function2<Any?, Any?, Any?>,
+    val keysSource: Function3<Any?, Any?, Any?, Any?>,
 ) {
-    val prefsHolder: LazyValue = LazyValue(PreferencesProvider(context, prefsName, 1.toByte()))
+    val prefsHolder: Lazy<SharedPreferences> = lazy { context.getSharedPreferences(prefsName, Context.MODE_PRIVATE) }
     /**
      * ALL_KEYS becomes null, meaning any stored preference counts. Otherwise only the listed keys
      * count.
      */
-    val requiredKeys: Set<*>? = if (keys === MigrationKeys.ALL_KEYS) null else CollectionUtils.toSet(keys)
+    val requiredKeys: Set<*>? = if (keys === MigrationKeys.ALL_KEYS) null else keys.toSet()
 
-    fun check(value: Any?, continuation: ContinuationFrame): Any? {
+    fun check(value: Any?, continuation: Continuation<Any?>): Any? {
         // A set sign bit marks a frame being resumed. The bit is cleared and the frame reused;
         // otherwise a new frame is made.
         val frame = if (continuation is PreferenceCheckFrame && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -31,7 +33,7 @@ class PreferenceChecker(
         var matched = true
         if (label != 0) {
             if (label != 1) {
-                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultChecks.throwOnFailure(outcome)
@@ -39,7 +41,7 @@ class PreferenceChecker(
             ResultChecks.throwOnFailure(outcome)
             frame.label = 1
             outcome = predicate.invoke(value, frame)
-            val suspended = CoroutineState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -56,12 +58,12 @@ class PreferenceChecker(
         // With no key list, the result is true when the file holds any entry and false when it is
         // empty.
         if (keys == null) {
-            val all = (prefs.getValue() as SharedPreferences).all
+            val all = prefs.value.all
             if (!all.isEmpty()) {
                 return matched
             }
         } else {
-            val preferences = prefs.getValue() as SharedPreferences
+            val preferences = prefs.value
             // Returns true on the first listed key found. An empty key set falls through to false.
             if (!keys.isEmpty()) {
                 for (key in keys) {

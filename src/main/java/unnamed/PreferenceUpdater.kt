@@ -4,7 +4,6 @@ import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-// In every copyDefault call the last argument marks the fields that keep their current value.
 class PreferenceUpdater(
     private val owner: ApkListViewModel,
     private val caseIndex: Byte,
@@ -17,10 +16,9 @@ class PreferenceUpdater(
             val value = flow.value
             // The state is read before suspending, so a change made while waiting makes
             // compareAndSet fail and the provider is asked again.
-            val key = provider.awaitValue()
-            // 262142 is 2^18 − 2: of the 18 mask bits only bit 0 is clear, so only the key field
-            // takes the new value.
-            if (flow.compareAndSet(value, ApkListState.copyDefault(value, key, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262142))) {
+            val key = provider.await() as ApkListContent
+            // Only the content field takes the new value.
+            if (flow.compareAndSet(value, value.copy(content = key))) {
                 return
             }
         }
@@ -35,82 +33,80 @@ class PreferenceUpdater(
                 emitUpdate(value as SuspendValueProvider)
             }
             1 -> {
-                val holder = value as ValueHolder
-                // update may rerun this lambda on contention, so it only builds a copy. 261631 =
-                // 262143 − 512 clears bit 9 alone.
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, holder.value, false, 0.0f, false, false, false, false, false, null, 261631) }
+                val holder = value as String
+                // update may rerun this lambda on contention, so it only builds a copy.
+                flow.update { it.copy(swipeEndAction = holder) }
             }
             2 -> {
                 val flag = value as Boolean
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, flag, 0.0f, false, false, false, false, false, null, 261119) }
+                flow.update { it.copy(swipeEnabled = flag) }
             }
             3 -> {
                 // Any Number is accepted and narrowed with toFloat, so a Double can lose
                 // precision.
                 val floatValue = (value as Number).toFloat()
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, floatValue, false, false, false, false, false, null, 260095) }
+                flow.update { it.copy(swipeThreshold = floatValue) }
             }
             4 -> {
                 val flag = value as Boolean
-                // Case numbers don't follow field order: 229375 = 262143 − 32768 clears bit 15,
-                // the fourth flag after the float.
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, flag, false, null, 229375) }
+                // Case numbers don't follow field order: this is the fourth flag after the float.
+                flow.update { it.copy(includeSplits = flag) }
             }
             5 -> {
                 val flag = value as Boolean
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, flag, null, 196607) }
+                flow.update { it.copy(checkForUpdates = flag) }
             }
             6 -> {
                 val flag = value as Boolean
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, flag, false, false, false, false, null, 258047) }
+                flow.update { it.copy(analyticsEnabled = flag) }
             }
             7 -> {
                 val flag = value as Boolean
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, flag, false, false, false, null, 253951) }
+                flow.update { it.copy(crashlyticsEnabled = flag) }
             }
             8 -> {
                 val flag = value as Boolean
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, flag, false, false, null, 245759) }
+                flow.update { it.copy(performanceEnabled = flag) }
             }
             9 -> {
                 val kind = value as PackageSourceKind
-                // 131071 = 2^17 − 1 leaves only bit 17 clear, the last field.
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, kind, 131071) }
+                // The last field.
+                flow.update { it.copy(packageSourceKind = kind) }
             }
             10 -> {
                 val uri = value as Uri
-                flow.update { ApkListState.copyDefault(it, null, uri, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262141) }
+                flow.update { it.copy(saveDir = uri) }
             }
             11 -> {
                 val set = value as Set<*>
-                flow.update { ApkListState.copyDefault(it, null, null, set, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262139) }
+                flow.update { it.copy(nameFormat = set) }
             }
             12 -> {
-                val space = value as SpaceKind
-                flow.update { ApkListState.copyDefault(it, null, null, null, space, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262135) }
+                val space = value as SpacingMode
+                flow.update { it.copy(spaceKind = space) }
             }
             13 -> {
                 val flag = value as Boolean
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, flag, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262127) }
+                flow.update { it.copy(autoBackup = flag) }
             }
             14 -> {
                 val set = value as Set<*>
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, set, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262111) }
+                flow.update { it.copy(autoBackupList = set) }
             }
             15 -> {
                 // toInt drops any fractional part.
                 val intValue = (value as Number).toInt()
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, intValue, false, null, null, false, 0.0f, false, false, false, false, false, null, 262079) }
+                flow.update { it.copy(themeMode = intValue) }
             }
             16 -> {
                 val flag = value as Boolean
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, flag, null, null, false, 0.0f, false, false, false, false, false, null, 262015) }
+                flow.update { it.copy(materialYou = flag) }
             }
             else -> {
-                // Every index outside 0..16 lands here and treats value as a ValueHolder for field
-                // 8 (261887 = 262143 − 256).
-                val holder = value as ValueHolder
-                flow.update { ApkListState.copyDefault(it, null, null, null, null, false, null, 0, false, holder.value, null, false, 0.0f, false, false, false, false, false, null, 261887) }
+                // Every index outside 0..16 lands here and treats value as the String of field
+                // 8 (swipeStartAction).
+                val holder = value as String
+                flow.update { it.copy(swipeStartAction = holder) }
             }
         }
     }

@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class PressAnimationJob : SuspendLambda, SuspendFunction {
+class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     var started = false
     val mode: Byte
@@ -13,7 +14,7 @@ class PressAnimationJob : SuspendLambda, SuspendFunction {
     val action: Any? // SuspendFunction or AnimationSpec
 
     // Constructor for the FadeJob mode
-    constructor(connector: Connector, m: Any?, pressed: Boolean, block: SuspendFunction, completion: Continuation<Unit>?) : super(2, completion) {
+    constructor(connector: Connector, m: Any?, pressed: Boolean, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         this.mode = 0
         this.target = connector
         this.pressed = pressed
@@ -21,26 +22,28 @@ class PressAnimationJob : SuspendLambda, SuspendFunction {
     }
 
     // Constructor for the Animatable.animateTo mode
-    constructor(animatable: Animatable, pressed: Boolean, spec: AnimationSpec, completion: Continuation<Unit>?) : super(2, completion) {
+    constructor(animatable: Animatable<Float, *>, pressed: Boolean, spec: AnimationSpec<Float>, completion: Continuation<Any?>?) : super(2, completion) {
         this.mode = 1
         this.target = animatable
         this.pressed = pressed
         this.action = spec
     }
 
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return if (mode.toInt() == 0) {
-            PressAnimationJob(target as Connector, null, pressed, action as SuspendFunction, completion as Continuation<Unit>)
+            PressAnimationJob(target as Connector, null, pressed, action as Function2<Any?, Any?, Any?>, completion as Continuation<Any?>)
         } else {
-            PressAnimationJob(target as Animatable, pressed, action as AnimationSpec, completion as Continuation<Unit>)
+            PressAnimationJob(target as Animatable<Float, *>, pressed, action as AnimationSpec<Float>, completion as Continuation<Any?>)
         }
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation<*>) as PressAnimationJob).invokeSuspend(Unit)
+        return (create(completion as Continuation<*>, scope) as PressAnimationJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
 
         when (mode.toInt()) {
@@ -50,11 +53,11 @@ class PressAnimationJob : SuspendLambda, SuspendFunction {
                 // On resume the outcome of ScopeRunner.run arrives as result and is passed through
                 // unchanged.
                 if (started) {
-                    return result
+                    return result.getOrThrow()
                 }
                 started = true
-                val fadeJob = FadeJob(pressed, connector, action as SuspendFunction, null)
-                val outcome = ScopeRunner.run(this, fadeJob)
+                val fadeJob = FadeJob(pressed, connector, action as Function2<Any?, Any?, Any?>, null)
+                val outcome = ScopeRunner.run(this, fadeJob as Function2<Any?, Any?, Any?>)
                 if (outcome == suspended) {
                     return suspended
                 }
@@ -63,7 +66,7 @@ class PressAnimationJob : SuspendLambda, SuspendFunction {
 
             else -> {
                 // Mode 1: animateTo
-                val animatable = target as Animatable
+                val animatable = target as Animatable<Float, *>
                 // Resumption after animateTo suspended. Its outcome is dropped, and this mode
                 // always completes with Unit.
                 if (started) {
@@ -74,10 +77,10 @@ class PressAnimationJob : SuspendLambda, SuspendFunction {
                 // Pressed animates to full scale 1.0, and released animates down to 0.8.
                 val scale = if (pressed) 1.0f else 0.8f
                 val targetValue = scale
-                val spec = action as AnimationSpec
+                val spec = action as AnimationSpec<Float>
 
-                // Mask 12 leaves the two trailing null arguments at their defaults
-                if (Animatable.animateTo(animatable, targetValue, spec, null, null, this, 12) == suspended) {
+                // initialVelocity and block keep their defaults
+                if (ScopeRunner.animateTo(animatable, targetValue, spec, this) == suspended) {
                     return suspended
                 }
                 return Unit

@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.List;
 
-public final class ProtoRecord extends GeneratedMessageLite {
+public final class ProtoRecord extends GeneratedMessageLite<ProtoRecord, RecordBuilder> {
     private static final ProtoRecord DEFAULT_INSTANCE = new ProtoRecord();
 
     private int bitField0;
 
     private SettingsMessage settings;
 
-    private ProtobufList items = EmptyProtobufList.EMPTY;
+    private Internal.ProtobufList items = GeneratedMessageLite.emptyProtobufList();
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
@@ -24,10 +27,9 @@ public final class ProtoRecord extends GeneratedMessageLite {
         return value == null ? SettingsMessage.getDefaultInstance() : value;
     }
 
-    @Override // unnamed.GeneratedMessageLite
-    public final Object s(int method) {
-        // method ids are offset by one from the operation ordinal
-        int ordinal = method - 1;
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int ordinal = method.ordinal();
         if (ordinal != 2) {
             if (ordinal != 3) {
                 if (ordinal != 4) {
@@ -35,7 +37,7 @@ public final class ProtoRecord extends GeneratedMessageLite {
                         if (ordinal != 6) {
                             return null;
                         }
-                        return GeneratedMessageLite.m(ProtoRecord.class);
+                        return new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                     }
                     return DEFAULT_INSTANCE;
                 }
@@ -44,6 +46,6 @@ public final class ProtoRecord extends GeneratedMessageLite {
             return new ProtoRecord();
         }
         Object[] objects = {"", "", RecordEntry.class, ""};
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
     }
 }

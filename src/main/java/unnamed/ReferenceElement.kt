@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.node.invalidatePlacement
+
 internal class ReferenceElement(
-    val value: LayerBlock
+    val value: GraphicsLayerScope.() -> Unit
 ) : ModifierNodeElement<ReferenceNode>() {
 
     override fun create(): ReferenceNode {
@@ -15,8 +19,7 @@ internal class ReferenceElement(
     override fun update(node: ReferenceNode) {
         node.layerBlock = value
         if (node.node.isAttached) {
-            NodeLookup.requireCoordinator(node, 2)
-                .wrapped?.updateLayerBlock(value, true)
+            node.invalidatePlacement()
         }
     }
 

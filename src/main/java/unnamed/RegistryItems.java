@@ -2,8 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-public final class RegistryItems implements ItemCollection {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderOptimized;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.sequences.SequencesKt;
+
+public final class RegistryItems implements PackageFragmentProviderOptimized {
     public final ArrayList items;
 
     public RegistryItems(ArrayList items) {
@@ -11,14 +20,14 @@ public final class RegistryItems implements ItemCollection {
     }
 
     @Override
-    public final boolean noneMatches(Key key) {
+    public final boolean isEmpty(FqName key) {
         key.getClass();
         ArrayList items = this.items;
         if (items.isEmpty()) {
             return true;
         }
         for (Object element : items) {
-            if (qe2.f(((KeyedItem) element).key, key)) {
+            if (Intrinsics.areEqual(((PackageFragmentDescriptor) element).getFqName(), key)) {
                 return false;
             }
         }
@@ -26,18 +35,27 @@ public final class RegistryItems implements ItemCollection {
     }
 
     @Override
-    public final void collectMatches(Key key, ArrayList arrayList) {
+    public final void collectPackageFragments(FqName key, Collection arrayList) {
         key.getClass();
         for (Object t : this.items) {
-            if (qe2.f(((KeyedItem) t).key, key)) {
+            if (Intrinsics.areEqual(((PackageFragmentDescriptor) t).getFqName(), key)) {
                 arrayList.add(t);
             }
         }
     }
 
     @Override
-    public final Collection asFlow(Key key, AppConfig config) {
+    public final List getPackageFragments(FqName key) {
+        ArrayList result = new ArrayList();
+        collectPackageFragments(key, result);
+        return result;
+    }
+
+    @Override
+    public final Collection getSubPackagesOf(FqName key, Function1 config) {
         key.getClass();
-        return mu4.E(new ym1(new kp5(new xw(this.items, (byte) 1), rn3.I), true, new nn0(key, (byte) 1)));
+        return SequencesKt.toList(SequencesKt.filter(SequencesKt.map(CollectionsKt.asSequence(this.items),
+                (Function1) item -> ((PackageFragmentDescriptor) item).getFqName()),
+                (Function1) name -> !((FqName) name).isRoot() && Intrinsics.areEqual(((FqName) name).parent(), key)));
     }
 }

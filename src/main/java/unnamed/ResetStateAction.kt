@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+
 class ResetStateAction(
     private val holder: ResetHolder,
     private val amount: Float,
-    private val target: ResetTarget
+    private val target: AnimationSpec<Float>
 ) {
     suspend fun invoke() {
         // Cleared before animating, so it reads false throughout the animation.

@@ -4,6 +4,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker;
+
 /**
  * Lookups, predicates and mutations over nodes, elements, units, slots and holders. This type
  * fixes only the signatures; all behaviour, including null handling, belongs to the
@@ -13,141 +28,141 @@ public interface ResultMapper {
     /**
      * Takes a raw ArrayList, so the compiler checks nothing about the element type passed in.
      */
-    Node createNode(ArrayList nodes);
+    SimpleTypeMarker createNode(ArrayList nodes);
 
     /**
      * This and the other raw Collection and List results carry no element type, so reading them
      * needs an unchecked cast.
      */
-    Collection collectChildren(Element element);
+    Collection collectChildren(KotlinTypeMarker element);
 
-    Edge firstEdge(Node node);
+    TypeArgumentMarker firstEdge(SimpleTypeMarker node);
 
-    boolean isRoot(Node node);
+    boolean isRoot(SimpleTypeMarker node);
 
-    Edge edgeFor(Source source);
+    TypeArgumentMarker edgeFor(CapturedTypeConstructorMarker source);
 
-    boolean sameElement(Element first, Element second);
+    boolean sameElement(KotlinTypeMarker first, KotlinTypeMarker second);
 
-    Slot slotAt(Unit unit, int index);
+    TypeParameterMarker slotAt(TypeConstructorMarker unit, int index);
 
-    boolean isEmptyUnit(Unit unit);
+    boolean isEmptyUnit(TypeConstructorMarker unit);
 
-    boolean sameUnit(Unit first, Unit second);
+    boolean sameUnit(TypeConstructorMarker first, TypeConstructorMarker second);
 
-    boolean isLeaf(Element element);
+    boolean isLeaf(KotlinTypeMarker element);
 
-    boolean isHidden(Element element);
+    boolean isHidden(KotlinTypeMarker element);
 
-    boolean isLocked(Element element);
+    boolean isLocked(KotlinTypeMarker element);
 
-    Edge edgeAt(Element element, int index);
+    TypeArgumentMarker edgeAt(KotlinTypeMarker element, int index);
 
-    Binding bindingOf(Slot slot);
+    TypeVariance bindingOf(TypeParameterMarker slot);
 
-    boolean isMarked(Node node);
+    boolean isMarked(SimpleTypeMarker node);
 
-    void clear(Element element);
+    void clear(KotlinTypeMarker element);
 
-    Group groupOf(Node node);
+    FlexibleTypeMarker groupOf(SimpleTypeMarker node);
 
-    Element elementOf(Node node);
+    KotlinTypeMarker elementOf(SimpleTypeMarker node);
 
-    Node nodeOf(Holder holder);
+    SimpleTypeMarker nodeOf(CapturedTypeMarker holder);
 
-    Unit unitOf(Node node);
+    TypeConstructorMarker unitOf(SimpleTypeMarker node);
 
-    Collection slotsOf(Unit unit);
+    Collection slotsOf(TypeConstructorMarker unit);
 
-    boolean isPending(Unit unit);
+    boolean isPending(TypeConstructorMarker unit);
 
-    Unit unitFor(Element element);
+    TypeConstructorMarker unitFor(KotlinTypeMarker element);
 
-    Label labelOf(Holder holder);
+    CaptureStatus labelOf(CapturedTypeMarker holder);
 
-    boolean hasParent(Node node);
+    boolean hasParent(SimpleTypeMarker node);
 
-    boolean hasChildren(Node node);
+    boolean hasChildren(SimpleTypeMarker node);
 
-    boolean isReady(Unit unit);
+    boolean isReady(TypeConstructorMarker unit);
 
-    Element parentOf(Element element);
+    KotlinTypeMarker parentOf(KotlinTypeMarker element);
 
-    Node copyOf(Node node);
+    SimpleTypeMarker copyOf(SimpleTypeMarker node);
 
-    Element contentOf(Node node);
+    KotlinTypeMarker contentOf(SimpleTypeMarker node);
 
-    boolean accepts(Slot slot, Unit unit);
+    boolean accepts(TypeParameterMarker slot, TypeConstructorMarker unit);
 
-    Holder holderOf(Element element);
+    CapturedTypeMarker holderOf(KotlinTypeMarker element);
 
-    void reset(Element element);
+    void reset(KotlinTypeMarker element);
 
-    boolean isVisible(Unit unit);
+    boolean isVisible(TypeConstructorMarker unit);
 
-    Element resolve(Element element);
+    KotlinTypeMarker resolve(KotlinTypeMarker element);
 
-    boolean isActive(Holder holder);
+    boolean isActive(CapturedTypeMarker holder);
 
-    Element firstOf(Group group);
+    KotlinTypeMarker firstOf(FlexibleTypeMarker group);
 
-    boolean isFull(Unit unit);
+    boolean isFull(TypeConstructorMarker unit);
 
-    Element lastOf(Group group);
+    KotlinTypeMarker lastOf(FlexibleTypeMarker group);
 
-    boolean isEmpty(Element element);
+    boolean isEmpty(KotlinTypeMarker element);
 
-    int countOf(Unit unit);
+    int countOf(TypeConstructorMarker unit);
 
-    Edge edgeIn(Entry entry, int index);
+    TypeArgumentMarker edgeIn(TypeArgumentListMarker entry, int index);
 
-    int depthOf(Node node);
+    int depthOf(SimpleTypeMarker node);
 
-    boolean isBound(Holder holder);
+    boolean isBound(CapturedTypeMarker holder);
 
-    boolean isDirty(Unit unit);
+    boolean isDirty(TypeConstructorMarker unit);
 
-    Element targetOf(Node node);
+    KotlinTypeMarker targetOf(SimpleTypeMarker node);
 
-    Edge edgeOf(Node node, int index);
+    TypeArgumentMarker edgeOf(SimpleTypeMarker node, int index);
 
-    Holder holderFor(Meta meta);
+    CapturedTypeMarker holderFor(DefinitelyNotNullTypeMarker meta);
 
-    boolean isSet(Element element);
+    boolean isSet(KotlinTypeMarker element);
 
-    boolean isResolved(Edge edge);
+    boolean isResolved(TypeArgumentMarker edge);
 
-    boolean isOpen(Node node);
+    boolean isOpen(SimpleTypeMarker node);
 
-    int sizeOf(Entry entry);
+    int sizeOf(TypeArgumentListMarker entry);
 
-    Binding bindingFor(Edge edge);
+    TypeVariance bindingFor(TypeArgumentMarker edge);
 
-    SuspendFunction suspendable();
+    Function2 suspendable();
 
-    boolean isSealed(Node node);
+    boolean isSealed(SimpleTypeMarker node);
 
-    boolean isLinked(Node node);
+    boolean isLinked(SimpleTypeMarker node);
 
-    Slot slotFor(Unit unit);
+    TypeParameterMarker slotFor(TypeConstructorMarker unit);
 
-    List entriesOf(Slot slot);
+    List entriesOf(TypeParameterMarker slot);
 
-    void attach(Element element, Unit unit);
+    void attach(KotlinTypeMarker element, TypeConstructorMarker unit);
 
-    Entry entryOf(Element element);
+    TypeArgumentListMarker entryOf(KotlinTypeMarker element);
 
-    void detach(Node node);
+    void detach(SimpleTypeMarker node);
 
-    boolean isAttached(Node node);
+    boolean isAttached(SimpleTypeMarker node);
 
-    Node nodeFrom(Edge edge);
+    SimpleTypeMarker nodeFrom(TypeArgumentMarker edge);
 
-    Strings stringsOf(Element element);
+    DynamicTypeMarker stringsOf(KotlinTypeMarker element);
 
-    boolean isMeasured(Unit unit);
+    boolean isMeasured(TypeConstructorMarker unit);
 
-    Source sourceOf(Holder holder);
+    CapturedTypeConstructorMarker sourceOf(CapturedTypeMarker holder);
 
-    Node parentNode(Node node);
+    SimpleTypeMarker parentNode(SimpleTypeMarker node);
 }

@@ -1,5 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import androidx.compose.ui.input.pointer.isOutOfBounds
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
@@ -8,7 +15,7 @@ class ResultObserver(
     private val selectedState: Ref.ObjectRef<PointerInputChange>,
     private val pendingState: Ref.ObjectRef<PointerInputChange?>,
     completion: Continuation<Unit>?,
-) : RestrictedSuspendLambda(2, completion) {
+) {
 
     suspend fun AwaitPointerEventScope.invokeSuspend() {
         var changed = false
@@ -49,3 +56,7 @@ class ResultObserver(
         }
     }
 }
+
+/** True when the pointer is gone from the event or no longer pressed. */
+private fun PointerEvent.isPointerUp(pointerId: PointerId): Boolean =
+    changes.firstOrNull { it.id == pointerId }?.pressed != true

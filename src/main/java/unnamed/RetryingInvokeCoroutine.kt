@@ -1,14 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.core.ReadException
+
 suspend fun retryingInvoke(
-    connector: Connector,
+    connector: StoreReader,
     retrier: suspend (Boolean) -> Int,
     retryOnError: Boolean
-): Pair<ReadResult, Boolean> =
+): Pair<Any?, Boolean> =
     try {
         val c = connector.read(true, retrier)
         c to true
     } catch (e: Throwable) {
         // Failure also returns true, carrying the retrier's result with the exception.
-        Failure(e, retrier(retryOnError)) to true
+        ReadException<Any?>(e, retrier(retryOnError)) to true
     }

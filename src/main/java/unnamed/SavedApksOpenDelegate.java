@@ -1,23 +1,33 @@
 package unnamed;
 
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import branerex.apkextractor.data.room.ApkDatabase_Impl;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.ListIterator;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
+import java.util.Set;
 
 /**
  * Open delegate for the saved_apks table. It sets up the modification log, drops FTS sync triggers
  * and compares the live schema with the expected one.
  */
-public final class SavedApksOpenDelegate extends DatabaseOpenDelegate {
+public final class SavedApksOpenDelegate extends RoomOpenDelegate {
     public final ApkDatabase_Impl database;
 
     public SavedApksOpenDelegate(ApkDatabase_Impl database) {
-        // Schema version 1; both hash strings go to DatabaseOpenDelegate unchanged.
+        // Schema version 1; both hash strings go to RoomOpenDelegate unchanged.
         super(1,
                 "8f0a054b426acbabdfa4bf264345b676",
                 "eab19e851916eac99c15e264ff974205");
@@ -26,64 +36,56 @@ public final class SavedApksOpenDelegate extends DatabaseOpenDelegate {
 
     @Override
     public final void createAllTables(
-            DbConnection db
+            SQLiteConnection db
     ) {
-        ChangeTracker internalTracker = this.database.getChangeTracker();
-        TriggerTracker internalDatabase = internalTracker.triggerTracker;
-        // The setup below writes to the database, so read-only status must be known first.
-        DbStatement statement = db.prepare("PRAGMA query_only");
-        boolean queryOnly;
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `saved_apks` (`fileUri` TEXT NOT NULL, `fileName` TEXT NOT NULL, `fileType` TEXT NOT NULL, `fileLastModified` INTEGER NOT NULL, `fileSize` INTEGER NOT NULL, `appName` TEXT, `appPackageName` TEXT, `appIcon` BLOB, `appVersionName` TEXT, `appVersionCode` INTEGER, `appMinSdkVersion` INTEGER, `appTargetSdkVersion` INTEGER, `loaded` INTEGER NOT NULL, PRIMARY KEY(`fileUri`))");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_saved_apks_fileName` ON `saved_apks` (`fileName`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_saved_apks_appName` ON `saved_apks` (`appName`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_saved_apks_appPackageName` ON `saved_apks` (`appPackageName`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_saved_apks_appVersionName` ON `saved_apks` (`appVersionName`)");
+        SQLite.execSQL(db, "CREATE INDEX IF NOT EXISTS `index_saved_apks_appVersionCode` ON `saved_apks` (`appVersionCode`)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLiteStatement insert = db.prepare("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)");
         try {
-            statement.step();
-            queryOnly = statement.readBoolean();
-        } catch (Throwable e) {
-            // On failure the statement is closed with the pending error, and then that error is
-            // rethrown.
-            try {
-                throw e;
-            } finally {
-                CloseUtils.closeFinally(statement, e);
-            }
-        }
-        // On the normal path the statement is closed with no pending error.
-        CloseUtils.closeFinally(statement, null);
-        // The modification log is only set up on writable connections.
-        if (!queryOnly) {
-            // Temp tables and indices are kept in memory.
-            ConnectionUtils.execSql(db, "PRAGMA temp_store = MEMORY");
-            // Allows triggers to fire from changes made inside other triggers.
-            ConnectionUtils.execSql(db, "PRAGMA recursive_triggers = 1");
-            // Drops any earlier log so every table starts as not invalidated.
-            ConnectionUtils.execSql(db, "DROP TABLE IF EXISTS room_table_modification_log");
-            if (internalDatabase.useTempTable) {
-                ConnectionUtils.execSql(db, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            } else {
-                // Removing "TEMP" gives "CREATE  TABLE IF NOT EXISTS ...", a regular table in the
-                // main database.
-                ConnectionUtils.execSql(db, StringOps.replace("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
-            }
-            TrackerState connectionManager = internalDatabase.state;
-            ReentrantLock lock = connectionManager.lock;
-            // The initialized flag is only written while holding the tracker lock.
-            lock.lock();
-            try {
-                connectionManager.initialized = true;
-            } finally {
-                lock.unlock();
-            }
-        }
-        synchronized (internalTracker.syncLock) {
+            insert.bindText(1, getIdentityHash());
+            insert.step();
+        } finally {
+            insert.close();
         }
     }
 
     @Override
     public final void dropAllTables(
-            DbConnection db
+            SQLiteConnection db
+    ) {
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `saved_apks`");
+    }
+
+    @Override
+    public final void onCreate(SQLiteConnection db) {
+    }
+
+    @Override
+    public final void onPostMigrate(SQLiteConnection db) {
+    }
+
+    @Override
+    public final void onOpen(
+            SQLiteConnection db
+    ) {
+        // Room's invalidation-tracker setup for this connection (PRAGMA query_only check, temp_store,
+        // recursive_triggers, room_table_modification_log); its state is private to Room.
+        this.database.getInvalidationTracker().internalInit$room_runtime_release(db);
+    }
+
+    @Override
+    public final void onPreMigrate(
+            SQLiteConnection db
     ) {
         // Names are collected first and dropped only after the statement closes, so the schema is
         // not altered while sqlite_master is being read.
-        ListBuffer triggerNames = ComposeUtils.createDefaultBuffer();
-        DbStatement statement = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+        ArrayList triggerNames = new ArrayList();
+        SQLiteStatement statement = db.prepare("SELECT name FROM sqlite_master WHERE type = 'trigger'");
         try {
             while (statement.step()) {
                 triggerNames.add(statement.getText(0));
@@ -92,64 +94,64 @@ public final class SavedApksOpenDelegate extends DatabaseOpenDelegate {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeFinally(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
-        CloseUtils.closeFinally(statement, null);
-        ListIterator iterator = ComposeUtils.markAsReusable(triggerNames).listIterator(0);
+        AutoCloseableKt.closeFinally(statement, null);
+        ListIterator iterator = triggerNames.listIterator(0);
         while (iterator.hasNext()) {
             String triggerName = (String) iterator.next();
             // Only FTS content sync triggers are dropped; all other triggers stay.
-            if (StringOps.startsWith(triggerName, "room_fts_content_sync_")) {
-                ConnectionUtils.execSql(db, "DROP TRIGGER IF EXISTS ".concat(triggerName));
+            if (triggerName.startsWith("room_fts_content_sync_")) {
+                SQLite.execSQL(db, "DROP TRIGGER IF EXISTS ".concat(triggerName));
             }
         }
     }
 
     @Override
-    public final SchemaCheckResult onValidateSchema(
-            DbConnection db
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(
+            SQLiteConnection db
     ) {
         Map columns = new LinkedHashMap<>();
         // fileUri is the only primary key column, at position 1; every other column uses 0.
-        columns.put("fileUri", new ColumnSpec("fileUri", "TEXT", true, 1, null, 1));
-        columns.put("fileName", new ColumnSpec("fileName", "TEXT", true, 0, null, 1));
-        columns.put("fileType", new ColumnSpec("fileType", "TEXT", true, 0, null, 1));
-        columns.put("fileLastModified", new ColumnSpec("fileLastModified", "INTEGER", true, 0, null, 1));
-        columns.put("fileSize", new ColumnSpec("fileSize", "INTEGER", true, 0, null, 1));
-        columns.put("appName", new ColumnSpec("appName", "TEXT", false, 0, null, 1));
-        columns.put("appPackageName", new ColumnSpec("appPackageName", "TEXT", false, 0, null, 1));
-        columns.put("appIcon", new ColumnSpec("appIcon", "BLOB", false, 0, null, 1));
-        columns.put("appVersionName", new ColumnSpec("appVersionName", "TEXT", false, 0, null, 1));
-        columns.put("appVersionCode", new ColumnSpec("appVersionCode", "INTEGER", false, 0, null, 1));
-        columns.put("appMinSdkVersion", new ColumnSpec("appMinSdkVersion", "INTEGER", false, 0, null, 1));
-        columns.put("appTargetSdkVersion", new ColumnSpec("appTargetSdkVersion", "INTEGER", false, 0, null, 1));
-        columns.put("loaded", new ColumnSpec("loaded", "INTEGER", true, 0, null, 1));
+        columns.put("fileUri", new TableInfo.Column("fileUri", "TEXT", true, 1, null, 1));
+        columns.put("fileName", new TableInfo.Column("fileName", "TEXT", true, 0, null, 1));
+        columns.put("fileType", new TableInfo.Column("fileType", "TEXT", true, 0, null, 1));
+        columns.put("fileLastModified", new TableInfo.Column("fileLastModified", "INTEGER", true, 0, null, 1));
+        columns.put("fileSize", new TableInfo.Column("fileSize", "INTEGER", true, 0, null, 1));
+        columns.put("appName", new TableInfo.Column("appName", "TEXT", false, 0, null, 1));
+        columns.put("appPackageName", new TableInfo.Column("appPackageName", "TEXT", false, 0, null, 1));
+        columns.put("appIcon", new TableInfo.Column("appIcon", "BLOB", false, 0, null, 1));
+        columns.put("appVersionName", new TableInfo.Column("appVersionName", "TEXT", false, 0, null, 1));
+        columns.put("appVersionCode", new TableInfo.Column("appVersionCode", "INTEGER", false, 0, null, 1));
+        columns.put("appMinSdkVersion", new TableInfo.Column("appMinSdkVersion", "INTEGER", false, 0, null, 1));
+        columns.put("appTargetSdkVersion", new TableInfo.Column("appTargetSdkVersion", "INTEGER", false, 0, null, 1));
+        columns.put("loaded", new TableInfo.Column("loaded", "INTEGER", true, 0, null, 1));
         // No foreign keys are expected, so any key that is found makes the check fail.
         LinkedHashSet foreignKeys = new LinkedHashSet<>();
         LinkedHashSet indices = new LinkedHashSet<>();
         // There are five non-unique, single-column, ascending indices.
-        indices.add(new IndexSpec("index_saved_apks_fileName", false, ComposeUtils.singletonListOf("fileName"), ComposeUtils.singletonListOf("ASC")));
-        indices.add(new IndexSpec("index_saved_apks_appName", false, ComposeUtils.singletonListOf("appName"), ComposeUtils.singletonListOf("ASC")));
-        indices.add(new IndexSpec("index_saved_apks_appPackageName", false, ComposeUtils.singletonListOf("appPackageName"), ComposeUtils.singletonListOf("ASC")));
-        indices.add(new IndexSpec("index_saved_apks_appVersionName", false, ComposeUtils.singletonListOf("appVersionName"), ComposeUtils.singletonListOf("ASC")));
-        indices.add(new IndexSpec("index_saved_apks_appVersionCode", false, ComposeUtils.singletonListOf("appVersionCode"), ComposeUtils.singletonListOf("ASC")));
-        TableSpec expected = new TableSpec(columns, foreignKeys, indices);
+        indices.add(new TableInfo.Index("index_saved_apks_fileName", false, Collections.singletonList("fileName"), Collections.singletonList("ASC")));
+        indices.add(new TableInfo.Index("index_saved_apks_appName", false, Collections.singletonList("appName"), Collections.singletonList("ASC")));
+        indices.add(new TableInfo.Index("index_saved_apks_appPackageName", false, Collections.singletonList("appPackageName"), Collections.singletonList("ASC")));
+        indices.add(new TableInfo.Index("index_saved_apks_appVersionName", false, Collections.singletonList("appVersionName"), Collections.singletonList("ASC")));
+        indices.add(new TableInfo.Index("index_saved_apks_appVersionCode", false, Collections.singletonList("appVersionCode"), Collections.singletonList("ASC")));
+        TableInfo expected = new TableInfo("saved_apks", columns, foreignKeys, indices);
 
-        DbStatement columnStatement = db.prepare("PRAGMA table_info(`saved_apks`)");
+        SQLiteStatement columnStatement = db.prepare("PRAGMA table_info(`saved_apks`)");
         Map foundColumns;
         try {
             // A missing table returns no rows and gives an empty column map, which then fails the
             // comparison.
             if (!columnStatement.step()) {
-                foundColumns = EmptyEntries.INSTANCE;
+                foundColumns = Collections.emptyMap();
             } else {
-                int nameIndex = StatementUtils.columnIndexOf(columnStatement, "name");
-                int typeIndex = StatementUtils.columnIndexOf(columnStatement, "type");
-                int notNullIndex = StatementUtils.columnIndexOf(columnStatement, "notnull");
-                int primaryKeyIndex = StatementUtils.columnIndexOf(columnStatement, "pk");
-                int defaultValueIndex = StatementUtils.columnIndexOf(columnStatement, "dflt_value");
-                MapBuffer columnBuffer = new MapBuffer();
+                int nameIndex = SQLiteStatementUtil.getColumnIndex(columnStatement, "name");
+                int typeIndex = SQLiteStatementUtil.getColumnIndex(columnStatement, "type");
+                int notNullIndex = SQLiteStatementUtil.getColumnIndex(columnStatement, "notnull");
+                int primaryKeyIndex = SQLiteStatementUtil.getColumnIndex(columnStatement, "pk");
+                int defaultValueIndex = SQLiteStatementUtil.getColumnIndex(columnStatement, "dflt_value");
+                LinkedHashMap columnBuffer = new LinkedHashMap();
                 do {
                     String name = columnStatement.getText(nameIndex);
                     String type = columnStatement.getText(typeIndex);
@@ -158,32 +160,32 @@ public final class SavedApksOpenDelegate extends DatabaseOpenDelegate {
                     int primaryKeyPosition = (int) columnStatement.getLong(primaryKeyIndex);
                     // A NULL default stays null instead of being read as text.
                     String defaultValue = columnStatement.isNull(defaultValueIndex) ? null : columnStatement.getText(defaultValueIndex);
-                    columnBuffer.put(name, new ColumnSpec(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                    columnBuffer.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                 } while (columnStatement.step());
-                foundColumns = columnBuffer.build();
+                foundColumns = columnBuffer;
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeFinally(columnStatement, e);
+                AutoCloseableKt.closeFinally(columnStatement, e);
             }
         }
-        CloseUtils.closeFinally(columnStatement, null);
+        AutoCloseableKt.closeFinally(columnStatement, null);
 
-        DbStatement foreignKeyStatement = db.prepare("PRAGMA foreign_key_list(`saved_apks`)");
-        SetBuffer foundForeignKeys;
+        SQLiteStatement foreignKeyStatement = db.prepare("PRAGMA foreign_key_list(`saved_apks`)");
+        Set foundForeignKeys;
         try {
-            int idIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "id");
-            int sequenceIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "seq");
-            int tableIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "table");
-            int onDeleteIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "on_delete");
-            int onUpdateIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "on_update");
+            int idIndex = SQLiteStatementUtil.getColumnIndex(foreignKeyStatement, "id");
+            int sequenceIndex = SQLiteStatementUtil.getColumnIndex(foreignKeyStatement, "seq");
+            int tableIndex = SQLiteStatementUtil.getColumnIndex(foreignKeyStatement, "table");
+            int onDeleteIndex = SQLiteStatementUtil.getColumnIndex(foreignKeyStatement, "on_delete");
+            int onUpdateIndex = SQLiteStatementUtil.getColumnIndex(foreignKeyStatement, "on_update");
             // All column pairs are read in one pass. The statement is then reset so the rows can
             // be walked again for the per-key details.
             Iterable columnReferences = SchemaReader.readForeignKeyColumns(foreignKeyStatement);
             foreignKeyStatement.reset();
-            SetBuffer foreignKeyBuffer = new SetBuffer();
+            LinkedHashSet foreignKeyBuffer = new LinkedHashSet();
             while (foreignKeyStatement.step()) {
                 // Only the first row of each foreign key describes the key itself.
                 if (foreignKeyStatement.getLong(sequenceIndex) == 0L) {
@@ -201,34 +203,34 @@ public final class SavedApksOpenDelegate extends DatabaseOpenDelegate {
                         fromColumns.add(column.from);
                         toColumns.add(column.to);
                     }
-                    foreignKeyBuffer.add(new ForeignKeySpec(foreignKeyStatement.getText(tableIndex), foreignKeyStatement.getText(onDeleteIndex), foreignKeyStatement.getText(onUpdateIndex), fromColumns, toColumns));
+                    foreignKeyBuffer.add(new TableInfo.ForeignKey(foreignKeyStatement.getText(tableIndex), foreignKeyStatement.getText(onDeleteIndex), foreignKeyStatement.getText(onUpdateIndex), fromColumns, toColumns));
                 }
             }
-            foundForeignKeys = SetBuffers.build(foreignKeyBuffer);
+            foundForeignKeys = foreignKeyBuffer;
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeFinally(foreignKeyStatement, e);
+                AutoCloseableKt.closeFinally(foreignKeyStatement, e);
             }
         }
-        CloseUtils.closeFinally(foreignKeyStatement, null);
+        AutoCloseableKt.closeFinally(foreignKeyStatement, null);
 
-        DbStatement indexStatement = db.prepare("PRAGMA index_list(`saved_apks`)");
-        SetBuffer foundIndices;
+        SQLiteStatement indexStatement = db.prepare("PRAGMA index_list(`saved_apks`)");
+        Set foundIndices;
         try {
-            int nameIndex = StatementUtils.columnIndexOf(indexStatement, "name");
-            int originIndex = StatementUtils.columnIndexOf(indexStatement, "origin");
-            int uniqueIndex = StatementUtils.columnIndexOf(indexStatement, "unique");
+            int nameIndex = SQLiteStatementUtil.getColumnIndex(indexStatement, "name");
+            int originIndex = SQLiteStatementUtil.getColumnIndex(indexStatement, "origin");
+            int uniqueIndex = SQLiteStatementUtil.getColumnIndex(indexStatement, "unique");
             if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
                 foundIndices = null;
             } else {
-                SetBuffer indexBuffer = new SetBuffer();
+                LinkedHashSet indexBuffer = new LinkedHashSet();
                 boolean complete = true;
                 while (indexStatement.step()) {
                     // Only indices created by CREATE INDEX are compared.
                     if ("c".equals(indexStatement.getText(originIndex))) {
-                        IndexSpec index = SchemaReader.readIndex(db, indexStatement.getText(nameIndex), indexStatement.getLong(uniqueIndex) == 1L);
+                        TableInfo.Index index = SchemaReader.readIndex(db, indexStatement.getText(nameIndex), indexStatement.getLong(uniqueIndex) == 1L);
                         // One unreadable index makes the whole index set null instead of leaving
                         // it partial.
                         if (index == null) {
@@ -238,23 +240,23 @@ public final class SavedApksOpenDelegate extends DatabaseOpenDelegate {
                         indexBuffer.add(index);
                     }
                 }
-                foundIndices = complete ? SetBuffers.build(indexBuffer) : null;
+                foundIndices = complete ? indexBuffer : null;
             }
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                CloseUtils.closeFinally(indexStatement, e);
+                AutoCloseableKt.closeFinally(indexStatement, e);
             }
         }
-        CloseUtils.closeFinally(indexStatement, null);
+        AutoCloseableKt.closeFinally(indexStatement, null);
 
-        TableSpec found = new TableSpec(foundColumns, foundForeignKeys, foundIndices);
+        TableInfo found = new TableInfo("saved_apks", foundColumns, foundForeignKeys, foundIndices);
         if (!expected.equals(found)) {
             // The message names the table and its entity class, then lists both shapes.
-            return new SchemaCheckResult("saved_apks(branerex.apkextractor.data.room.entities.PackageArchiveEntity).\n Expected:\n"
-                    + expected + "\n Found:\n" + found, false);
+            return new RoomOpenDelegate.ValidationResult(false, "saved_apks(branerex.apkextractor.data.room.entities.PackageArchiveEntity).\n Expected:\n"
+                    + expected + "\n Found:\n" + found);
         }
-        return new SchemaCheckResult(null, true);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 
 class ScopedAction(
     private val delegate: Flow<Any?>,
@@ -15,14 +16,14 @@ class ScopedAction(
         // forwards delegate through a collector built from both values. Any other state collects
         // the wrapped source.
         when (state.toInt()) {
-            0 -> FlowCombiner.combineInto(
-                collector,
-                CombineTransform(second as Function3<*, *, *, *>, null, 3),
-                arrayOf(delegate, first as Flow<*>)
-            )
-            1 -> delegate.collect(ForwardingCollector(collector, first as CollectState, second as Function1<*, *>, 3))
+            0 -> @Suppress("UNCHECKED_CAST") combine(
+                delegate,
+                first as Flow<Any?>,
+                second as suspend (Any?, Any?) -> Any?
+            ).collect(collector)
+            1 -> delegate.collect(DistinctKeyCollector(collector, first as CollectState, second, 3))
             else -> (delegate as FlowWrapper).source.collect(
-                ForwardingCollector(collector, first as CoroutineScope, second as ScopedSink, 6)
+                DistinctKeyCollector(collector, first as CoroutineScope, second as FlowCollector<*>, 6)
             )
         }
     }

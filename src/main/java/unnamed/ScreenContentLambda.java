@@ -1,6 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Item content for a lazy list, chosen by kind. Kinds 0 to 5 build a clickable list item; any
@@ -18,7 +36,7 @@ public final class ScreenContentLambda implements Function4 {
     public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        Modifier emptyModifier = Modifier.Companion;
         List items = this.items;
         Object second = this.second;
         Object first = this.first;
@@ -28,7 +46,7 @@ public final class ScreenContentLambda implements Function4 {
         switch (kind) {
             case 0:
                 {
-                    ItemScope scope = (ItemScope) arg1;
+                    LazyItemScope scope = (LazyItemScope) arg1;
                     int index = ((Number) arg2).intValue();
                     Composer composer = (Composer) arg3;
                     int changedFlags = ((Number) arg4).intValue();
@@ -42,22 +60,22 @@ public final class ScreenContentLambda implements Function4 {
                         dirty = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        dirty |= composer.changedInt(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
                     // The body is skipped only when the masked flags equal exactly 146 (128 | 16 |
                     // 2). That needs scope and index unchanged, bit 0 clear and bit 7 set. Only
                     // the caller's flags can set bit 7, because this code never does.
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         // index must lie within items; a position past the end throws.
                         ListEntry entry = (ListEntry) items.get(index);
                         // The group started here is always closed by endGroup before returning;
                         // skipToGroupEnd replaces the whole group when the body is skipped.
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (AppConfig) first, (LongClickHandler) second, (byte) 0), 15), false,
-                                ComposeUtils.composableLambda(-859665406, new ItemHeadlineLambda(entry, (ActionCallback) third, (byte) 0), composer), null, null, null, null, null,
-                                ListItemStyles.colors(((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                                ComposeUtils.composableLambda(2071715436, new ItemContentLambda(entry, (byte) 2), composer), composer, 384, 48, 1786);
-                        composer.endGroup(false);
+                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 0)), false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 0), composer, 54), null, null, null, null, null,
+                                ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 2), composer, 54), composer, 384, 48, 1786);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -65,7 +83,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 1:
                 {
-                    ItemScope scope = (ItemScope) arg1;
+                    LazyItemScope scope = (LazyItemScope) arg1;
                     int index = ((Number) arg2).intValue();
                     Composer composer = (Composer) arg3;
                     int changedFlags = ((Number) arg4).intValue();
@@ -76,16 +94,16 @@ public final class ScreenContentLambda implements Function4 {
                         dirty = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        dirty |= composer.changedInt(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (AppConfig) first, (LongClickHandler) second, (byte) 1), 15), false,
-                                ComposeUtils.composableLambda(-859665406, new ItemHeadlineLambda(entry, (ActionCallback) third, (byte) 1), composer), null, null, null, null, null,
-                                ListItemStyles.colors(((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                                ComposeUtils.composableLambda(2071715436, new ItemContentLambda(entry, (byte) 3), composer), composer, 384, 48, 1786);
-                        composer.endGroup(false);
+                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 1)), false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 1), composer, 54), null, null, null, null, null,
+                                ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 3), composer, 54), composer, 384, 48, 1786);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -93,7 +111,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 2:
                 {
-                    ItemScope scope = (ItemScope) arg1;
+                    LazyItemScope scope = (LazyItemScope) arg1;
                     int index = ((Number) arg2).intValue();
                     Composer composer = (Composer) arg3;
                     int changedFlags = ((Number) arg4).intValue();
@@ -104,16 +122,16 @@ public final class ScreenContentLambda implements Function4 {
                         dirty = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        dirty |= composer.changedInt(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (AppConfig) first, (LongClickHandler) second, (byte) 2), 15), false,
-                                ComposeUtils.composableLambda(-859665406, new ItemHeadlineLambda(entry, (ActionCallback) third, (byte) 2), composer), null, null, null, null, null,
-                                ListItemStyles.colors(((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                                ComposeUtils.composableLambda(2071715436, new ItemContentLambda(entry, (byte) 4), composer), composer, 384, 48, 1786);
-                        composer.endGroup(false);
+                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 2)), false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 2), composer, 54), null, null, null, null, null,
+                                ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 4), composer, 54), composer, 384, 48, 1786);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -121,7 +139,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 3:
                 {
-                    ItemScope scope = (ItemScope) arg1;
+                    LazyItemScope scope = (LazyItemScope) arg1;
                     int index = ((Number) arg2).intValue();
                     Composer composer = (Composer) arg3;
                     int changedFlags = ((Number) arg4).intValue();
@@ -131,15 +149,15 @@ public final class ScreenContentLambda implements Function4 {
                     } else {
                         dirty = changedFlags;
                     }
-                    int flags = (changedFlags & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : 16) : dirty;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                    int flags = (changedFlags & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty;
+                    if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (AppConfig) first, (LongClickHandler) second, (byte) 3), 15), false,
-                                ComposeUtils.composableLambda(-859665406, new ItemHeadlineLambda(entry, (ActionCallback) third, (byte) 3), composer), null, null, null, null, null,
-                                ListItemStyles.colors(((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                                ComposeUtils.composableLambda(2071715436, new ItemContentLambda(entry, (byte) 5), composer), composer, 384, 48, 1786);
-                        composer.endGroup(false);
+                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 3)), false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 3), composer, 54), null, null, null, null, null,
+                                ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 5), composer, 54), composer, 384, 48, 1786);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -147,7 +165,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 4:
                 {
-                    ItemScope scope = (ItemScope) arg1;
+                    LazyItemScope scope = (LazyItemScope) arg1;
                     int index = ((Number) arg2).intValue();
                     Composer composer = (Composer) arg3;
                     int changedFlags = ((Number) arg4).intValue();
@@ -157,15 +175,15 @@ public final class ScreenContentLambda implements Function4 {
                     } else {
                         dirty = changedFlags;
                     }
-                    int flags = (changedFlags & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : 16) : dirty;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                    int flags = (changedFlags & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty;
+                    if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (AppConfig) first, (LongClickHandler) second, (byte) 4), 15), false,
-                                ComposeUtils.composableLambda(-859665406, new ItemHeadlineLambda(entry, (ActionCallback) third, (byte) 4), composer), null, null, null, null, null,
-                                ListItemStyles.colors(((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                                ComposeUtils.composableLambda(2071715436, new ItemContentLambda(entry, (byte) 6), composer), composer, 384, 48, 1786);
-                        composer.endGroup(false);
+                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 4)), false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 4), composer, 54), null, null, null, null, null,
+                                ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 6), composer, 54), composer, 384, 48, 1786);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -173,7 +191,7 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 5:
                 {
-                    ItemScope scope = (ItemScope) arg1;
+                    LazyItemScope scope = (LazyItemScope) arg1;
                     int index = ((Number) arg2).intValue();
                     Composer composer = (Composer) arg3;
                     int changedFlags = ((Number) arg4).intValue();
@@ -183,15 +201,15 @@ public final class ScreenContentLambda implements Function4 {
                     } else {
                         dirty = changedFlags;
                     }
-                    int flags = (changedFlags & 0x30) == 0 ? dirty | (composer.changedInt(index) ? 32 : 16) : dirty;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+                    int flags = (changedFlags & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty;
+                    if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (AppConfig) first, (LongClickHandler) second, (byte) 5), 15), false,
-                                ComposeUtils.composableLambda(-859665406, new ItemHeadlineLambda(entry, (ActionCallback) third, (byte) 5), composer), null, null, null, null, null,
-                                ListItemStyles.colors(((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                                ComposeUtils.composableLambda(2071715436, new ItemContentLambda(entry, (byte) 7), composer), composer, 384, 48, 1786);
-                        composer.endGroup(false);
+                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 5)), false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 5), composer, 54), null, null, null, null, null,
+                                ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 7), composer, 54), composer, 384, 48, 1786);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -201,14 +219,14 @@ public final class ScreenContentLambda implements Function4 {
             // ItemActions, or the casts throw.
             default:
                 {
-                    ItemScope scope = (ItemScope) arg1;
+                    LazyItemScope scope = (LazyItemScope) arg1;
                     int index = ((Number) arg2).intValue();
                     Composer composer = (Composer) arg3;
                     int changedFlags = ((Number) arg4).intValue();
-                    ItemAction secondaryAction = (ItemAction) third;
+                    Function1 secondaryAction = (Function1) third;
                     DragDropState dragState = (DragDropState) first;
                     IntState draggedIndex = dragState.draggedIndex;
-                    ItemAction action = (ItemAction) second;
+                    Function1 action = (Function1) second;
                     int dirty;
                     if ((changedFlags & 6) == 0) {
                         dirty = (composer.changed(scope) ? 4 : 2) | changedFlags;
@@ -216,9 +234,9 @@ public final class ScreenContentLambda implements Function4 {
                         dirty = changedFlags;
                     }
                     if ((changedFlags & 0x30) == 0) {
-                        dirty |= composer.changedInt(index) ? 32 : 16;
+                        dirty |= composer.changed(index) ? 32 : 16;
                     }
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-1548651155);
                         int draggedPosition = draggedIndex.getIntValue();
@@ -229,21 +247,21 @@ public final class ScreenContentLambda implements Function4 {
                         // item stays at rest.
                         if (index == draggedPosition) {
                             int currentIndex = draggedIndex.getIntValue();
-                            ListState listState = dragState.listState;
-                            List visibleItems = listState.getLayoutInfo().visibleItemsInfo;
+                            LazyListState listState = dragState.listState;
+                            List visibleItems = listState.getLayoutInfo().getVisibleItemsInfo();
                             // Turns the list index into a position among the visible items. With
                             // dragged index 7 and first visible index 4, entry 3 is read. If the
                             // dragged item is out of view, getOrNull yields null and no offset is
                             // applied.
-                            ItemInfo itemInfo = (ItemInfo) CollectionUtils.getOrNull(currentIndex - ((ItemInfo) CollectionUtils.first(listState.getLayoutInfo().visibleItemsInfo)).index, visibleItems);
+                            LazyListItemInfo itemInfo = (LazyListItemInfo) CollectionsKt.getOrNull(visibleItems, currentIndex - ((LazyListItemInfo) CollectionsKt.first(listState.getLayoutInfo().getVisibleItemsInfo())).getIndex());
                             if (itemInfo != null) {
-                                ItemInfo draggedItem = (ItemInfo) dragState.draggedItem.getValue();
+                                LazyListItemInfo draggedItem = (LazyListItemInfo) dragState.draggedItem.getValue();
                                 // offset = drag offset + start offset of the dragged item (0 if
                                 // none) - current offset of this slot. For example, 30 + 200 - 180
                                 // = 50.
-                                float draggedOffset = (draggedItem != null ? (Number) Integer.valueOf(draggedItem.offset)
+                                float draggedOffset = (draggedItem != null ? (Number) Integer.valueOf(draggedItem.getOffset())
                                         : Float.valueOf(0.0F)).floatValue();
-                                offset = dragState.dragOffset.getFloatValue() + draggedOffset - itemInfo.offset;
+                                offset = dragState.dragOffset.getFloatValue() + draggedOffset - itemInfo.getOffset();
                             } else {
                                 offset = null;
                             }
@@ -262,12 +280,12 @@ public final class ScreenContentLambda implements Function4 {
                         // offset block second. Swapping them would give each the other's stored
                         // value. EMPTY marks a slot that has not been filled yet.
                         Object clickHandler = composer.rememberedValue();
-                        SentinelValue empty = ComposerConstants.EMPTY;
+                        Object empty = Composer.Companion.getEmpty();
                         if (actionsChanged || clickHandler == empty) {
                             clickHandler = new ItemClickHandler(action, entry, secondaryAction);
                             composer.updateRememberedValue(clickHandler);
                         }
-                        Modifier clickableModifier = ComposeUtils.clickable(emptyModifier, false, null, (Function0) clickHandler, 15);
+                        Modifier clickableModifier = ListItemStyles.clickable(emptyModifier, (Function0) clickHandler);
                         // The offset block is rebuilt whenever the offset changes, including
                         // changes to or from null.
                         boolean offsetChanged = composer.changed(offset);
@@ -276,27 +294,27 @@ public final class ScreenContentLambda implements Function4 {
                             offsetBlock = new OffsetLambda(offset, (byte) 0);
                             composer.updateRememberedValue(offsetBlock);
                         }
-                        Modifier layerModifier = LayoutModifiers.withLayer(clickableModifier, (AppConfig) offsetBlock);
+                        Modifier layerModifier = GraphicsLayerModifierKt.graphicsLayer(clickableModifier, (Function1) offsetBlock);
                         // The moved item is drawn above its neighbours.
                         float zIndex = offset != null ? 1.0F : restingZIndex;
-                        Modifier itemModifier = layerModifier.then(new ZIndexElement(zIndex));
-                        ComposableLambda headline = ComposeUtils.composableLambda(-2003615916, new HeadlineLambda(action, entry, (byte) 0), composer);
+                        Modifier itemModifier = ZIndexModifierKt.zIndex(layerModifier, zIndex);
+                        ComposableLambda headline = ComposableLambdaKt.rememberComposableLambda(-2003615916, true, new HeadlineLambda(action, entry, (byte) 0), composer, 54);
                         ComposableLambda leading = ComposableSingletons.leadingContent;
                         long containerColor;
                         // The two branches use separate group keys so the composer can tell which
                         // branch ran. A moved item's background is drawn at 0.9 alpha.
                         if (offset != null) {
                             composer.startReplaceGroup(-1547230550);
-                            containerColor = ColorUtils.withAlpha(0.9F, ((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background);
-                            composer.endGroup(false);
+                            containerColor = ListItemStyles.withAlpha(0.9F, ListItemStyles.background(composer, 0));
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-1547094243);
-                            containerColor = ((ThemeValues) composer.consume(ThemeLocals.THEME)).colorScheme.background;
-                            composer.endGroup(false);
+                            containerColor = ListItemStyles.background(composer, 0);
+                            composer.endReplaceGroup();
                         }
-                        ListItems.listItem(itemModifier, false, headline, leading, null, null, null, null, ListItemStyles.colors(containerColor, 0L, 0L, 0L, 0L, composer, 510), null, null,
-                                ComposeUtils.composableLambda(-991465302, new ItemContentLambda(entry, (byte) 0), composer), composer, 3456, 48, 1778);
-                        composer.endGroup(false);
+                        ListItems.listItem(itemModifier, false, (Function2) headline, (Function2) leading, null, null, null, null, ListItemStyles.colors(containerColor, composer, 0), null, null,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-991465302, true, new ItemContentLambda(entry, (byte) 0), composer, 54), composer, 3456, 48, 1778);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1,17 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_TYPE_ARGUMENT", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.ScrollingContainerNode
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ScreenNode(
-    val parent: ParentNode?,
-    val config: NodeConfig?,
-    val params: NodeParams?,
-    val mode: NodeMode,
-    val key: NodeKey,
-    val transition: NodeTransition?,
+    val parent: OverscrollEffect?,
+    val config: FlingBehavior?,
+    val params: MutableInteractionSource?,
+    val mode: Orientation,
+    val key: ScrollableState,
+    val transition: BringIntoViewSpec?,
     val enabled: Boolean,
     val reverse: Boolean
-) : ModifierNodeElement<ScreenModifierNode>() {
+) : ModifierNodeElement<ScrollingContainerNode>() {
 
     /**
      * Every field is compared, mode by identity. This must stay consistent with hashCode.
@@ -27,22 +36,15 @@ internal class ScreenNode(
             this.reverse == br.reverse && this.parent == br.parent
     }
 
-    override fun create(): ScreenModifierNode {
-        val node = ScreenModifierNode()
-        node.key = key
-        node.mode = mode
-        node.enabled = enabled
-        node.config = config
-        node.params = params
-        node.transition = transition
-        node.reverse = reverse
-        node.parent = parent
+    override fun create(): ScrollingContainerNode {
+        // The constant false is reverseScrolling, as in hashCode.
+        val node = ScrollingContainerNode(key, mode, enabled, false, config, params, transition, reverse, parent)
         return node
     }
 
-    override fun update(node: ScreenModifierNode) {
-        // Argument order differs from the constructor: reverse comes before enabled.
-        node.update(parent, config, params, mode, key, transition, reverse, enabled)
+    override fun update(node: ScrollingContainerNode) {
+        // Argument order differs from the constructor: reverse and parent come before enabled.
+        node.update(key, mode, reverse, parent, enabled, false, config, params, transition)
     }
 
     override fun hashCode(): Int {
@@ -54,7 +56,7 @@ internal class ScreenNode(
         val hashCode3 = ((this.enabled.hashCode() + hashCode2) * 31 + 1237) * 31
         val hashCode4 = (hashCode3 + (this.config?.hashCode() ?: 0)) * 31
         val hashCode5 = (hashCode4 + (this.params?.hashCode() ?: 0)) * 31
-        val hashCode6 = HashCodes.withBoolean((hashCode5 + (this.transition?.hashCode() ?: 0)) * 31, 31, this.reverse)
+        val hashCode6 = ((hashCode5 + (this.transition?.hashCode() ?: 0)) * 31 + this.reverse.hashCode()) * 31
         return hashCode6 + (this.parent?.hashCode() ?: 0)
     }
 }

@@ -1,49 +1,64 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.node.requireView
+import androidx.compose.ui.unit.Velocity
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.atan2
 
 class ScrollFlingController(
-    var scrollState: ScrollableTarget,
-    var flingBehavior: FlingEffect?,
-    connection: DefaultScrollConnection,
-    var orientation: ScrollOrientation,
+    var scrollState: ScrollableState,
+    var flingBehavior: OverscrollEffect?,
+    connection: FlingBehavior,
+    var orientation: Orientation,
     var reverseDirection: Boolean,
-    var scrollNode: NodeRef,
-    val scrollConfig: ScrollHostNode,
-    val flingSpec: FlingConfig,
+    var scrollNode: NestedScrollDispatcher,
+    val scrollConfig: Modifier.Node,
+    val flingSpec: Any?,
 ) {
 
-    var connection: ScrollConnection = connection
+    var connection: FlingBehavior = connection
 
     var state: Byte = 1
     var scrolling = false
 
-    var scrollAnimation: ScrollDeltaConsumer = ScrollDefaults.noOpConsumer
+    var scrollAnimation: ScrollScope = ScrollDefaults.noOpConsumer
 
     val scrollCallback = ControllerScrollScope(this)
 
-    val scrollTask = MergedLambda(this, 4)
+    val scrollTask = OverscrollScroll(this)
 
     /**
      * The velocity is stored in a holder that the fling block updates, and the value left in it is
      * returned. The scrolling flag is cleared even if the fling throws or is cancelled.
      */
-    suspend fun fling(velocity: Long): FlingVelocity {
-        val available = LongHolder()
-        available.value = velocity
+    suspend fun fling(velocity: Velocity): Velocity {
+        val available = Ref.ObjectRef<Velocity>()
+        available.element = velocity
 
         scrolling = true
         try {
             runInScope(
-                ScrollPriority.Default,
-                FlingScrollLambda(this, available, velocity, null)
+                MutatePriority.Default,
+                FlingScrollLambda(this, available, velocity)
             )
         } finally {
             scrolling = false
         }
 
-        return FlingVelocity(available.value)
+        return available.element
     }
 
     /**
@@ -57,22 +72,18 @@ class ScrollFlingController(
     }
 
     suspend fun dispatchFling(
-        velocity: Long,
+        velocity: Velocity,
         isScrollingUp: Boolean
     ) {
         // With the default connection, upward flings are not dispatched.
-        if (isScrollingUp && connection is DefaultScrollConnection) {
+        if (isScrollingUp && connection is DefaultFlingBehavior) {
             return
         }
 
-        val axisVelocity = FlingVelocity.copyMasked(
-            velocity,
-            0f,
-            0f,
-            if (orientation == ScrollOrientation.Horizontal) 1 else 2
-        )
+        val axisVelocity =
+            if (orientation == Orientation.Horizontal) velocity.copy(y = 0f) else velocity.copy(x = 0f)
 
-        val performFling = FlingLambda(this, null)
+        val performFling: suspend (Velocity) -> Velocity = { ElapsedTimeCalculator(this).measure(it) }
 
         val fb = flingBehavior
         // The fling runs directly when there is no fling behavior or nothing can take the scroll.
@@ -88,7 +99,7 @@ class ScrollFlingController(
     }
 
     fun reverseIfNeeded(offset: Long): Long {
-        return if (reverseDirection) OffsetMath.scale(-1f, offset) else offset
+        return if (reverseDirection) (Offset(offset) * -1f).packedValue else offset
     }
 
     /**
@@ -98,7 +109,7 @@ class ScrollFlingController(
     fun toPackedVector(value: Float): Long {
         if (value == 0f) return 0L
         val bits = value.toRawBits()
-        return if (orientation == ScrollOrientation.Horizontal) {
+        return if (orientation == Orientation.Horizontal) {
             bits.toLong().shl(32)
         } else {
             bits.toLong() and 0xFFFFFFFFL
@@ -109,7 +120,7 @@ class ScrollFlingController(
      * Reads back the half that toPackedVector writes for the current orientation.
      */
     fun extractComponent(packed: Long): Float {
-        return if (orientation == ScrollOrientation.Horizontal) {
+        return if (orientation == Orientation.Horizontal) {
             Float.fromBits((packed shr 32).toInt())
         } else {
             Float.fromBits((packed and 0xFFFFFFFFL).toInt())
@@ -117,13 +128,15 @@ class ScrollFlingController(
     }
 
     suspend fun runInScope(
-        priority: ScrollPriority,
+        priority: MutatePriority,
         block: suspend ControllerScrollScope.() -> Unit
     ) {
         scrollState.scroll(
-            priority,
-            ScrollBlockLambda(this, block, null, 25)
-        )
+            priority
+        ) {
+            scrollAnimation = this
+            scrollCallback.block()
+        }
     }
 
     /**
@@ -138,9 +151,9 @@ class ScrollFlingController(
 
         // Picks the axis component when the delta leans towards that axis (45 degrees split).
         return if (angle >= 0.7853981633974483) {
-            if (orientation == ScrollOrientation.Vertical) Float.fromBits((packed and 0xFFFFFFFFL).toInt()) else 0f
+            if (orientation == Orientation.Vertical) Float.fromBits((packed and 0xFFFFFFFFL).toInt()) else 0f
         } else {
-            if (orientation == ScrollOrientation.Horizontal) Float.fromBits((packed shr 32).toInt()) else 0f
+            if (orientation == Orientation.Horizontal) Float.fromBits((packed shr 32).toInt()) else 0f
         }
     }
 
@@ -150,29 +163,26 @@ class ScrollFlingController(
      * value is the sum of all three.
      */
     fun consumeScroll(
-        consumer: ScrollDeltaConsumer,
+        consumer: ScrollScope,
         packed: Long,
         source: Int
     ): Long {
 
-        val composeNode = scrollNode.value as ScrollChainNode?
-        val drawModifier = composeNode?.findParent()
+        val beforePacked = scrollNode.dispatchPreScroll(Offset(packed), ScrollDefaults.sourceOf(source)).packedValue
 
-        val beforePacked = drawModifier?.preScroll(source, packed) ?: 0L
-
-        val delta = OffsetMath.minus(packed, beforePacked)
+        val delta = (Offset(packed) - Offset(beforePacked)).packedValue
 
         // Reversed before and after the consumer, so the consumer works in its own direction while
         // the result stays in the caller's direction.
         val consumedPacked = reverseIfNeeded(
             toPackedVector(
-                consumer.consume(
+                consumer.scrollBy(
                     extractComponent(
                         reverseIfNeeded(
-                            if (orientation == ScrollOrientation.Horizontal)
-                                OffsetMath.copyMasked(delta, 0f, 1)
+                            if (orientation == Orientation.Horizontal)
+                                Offset(delta).copy(y = 0f).packedValue
                             else
-                                OffsetMath.copyMasked(delta, 0f, 2)
+                                Offset(delta).copy(x = 0f).packedValue
                         )
                     )
                 )
@@ -180,7 +190,7 @@ class ScrollFlingController(
         )
 
         if (scrollConfig.isAttached) {
-            val scrollView = nodeView(scrollConfig)
+            val scrollView = scrollConfig.requireView()
             val observer = scrollView.viewTreeObserver
 
             // Notifies scroll-changed listeners through the hidden dispatch method; failures are ignored.
@@ -198,20 +208,14 @@ class ScrollFlingController(
         }
 
         val afterValuePacked =
-            OffsetMath.minus(delta, consumedPacked)
+            (Offset(delta) - Offset(consumedPacked)).packedValue
 
-        val outsideModifier =
-            (scrollNode.value as ScrollChainNode?)?.findParent()
+        val afterPacked = scrollNode.dispatchPostScroll(
+            Offset(consumedPacked),
+            Offset(afterValuePacked),
+            ScrollDefaults.sourceOf(source)
+        ).packedValue
 
-        val afterPacked = outsideModifier?.postScroll(
-            source,
-            consumedPacked,
-            afterValuePacked
-        ) ?: 0L
-
-        return OffsetMath.plus(
-            OffsetMath.plus(beforePacked, consumedPacked),
-            afterPacked
-        )
+        return (Offset(beforePacked) + Offset(consumedPacked) + Offset(afterPacked)).packedValue
     }
 }

@@ -1,9 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
-class SelectableElement(
-    val callback: (NodeConfig) -> Unit,
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.semantics.CoreSemanticsModifierNode
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsModifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+internal class SelectableElement(
+    val callback: SemanticsPropertyReceiver.() -> Unit,
     val selected: Boolean
-) : NodeElement(), ConfigProvider {
+) : ModifierNodeElement<CoreSemanticsModifierNode>(), SemanticsModifier {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -13,20 +21,21 @@ class SelectableElement(
         return selected == other.selected && callback === other.callback
     }
 
-    override fun createNode(): NodeConfig {
-        val config = NodeConfig()
-        config.selected = selected
+    override val semanticsConfiguration: SemanticsConfiguration
+        get() {
+        val config = SemanticsConfiguration()
+        config.isMergingSemanticsOfDescendants = selected
         // The callback runs after selected is set, so it sees that value and may change it.
         callback(config)
         return config
     }
 
-    override fun updateNode(node: ElementNode) {
-        val selectable = node as SelectableNode
-        selectable.selected = selected; selectable.callback = callback
+    override fun update(node: CoreSemanticsModifierNode) {
+        val selectable = node
+        selectable.mergeDescendants = selected; selectable.properties = callback
     }
 
-    override fun createState(): ElementNode = SelectableNode(selected, false, callback)
+    override fun create(): CoreSemanticsModifierNode = CoreSemanticsModifierNode(selected, false, callback)
 
     /**
      * Uses only the fields that equals compares.

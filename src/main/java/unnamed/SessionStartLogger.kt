@@ -1,48 +1,48 @@
 package unnamed
 
 import android.util.Log
+import androidx.room.coroutines.createFlow
+import androidx.room.withTransaction
+import kotlinx.coroutines.flow.first
 
 private suspend fun logSavedApks(li: SessionSettings) {
     val dao = li.dao
-    val installed = hs5.C(li.repository.items)
-    val savedFlow = fe6.s(dao.database, arrayOf("saved_apks"), SavedApksQuery(dao))
-    val saved = hs5.C(savedFlow)
-    val installedKeys = hj0.a1(installed.map { it.key })
-    val savedKeys = hj0.a1(saved.map { it.key })
+    val installed = li.repository.items.first()
+    val savedFlow = createFlow(dao.database, false, arrayOf("saved_apks"), SavedApksQuery(dao))
+    val saved = savedFlow.first()
+    val installedKeys = installed.map { it.fileUri }.toSet()
+    val savedKeys = saved.map { it.fileUri }.toSet()
     // Keys present on only one side are passed together to one DaoTransaction.
     val onlyInstalled = ArrayList<ListItem>()
     for (item in installed) {
-        if (!savedKeys.contains(item.key)) {
+        if (!savedKeys.contains(item.fileUri)) {
             onlyInstalled.add(item)
         }
     }
     val onlySaved = ArrayList<ListItem>()
     for (item in saved) {
-        if (!installedKeys.contains(item.key)) {
+        if (!installedKeys.contains(item.fileUri)) {
             onlySaved.add(item)
         }
     }
-    y66.v(
-        dao.database,
+    dao.database.withTransaction(
         DaoTransaction(
             dao,
             onlyInstalled,
-            onlySaved,
-            null,
-            1.toByte()
+            onlySaved
         )
     )
     val savedAndInstalled = ArrayList<ListItem>()
     for (item in saved) {
         // Excluded saved items are not reloaded, even when they are installed.
-        if (!item.excluded && installedKeys.contains(item.key)) {
+        if (!item.loaded && installedKeys.contains(item.fileUri)) {
             savedAndInstalled.add(item)
         }
     }
-    val itemSource = hs5.C(li.preferences.itemSource)
+    val itemSource = li.preferences.itemSource.first()
     // Reloads run in the order given by the item source's comparator.
     val iterator =
-        hj0.b1(hj0.H0(onlyInstalled, savedAndInstalled), itemSource.comparator()).iterator()
+        (onlyInstalled + savedAndInstalled).sortedWith(itemSource.comparator()).iterator()
     while (iterator.hasNext()) {
         val item = iterator.next()
         val refreshed = ItemLoader.reload(li.context, item)
@@ -54,7 +54,7 @@ private suspend fun logSavedApks(li: SessionSettings) {
         val value = flag.value
         // A failed compare-and-set means the flag changed since the read, so the loop retries with
         // the fresh value.
-        if (flag.e(value, !value)) {
+        if (flag.compareAndSet(value, !value)) {
             break
         }
     }
@@ -64,7 +64,7 @@ suspend fun logSessionStart(publisher: vv4, details: rv4) {
     if (!publisher.a()) {
         return
     }
-    val installationId = ra2.c.l(publisher.b)
+    val installationId = SessionsHelper(0).fetchSessionInfo(publisher.b)
     val app = publisher.a
     val settings = publisher.c
     val subscribers = wo1.a.c()
@@ -88,8 +88,8 @@ suspend fun logSessionStart(publisher: vv4, details: rv4) {
         details.c,
         details.d,
         status,
-        installationId.a,
-        installationId.b
+        installationId.fid,
+        installationId.authToken
     )
     val event = sv4(sessionInfo, tv4.a(app))
     return try {

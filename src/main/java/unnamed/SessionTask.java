@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 /**
  * Runnable that defers one static call. Kind 0 calls GaugeManager.d, and any other kind calls
@@ -32,7 +34,7 @@ public final class SessionTask implements Runnable {
                 GaugeManager.d(
                         (GaugeManager) target,
                         (String) argument,
-                        (MetricCallback) callback
+                        (ApplicationProcessState) callback
                 );
                 break;
 
@@ -40,7 +42,7 @@ public final class SessionTask implements Runnable {
                 SessionManager.b(
                         (SessionManager) target,
                         (Context) argument,
-                        (SessionListener) callback
+                        (PerfSession) callback
                 );
                 break;
         }

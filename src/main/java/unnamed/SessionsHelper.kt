@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
 import android.util.Log
+import androidx.compose.ui.text.input.OffsetMapping
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.installations.InstallationTokenResult
 import org.json.JSONObject
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
@@ -12,7 +15,7 @@ import java.util.UUID
 public class SessionsHelper(public val type: Byte) :
     ScaleComputer,
     SettingsParser,
-    OffsetMapper,
+    OffsetMapping,
     EventRecorder,
     AnalyticsLogger,
     NameProvider,
@@ -51,19 +54,18 @@ public class SessionsHelper(public val type: Byte) :
                 }
         }
 
-    override fun unsupported(): App = throw IllegalStateException("This method should not be called")
+    override fun unsupported(): UnsupportedApp = throw IllegalStateException("This method should not be called")
 
     override fun getName(): String? = null
 
-    override val dispatcher: EventDispatcher
-        get() = DefaultEventDispatcher.instance
+    override fun getDispatcher(): SessionEventDispatcher = SessionEventDispatcher.instance
 
-    override fun toInt(i: Int): Int = i
+    override fun originalToTransformed(i: Int): Int = i
 
     override fun onClear() {
     }
 
-    override fun fromInt(i: Int): Int = i
+    override fun transformedToOriginal(i: Int): Int = i
 
     override fun parseSettings(
         prefs: TimeSource,
@@ -80,11 +82,11 @@ public class SessionsHelper(public val type: Byte) :
      * Either lookup can fail without failing the call. A failed cast, task or null id becomes an
      * empty string.
      */
-    public suspend fun fetchSessionInfo(tokenFetcher: InstallationIdSource): InstallationInfo {
+    public suspend fun fetchSessionInfo(tokenFetcher: FirebaseInstallations): InstallationInfo {
         val firstId =
             try {
-                val provider = tokenFetcher as InstallationIdProvider
-                (TaskAwaits.await(provider.fetchToken()) as AuthToken).token
+                val provider = tokenFetcher
+                (TaskAwaits.await(provider.getToken(false)) as InstallationTokenResult).token
             } catch (ex: Exception) {
                 Log.w("FirebaseSessions", "Error getting authentication token.", ex)
                 ""
@@ -92,7 +94,7 @@ public class SessionsHelper(public val type: Byte) :
 
         val secondId =
             try {
-                (TaskAwaits.await((tokenFetcher as InstallationIdProvider).fetchId()) as String?) ?: ""
+                (TaskAwaits.await(tokenFetcher.getId()) as String?) ?: ""
             } catch (ex: Exception) {
                 Log.w("FirebaseSessions", "Error getting Firebase installation id .", ex)
                 ""
@@ -146,16 +148,16 @@ public class SessionsHelper(public val type: Byte) :
             list2: List<Number>,
         ) {
             // Iterate over all pairs of existing lists
-            val xEdges = mutableListOf<IntPair>()
+            val xEdges = mutableListOf<Pair<Int, Int>>()
             list1.forEach { x1 ->
                 val collect =
                     list2.map { x2 ->
-                        val coordinates = IntPair(x1.toInt(), x2.toInt())
+                        val coordinates = Pair(x1.toInt(), x2.toInt())
                         return@map coordinates
                     }
                 xEdges.addAll(collect)
             }
-            CollectionUtils.snapshot(xEdges)
+            xEdges.toList()
         }
 
         @JvmStatic
@@ -207,8 +209,8 @@ public class SessionsHelper(public val type: Byte) :
         }
 
         @JvmStatic
-        fun findByName(packageSourceName: String): PackageSource? =
-            PackageSource.all.find { it.sourceName == packageSourceName }
+        fun findByName(packageSourceName: String): PackageSourceKind? =
+            PackageSourceKind.entries.find { it.name == packageSourceName }
 
         @JvmStatic
         fun nextFlag(): Int = FlagRegistry.nextBit.also { FlagRegistry.nextBit = it shl 1 }

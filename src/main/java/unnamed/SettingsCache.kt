@@ -1,24 +1,29 @@
 package unnamed
 
 import android.util.Log
+import androidx.datastore.core.DataStore
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
-class SettingsCache(backgroundScope: ExecutionContext, val clock: SessionClock, val settingsFetcher: ConfigStore) {
+class SettingsCache(backgroundScope: CoroutineContext, val clock: SessionClock, val settingsFetcher: DataStore<CachedConfig>) {
     val cachedSettings = AtomicReference<Any?>()
 
     init {
         // Starts background work as soon as the cache is built.
-        ComposeUtils.launchSharedDefault(CoroutineSupport.scopeOf(backgroundScope), null, null, StateObserverJob(this, null, 0.toByte()), 3)
+        ComposeUtils.launchSharedDefault(CoroutineScope(backgroundScope), null, null, StateObserverJob(this, null, 0.toByte()) as suspend CoroutineScope.() -> Unit, 3)
     }
 
     fun getSettings(): CachedConfig {
         // Settings are loaded only while no value is stored yet.
         if (cachedSettings.get() == null) {
             val deferred =
-                BlockingCalls.await(
-                    ContextDefaults.EMPTY,
-                    StateObserverJob(this, null, 1))
+                runBlocking(
+                    EmptyCoroutineContext,
+                    StateObserverJob(this, null, 1) as suspend CoroutineScope.() -> Any?)
 
             // Store the loaded value unless another caller has stored one in the meantime
             while (!cachedSettings.compareAndSet(null, deferred) && cachedSettings.get() == null) {
@@ -46,7 +51,7 @@ class SettingsCache(backgroundScope: ExecutionContext, val clock: SessionClock, 
 
     suspend fun updateSettings(timeoutDataPolicies: CachedConfig) {
         try {
-            settingsFetcher.update(SuspendBlock(timeoutDataPolicies, null, 6))
+            settingsFetcher.updateData(SuspendBlock(timeoutDataPolicies, 6))
         } catch (ex: IOException) {
             Log.w("FirebaseSessions", "Failed to update config values: $ex")
         }

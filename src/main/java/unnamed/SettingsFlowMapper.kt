@@ -36,7 +36,7 @@ class SettingsFlowMapper(
                 val order = if (number != null) {
                     // When the lookup yields null, SORT_BY_NAME is used, the same as for a null
                     // number.
-                    l83.V(number, SortOrder.byId) as SortOrder? ?: SortOrder.SORT_BY_NAME
+                    SortOrder.byId[number] ?: SortOrder.SORT_BY_NAME
                 } else {
                     SortOrder.SORT_BY_NAME
                 }

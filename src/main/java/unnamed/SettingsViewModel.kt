@@ -1,54 +1,57 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+
 class SettingsViewModel(
     private val repository: SettingsStore,
-    private val preferences: PreferenceRepository,
+    private val preferences: PreferencesRepository,
     private val errorHandler: ErrorHandler,
-) : ViewModelBase() {
+) : ViewModel() {
     /**
      * The error state starts as InitialState until updateError replaces it.
      */
-    private val errorState: MutableState = StateFlows.mutableStateOf(InitialState.INSTANCE)
-    private val errorFlow: ReadOnlyState = ReadOnlyState(errorState)
+    private val errorState: MutableStateFlow<ScreenState> = MutableStateFlow(InitialState)
+    private val errorFlow: StateFlow<ScreenState> = errorState.asStateFlow()
 
     /**
      * Loading starts as true.
      */
-    private val loadingState: MutableState = StateFlows.mutableStateOf(true)
-    private val loadingFlow: ReadOnlyState = ReadOnlyState(loadingState)
+    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    private val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
 
     /**
      * Each setting is shared in the view model scope with its own value until the repository
      * emits: null for data, true for update and premium, false for delete and enabled.
      */
-    private val dataFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.dataSetting,
-        CommonUtils.scopeOf(this),
-        SharingPolicies.defaultPolicy(),
+    private val dataFlow: StateFlow<String?> = repository.dataSetting.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
         null)
 
-    private val updateFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.updateSetting,
-        CommonUtils.scopeOf(this),
-        SharingPolicies.defaultPolicy(),
+    private val updateFlow: StateFlow<Boolean> = repository.updateSetting.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
         true)
 
-    private val deleteFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.deleteSetting,
-        CommonUtils.scopeOf(this),
-        SharingPolicies.defaultPolicy(),
+    private val deleteFlow: StateFlow<Boolean> = repository.deleteSetting.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
         false)
 
-    private val premiumFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.premiumSetting,
-        CommonUtils.scopeOf(this),
-        SharingPolicies.defaultPolicy(),
+    private val premiumFlow: StateFlow<Boolean> = repository.premiumSetting.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
         true)
 
-    private val enabledFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.enabledSetting,
-        CommonUtils.scopeOf(this),
-        SharingPolicies.defaultPolicy(),
+    private val enabledFlow: StateFlow<Boolean> = repository.enabledSetting.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
         false)
 
     companion object {
@@ -67,34 +70,33 @@ class SettingsViewModel(
                 val base = state.base
                 return WorkingState(base, flag, progress)
             }
-            WhenHelper.noBranchMatched()
-            return null
+            throw NoWhenBranchMatchedException()
         }
     }
 
-    fun getEnabledFlow(): ReadOnlyState {
+    fun getEnabledFlow(): StateFlow<Boolean> {
         return this.enabledFlow
     }
 
-    fun getErrorFlow(): ReadOnlyState {
+    fun getErrorFlow(): StateFlow<ScreenState> {
         return this.errorFlow
     }
 
-    fun getUpdateFlow(): ReadOnlyState {
+    fun getUpdateFlow(): StateFlow<Boolean> {
         return this.updateFlow
     }
 
-    fun getDataFlow(): ReadOnlyState {
+    fun getDataFlow(): StateFlow<String?> {
         return this.dataFlow
     }
 
     fun updateError(message: String) {
-        var state: MutableState
+        var state: MutableStateFlow<ScreenState>
         var value: Any?
         var screen: ScreenState?
         do {
             state = this.errorState
-            value = state.getValue()
+            value = state.value
             screen = value as ScreenState?
         } while (!state.compareAndSet(
                 value,

@@ -35,13 +35,13 @@ public final class Shadow {
 
     @Override
     public final int hashCode() {
-        int result = HashUtils.combine(Long.hashCode(this.color) * 31, 31, this.offset);
+        int result = (Long.hashCode(this.color) * 31 + Long.hashCode(this.offset)) * 31;
         return Float.hashCode(this.blurRadius) + result;
     }
 
     @Override
     public final String toString() {
-        String colorStr = Color.format(this.color);
+        String colorStr = ColorOps.format(this.color);
         String offsetStr = OffsetOps.format(this.offset);
 
         return "Shadow(color=" + colorStr
@@ -51,6 +51,6 @@ public final class Shadow {
 
     static {
         // NONE has a zero offset and zero blur radius.
-        NONE = new Shadow(ColorUtils.ofColor(0xFF000000L), 0L, 0.0f);
+        NONE = new Shadow(ColorOps.ofColor(0xFF000000L), 0L, 0.0f);
     }
 }

@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class ShadowPainter extends BaseDrawer implements Drawable {
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
+
+public final class ShadowPainter extends Modifier.Node implements DrawModifierNode {
 
     public ShadowState state;
-    public Animatable animatable;
-    public TransitionState transition;
-    public LayoutState layout;
+    public ColorAnimator animatable;
+    public Object transition;
+    public Object layout;
 
     @Override
-    public final void draw(DrawScope drawScope) {
+    public final void draw(ContentDrawScope drawScope) {
 
         // Draw the content first, the color is drawn on top of it
         drawScope.drawContent();
@@ -18,16 +24,16 @@ public final class ShadowPainter extends BaseDrawer implements Drawable {
 
         ShadowState animationState = this.state;
         Color initialColor = animationState.hasValue()
-                ? new Color(animationState.value)
+                ? (Color) ShadowDrawer.box(animationState.value)
                 : null;
 
         ShadowCallback onFinish = new ShadowCallback(this, (byte)1);
 
-        AnimationState animationResult =
+        State animationResult =
                 this.animatable.animate(shadowCallback, initialColor, null, onFinish);
 
         ShadowState currentState = this.state;
-        long animatedColor = ((Color) animationResult.getValue()).packedValue;
+        long animatedColor = ShadowDrawer.unbox((Color) animationResult.getValue());
 
         TransitionParts transitionParts = currentState.parts;
         // When the state is animating and the transition's flag is true, the transition's value
@@ -35,7 +41,7 @@ public final class ShadowPainter extends BaseDrawer implements Drawable {
         long stateValue = (
                 currentState.isAnimating() &&
                         ((Boolean) ((ObservableState)transitionParts.isAnimatingState).getValue()).booleanValue()
-        ) ? ((Color) ((ObservableState)transitionParts.valueState).getValue()).packedValue : animatedColor;
+        ) ? ShadowDrawer.unbox((Color) ((ObservableState)transitionParts.valueState).getValue()) : animatedColor;
 
         // The chosen color is stored back only while animating, so the next draw starts from it.
         if (currentState.isAnimating()) {
@@ -43,22 +49,10 @@ public final class ShadowPainter extends BaseDrawer implements Drawable {
         }
 
         // A fully transparent color leaves only the content drawn.
-        if (Color.getAlpha(stateValue) == 0.0f) {
+        if (ShadowDrawer.alpha(stateValue) == 0.0f) {
             return;
         }
 
-        Measure widthMeasure = layout.measure;
-        Measure heightMeasure = transition.measure;
-
-        ShadowDrawer.drawShadow(
-                drawScope,
-                stateValue,
-                0L,
-                0L,
-                0.0F,
-                null,
-                null,
-                126
-        );
+        ShadowDrawer.drawRect(drawScope, stateValue);
     }
 }

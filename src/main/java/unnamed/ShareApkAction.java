@@ -7,28 +7,37 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import branerex.apkextractor.R;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShareApkAction implements SuspendFunction2 {
+public final class ShareApkAction implements Function2<Object, Continuation<? super Unit>, Object> {
     public final byte kind;
     public final Context context;
     public final Resources resources;
-    public final ActivityHost host;
+    public final ActivityResultLauncher<Intent> host;
 
-    public ShareApkAction(Context context, Resources resources, ActivityHost activityHost, byte kind) {
+    public ShareApkAction(Context context, Resources resources, ActivityResultLauncher<Intent> activityHost, byte kind) {
         this.kind = kind;
         this.context = context;
         this.resources = resources;
         this.host = activityHost;
     }
 
-    @Override // unnamed.SuspendFunction2
-    public final Object invoke(Object obj, Continuation continuation) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
         byte b = this.kind;
-        ActivityHost activityHost = this.host;
+        ActivityResultLauncher<Intent> activityHost = this.host;
         Resources resources = this.resources;
         String str = "android.intent.action.SEND_MULTIPLE";
         Context context = this.context;
@@ -51,7 +60,7 @@ public final class ShareApkAction implements SuspendFunction2 {
                     if (state instanceof MultipleApkShare) {
                         ArrayList arrayList = ((MultipleApkShare) state).uris;
                         ClipData newRawUri = ClipData.newRawUri(null, (Uri) arrayList.get(0));
-                        for (Uri uri : (List<Uri>) ListSlices.drop(arrayList, 1)) {
+                        for (Uri uri : (List<Uri>) CollectionsKt.drop(arrayList, 1)) {
                             newRawUri.addItem(new ClipData.Item(uri));
                         }
                         intent.setClipData(newRawUri);
@@ -59,8 +68,7 @@ public final class ShareApkAction implements SuspendFunction2 {
                     } else if (state instanceof SingleApkShare) {
                         intent.putExtra("android.intent.extra.STREAM", ((SingleApkShare) state).uri);
                     } else {
-                        Unreachable.fail();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     intent.addFlags(1);
                     Intent createChooser = Intent.createChooser(intent, resources.getString(R.string.share_intent_title));
@@ -83,7 +91,7 @@ public final class ShareApkAction implements SuspendFunction2 {
                     if (state2 instanceof MultipleApkShare) {
                         ArrayList arrayList2 = ((MultipleApkShare) state2).uris;
                         ClipData newRawUri2 = ClipData.newRawUri(null, (Uri) arrayList2.get(0));
-                        for (Uri uri2 : (List<Uri>) ListSlices.drop(arrayList2, 1)) {
+                        for (Uri uri2 : (List<Uri>) CollectionsKt.drop(arrayList2, 1)) {
                             newRawUri2.addItem(new ClipData.Item(uri2));
                         }
                         intent2.setClipData(newRawUri2);
@@ -91,8 +99,7 @@ public final class ShareApkAction implements SuspendFunction2 {
                     } else if (state2 instanceof SingleApkShare) {
                         intent2.putExtra("android.intent.extra.STREAM", ((SingleApkShare) state2).uri);
                     } else {
-                        Unreachable.fail();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     intent2.addFlags(1);
                     Intent createChooser2 = Intent.createChooser(intent2, resources.getString(R.string.share_intent_title));

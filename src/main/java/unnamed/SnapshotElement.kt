@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class SnapshotElement(
     val target: ElementTarget
-) : NodeElement() {
+) : ModifierNodeElement<SnapshotNode>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Equality is by target identity, which matches hashCode.
         return other is SnapshotElement && target === other.target
     }
 
-    override fun createState(): ElementNode {
+    override fun create(): SnapshotNode {
         val node = SnapshotNode()
         node.target = target
         // The callback node refers back to the snapshot node and is added as its delegate.
@@ -23,6 +25,6 @@ internal class SnapshotElement(
     /**
      * Updating only swaps the target and keeps the existing delegate.
      */
-    override fun updateNode(node: ElementNode) { (node as SnapshotNode).target = target }
+    override fun update(node: SnapshotNode) { node.target = target }
     override fun hashCode() = target.hashCode()
 }

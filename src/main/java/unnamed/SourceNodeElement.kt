@@ -3,17 +3,17 @@ package unnamed
 import androidx.compose.ui.node.ModifierNodeElement
 
 private class SourceNodeElement(
-    private val callback: dx1
-) : ModifierNodeElement<x21>() {
+    private val callback: (Any?) -> Unit
+) : ModifierNodeElement<CallbackNode>() {
 
-    override fun create(): x21 {
-        val node = x21()
-        node.G = callback
+    override fun create(): CallbackNode {
+        val node = CallbackNode()
+        node.callback = callback
         return node
     }
 
-    override fun update(node: x21) {
-        node.G = callback
+    override fun update(node: CallbackNode) {
+        node.callback = callback
     }
 
     override fun equals(other: Any?): Boolean {

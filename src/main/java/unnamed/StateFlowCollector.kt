@@ -1,14 +1,14 @@
 package unnamed
 
 class StateFlowCollector(
-    private val holder: Connector,
+    private val holder: DataStoreCore,
     private val kind: Byte
 ) : suspend () -> Any? {
 
     override suspend fun invoke(): Any? =
         if (kind.toInt() == 0) {
-            holder.session().await()
+            holder.awaitInitialized()
         } else {
-            holder.client.value.execute(QueryBlock(3, null))
+            holder.storageConnection.readScope { readData() }
         }
 }

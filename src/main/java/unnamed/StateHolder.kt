@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class StateHolder {
@@ -8,32 +9,32 @@ class StateHolder {
     val state: MutableStateFlow<Any>
 
     constructor() {
-        state = MutableStateFlow(InitialState)
+        state = MutableStateFlow(UninitializedState())
     }
 
     constructor(i: Int) {
         state = MutableStateFlow(IntArray(i))
     }
 
-    suspend fun runOnce(collector: StateCollector): Nothing {
+    suspend fun runOnce(collector: FlowCollector<Any>): Nothing {
         // Collecting a StateFlow never completes normally, hence the Nothing return type.
         state.collect(collector)
     }
 
-    fun getState(): ResultReadResult {
-        return state.value as ResultReadResult
+    fun getState(): StoreState {
+        return state.value as StoreState
     }
 
     /** Replaces the cached state unless it holds data that is at least as new, or is final. */
-    fun updateIfNewer(newState: ResultReadResult): ResultReadResult {
+    fun updateIfNewer(newState: StoreState): StoreState {
         while (true) {
-            val current = state.value as ResultReadResult
+            val current = state.value as StoreState
             // An equal version keeps the current success, and a final state is never replaced.
             val updated = when (current) {
-                is Failure, InitialState -> newState
-                is ResultSuccess -> if (newState.version <= current.version) current else newState
+                is ReadErrorState, is UninitializedState -> newState
+                is DataState -> if (newState.version <= current.version) current else newState
                 is FinalState -> current
-                is InvalidState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                is UnexpectedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 else -> throw NoWhenBranchMatchedException()
             }
             // A concurrent change makes this fail, and the loop re-reads and decides again.

@@ -2,42 +2,45 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
 
 class StateObserverJob(
     val owner: SettingsCache,
     completion: Continuation<Unit>?,
     val mode: Byte
-) : SuspendLambda(2, completion), SuspendFunction {
+) : SuspendLambdaBase(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     var started = false
 
     /**
      * Each invocation gets a fresh instance, so the started flag belongs to a single run.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val job = StateObserverJob(owner, completion as Continuation<Unit>, mode)
         return job
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation<*>) as StateObserverJob).invokeSuspend(Unit)
+        return (create(completion as Continuation<*>, scope) as StateObserverJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (mode.toInt()) {
             0 -> {
                 // A resume after suspension re-enters here with started set, and ends the run
                 // instead of subscribing a second collector.
                 if (started) {
+                    result.getOrThrow()
                     return Unit
                 }
                 started = true
-                val source = owner.clock.updates()
+                val source = owner.settingsFetcher.data
                 val c = owner.cachedSettings
-                val collector = FxCallback(c)
+                val collector = FlowCollector<Any?> { c.set(it) }
+                val collect: suspend () -> Any? = { source.collect(collector) }
 
-                if (source.collect(collector, this) == COROUTINE_SUSPENDED) {
+                if (collect.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -46,11 +49,11 @@ class StateObserverJob(
             else -> {
                 // When resumed, the value delivered to the continuation is the result of this job.
                 if (started) {
-                    return result
+                    return result.getOrThrow()
                 }
                 started = true
-                val source = owner.clock.updates()
-                return source.awaitResult(this)
+                val source = owner.settingsFetcher.data
+                return FlowHelpers.first(source, this)
             }
         }
     }

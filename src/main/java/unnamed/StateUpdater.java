@@ -1,22 +1,24 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each compute call pushes the captured UI state into the model, then asks the listener's renderer
  * to update.
  */
-public final class StateUpdater implements Provider {
+public final class StateUpdater implements Function0 {
     public final StateModel this$0;
     public final boolean $isExpanded;
-    public final Provider $onBackClick;
-    public final Provider $onMenuClicked;
+    public final Function0 $onBackClick;
+    public final Function0 $onMenuClicked;
     public final boolean $snakbarVisible;
-    public final Provider $onIncrement;
-    public final Provider $onDecrement;
+    public final Function0 $onIncrement;
+    public final Function0 $onDecrement;
     public final FlowHolder $configFlows;
 
-    public StateUpdater(StateModel model, boolean isExpanded, Provider onBackClick, Provider onMenuClicked, boolean snakbarVisible, Provider onIncrement, Provider onDecrement, FlowHolder configFlows) {
+    public StateUpdater(StateModel model, boolean isExpanded, Function0 onBackClick, Function0 onMenuClicked, boolean snakbarVisible, Function0 onIncrement, Function0 onDecrement, FlowHolder configFlows) {
         super();
         this.this$0 = model;
         this.$isExpanded = isExpanded;
@@ -29,7 +31,7 @@ public final class StateUpdater implements Provider {
     }
 
     @Override
-    public final Object compute() {
+    public final Object invoke() {
         StateModel model = this.this$0;
         boolean expanded = model.expanded;
         boolean isExpanded = this.$isExpanded;
@@ -52,7 +54,7 @@ public final class StateUpdater implements Provider {
         FlowHolder flows = this.$configFlows;
         // The three flows are read once per call, so the model holds snapshot values, not live
         // flows.
-        Config config = (Config)flows.configFlow.getValue();
+        Object config = flows.configFlow.getValue();
         List values = (List)flows.emailFlow.getValue();
         List selected = (List)flows.quantityFlow.getValue();
         model.email = config;

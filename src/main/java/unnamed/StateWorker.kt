@@ -2,16 +2,20 @@ package unnamed
 
 import android.os.Build
 import android.view.View
+import androidx.activity.BackEventCompat
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableFloatState
 import branerex.apkextractor.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -39,10 +43,10 @@ class StateWorker(
     }
 
     suspend fun ensureStarted() {
-        val connector = target as Connector
+        val connector = target as CacheConnector
         // Connects only when not already connected, so repeated emits don't reconnect a live
         // connection.
-        if (connector.state.current() !is ConnectedState) {
+        if (connector.state.getState() !is FinalState) {
             connector.connect(true)
         }
     }
@@ -63,7 +67,7 @@ class StateWorker(
                 val selectedPackageName = value as String
                 val controller = target as SelectionController
                 val source = controller.repository.store.flowFor(selectedPackageName)
-                val guarded = GuardedFlow(source, ItemPredicate(2, null, 1), 2)
+                val guarded = GuardedFlow(source, ItemPredicate(1) as Function2<Any?, Any?, Any?>, 2)
                 // The emit suspends until the per-package flow finishes collecting, so later
                 // values wait behind it.
                 FlowWrapper(guarded, 8).collect(SelectionCollector(controller, selectedPackageName, 0))
@@ -76,7 +80,7 @@ class StateWorker(
                 (target as (Boolean, Int) -> Any?).invoke(flag, count)
             }
             4 -> {
-                val event = value as ProgressEvent
+                val event = value as BackEventCompat
                 val animatable = target as Animatable<Float, AnimationVector1D>
                 // Progress is eased before snapTo, which jumps there without animating.
                 val eased = ProgressCurves.standard.transform(event.progress)
@@ -84,9 +88,9 @@ class StateWorker(
             }
             5 -> ensureStarted()
             6 -> {
-                val producer = target as ChannelProducer
+                val producer = target as ProducerScope<Any?>
                 // Null values travel through the channel as a surrogate symbol.
-                producer.channel.send(value ?: FlowSymbols.NULL)
+                producer.channel.send(value ?: FlowOperators.NULL_MARKER)
             }
             7 -> {
                 val event = value as InstallEvent
@@ -116,7 +120,7 @@ class StateWorker(
                     }
                     is InstallFinished -> {
                         val current = viewModel.uiState()
-                        val result: ResultState = when (event) {
+                        val result: ResultState? = when (event) {
                             is InstallFailed -> {
                                 val error = event.error
                                 val uri = event.uri
@@ -126,9 +130,9 @@ class StateWorker(
                                     is CommitError -> SimpleFailure(error.exception.message)
                                     is OtherError -> DetailedFailure(error.exception.message)
                                 }
-                                val log = Logging.tree
-                                log.info("InstallApkResult; " + event.packageName)
-                                log.debug(error.throwable())
+                                val log = Logs.logger
+                                log.log("InstallApkResult; " + event.packageName)
+                                log.log(error.throwable())
                                 FailureResult(event.packageName, uri, details)
                             }
                             is InstallCompleted -> SuccessResult(null)
@@ -146,11 +150,11 @@ class StateWorker(
             }
             9 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as FloatStateHolder).state.set(floatValue)
+                (target as MutableFloatState).floatValue = floatValue
             }
             10 -> {
-                val settings = value as ScreenSettings
-                (target as SettingsHolder).state.update { settings }
+                val settings = value as SettingsUiState
+                (target as MutableStateFlow<SettingsUiState>).update { settings }
             }
             11 -> {
                 val request = value as LoadRequest

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final SuspendTarget owner;
     public Object result;
     public int label;
 
-    public SuspendContinuation(SuspendTarget owner, Continuation2 completion) {
+    public SuspendContinuation(SuspendTarget owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

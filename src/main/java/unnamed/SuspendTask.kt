@@ -1,8 +1,22 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlin.uuid.ExperimentalUuidApi::class)
 
 package unnamed
 
 import branerex.apkextractor.R
+import android.content.ClipData
+import androidx.compose.animation.core.animateTo
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.getSelectedText
+import androidx.compose.ui.text.input.getTextAfterSelection
+import androidx.compose.ui.text.input.getTextBeforeSelection
+import androidx.datastore.preferences.core.Preferences
 import java.io.IOException
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -10,12 +24,24 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 // Several suspend blocks share this class: `kind` selects the block, `payload` holds what the
 // block works on and `label` is set once the block has been started.
-class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>, Any?> {
+class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
     /**
      * false until the block first reaches its suspending call. It decides whether invokeSuspend
@@ -51,32 +77,32 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
      * label is set before the suspending call. A resumption therefore takes the label branch,
      * which only rethrows or returns the resumed value.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? = when (kind.toInt()) {
+    override fun invokeSuspend(result: Result<Any?>): Any? { return when (kind.toInt()) {
         0 -> {
             if (label) {
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val source = payload as gx
+                val source = payload as SuspendingWork
                 label = true
-                // The branch's value is whatever source.b returns, including COROUTINE_SUSPENDED.
+                // The branch's value is whatever source.run returns, including COROUTINE_SUSPENDED.
                 // It is not replaced with Unit.
-                source.b(this)
+                runStep { source.run() }
             }
         }
         1 -> {
-            val node = payload as n01
+            val node = payload as DebugIndicationNode
             if (label) {
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val first = cf4()
-                val second = cf4()
-                val third = cf4()
-                val flow = node.G.a()
-                val collector = `as`(first, second, third, node, 3)
+                val first = Ref.IntRef()
+                val second = Ref.IntRef()
+                val third = Ref.IntRef()
+                val flow = node.interactionSource.interactions
+                val collector = DebugIndicationCollector(first, second, third, node)
                 label = true
-                if (flow.b(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { flow.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -85,9 +111,9 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val source = payload as br1
+                val source = payload as Flow<*>
                 label = true
-                if (source.b(yq3.s, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { source.collect() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -96,9 +122,9 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val source = payload as pt1
+                val source = payload as Mutex
                 label = true
-                if (hs5.m(source, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { source.lock(null) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -108,27 +134,27 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 value = result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val flow = (payload as cg2).c.b()
+                val flow = (payload as PreferencesOwner).dataStore.data
                 label = true
                 // value is either the result of a direct return or the value delivered on
                 // resumption. Both go through the same mapping below.
-                value = hs5.E(flow, this)
+                value = runStep { flow.firstOrNull() }
                 if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            // A null item maps to ig1.s instead of a value from a().
-            val item = value as gh3?
-            if (item != null) item.a() else ig1.s
+            // A null item maps to an empty map instead of a value from asMap().
+            val item = value as Preferences?
+            if (item != null) item.asMap() else emptyMap<Preferences.Key<*>, Any>()
         }
         5 -> {
             if (label) {
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val animatable = (payload as q73).u as jj
+                val animatable = (payload as AnimationStateOwner).state
                 val target = 0.0f
-                val spec = av0.M(0.0f, 400.0f, 0.5f, 1)
+                val spec = spring(stiffness = 400.0f, visibilityThreshold = 0.5f)
                 label = true
-                if (cd3.j(animatable, target, spec, true, null, this, 8) === COROUTINE_SUSPENDED) {
+                if (runStep { animatable.animateTo(target, spec, true) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
@@ -139,22 +165,21 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val owner = payload as h23
+                val owner = payload as ScopedWork
                 label = true
-                if (ri6.f0(m91.a, w50(owner, null, 3), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { withContext(Dispatchers.Default) { owner.run(this) } } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
         7 -> {
-            val owner = payload as o83
+            val owner = payload as SnapshotChangeObserver
             if (label) {
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val flow = un3.M(cu2(owner, 4))
-                val action = ex(owner, null, 5)
+                val flow = snapshotFlow { owner.read() }
                 label = true
-                if (qe2.l(flow, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { flow.collectLatest { owner.onChange(it) } } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -163,11 +188,11 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val channel = (payload as we3).g
+                val owner = payload as ScopedWork
                 label = true
-                // The return of qe2.q is passed through as the branch's value. On resumption the
-                // resumed value is returned.
-                qe2.q(vq1(channel, null, 13), this)
+                // The return of coroutineScope is passed through as the branch's value. On
+                // resumption the resumed value is returned.
+                runStep { coroutineScope { owner.run(this) } }
             }
         }
         9 -> {
@@ -182,15 +207,15 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 scope = payload as CoroutineScope
             }
             // Runs once per frame for as long as the scope stays active.
-            while (ot6.L(scope.coroutineContext)) {
-                val onFrame = ra3(23)
+            while (scope.coroutineContext.isActive) {
+                val onFrame = { _: Long -> }
                 // The scope is stored in payload before each suspension so the next resumption can
                 // read it back.
                 payload = scope
                 label = true
                 // The loop condition is rechecked after every resumption. Once the scope is no
                 // longer active the branch ends with Unit.
-                if (sw5.l(context).c(this, onFrame) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { withFrameNanos(onFrame) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -199,10 +224,10 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val animatable = (payload as mf).N
+                val animatable = (payload as AnimatableOwner).animatable
                 val target = 0.0f
                 label = true
-                if (animatable.f(this, target) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { animatable.snapTo(target) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -211,10 +236,9 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val owner = payload as xx2
+                val owner = payload as SuspendingWork
                 label = true
-                xx2.y
-                if (owner.f(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { owner.run() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -223,14 +247,14 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val owner = payload as gs4
+                val owner = payload as SuspendingWork
                 label = true
-                if (owner.h1(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { owner.run() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
         13 -> {
-            val task = payload as EngineTask
+            val task = payload as TaskController
             // scope is null only on resumption, which marks that the block has already been
             // started. On first entry a fresh TaskScope wraps the task.
             val scope = if (label) {
@@ -245,18 +269,18 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                     if (scope == null) {
                         value = result.getOrThrow()
                     } else {
-                        val log = zm5.a
-                        log.i("TaskEngine")
-                        log.a("Task " + task.id + " started running block")
+                        val log = Timber.Forest
+                        log.tag("TaskEngine")
+                        log.d("Task " + task.id + " started running block")
                         val block = task.block
                         // label must be set before invoking the block. A resumption skips straight
                         // to reading the block's value and never runs the block twice.
                         label = true
-                        value = block.invoke(scope, this)
+                        value = (block as Function2<TaskScope, Continuation<Any?>, Any?>).invoke(scope, this)
                         if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     val taskResult = value as TaskResult
-                    ot6.x(context)
+                    context.ensureActive()
                     // Every outcome path writes a state only while status is RUNNING and then sets
                     // FINISHED under the same lock. This lets only the first outcome for a task be
                     // recorded.
@@ -285,15 +309,15 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                                 }
                             } while (!states.compareAndSet(current, next))
                             task.status = TaskStatus.FINISHED
-                            val log = zm5.a
-                            log.i("TaskEngine")
-                            log.a("Task " + task.id + " completed successfully")
+                            val log = Timber.Forest
+                            log.tag("TaskEngine")
+                            log.d("Task " + task.id + " completed successfully")
                         }
                     }
                 } catch (e: CancellationException) {
-                    val log = zm5.a
-                    log.i("TaskEngine")
-                    log.a("Task " + task.id + " was cancelled during execution")
+                    val log = Timber.Forest
+                    log.tag("TaskEngine")
+                    log.d("Task " + task.id + " was cancelled during execution")
                     synchronized(task.lock) {
                         if (task.status == TaskStatus.RUNNING) {
                             val id = task.id
@@ -326,11 +350,11 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                     // This clause sits after CancellationException and before the general
                     // Exception clause. A TaskException therefore records its own error as
                     // FailedState rather than the generic failure.
-                    val log = zm5.a
-                    log.i("TaskEngine")
+                    val log = Timber.Forest
+                    log.tag("TaskEngine")
                     val taskId = task.id
                     val message = e.error.describe()
-                    log.g(e, "Task " + taskId + " failed with domain error: " + message)
+                    log.e(e, "Task " + taskId + " failed with domain error: " + message)
                     synchronized(task.lock) {
                         if (task.status == TaskStatus.RUNNING) {
                             val id = task.id
@@ -354,12 +378,12 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 } catch (e: Exception) {
                     // Any other Exception is logged and recorded, then swallowed, so the coroutine
                     // still completes with Unit.
-                    val log = zm5.a
-                    log.i("TaskEngine")
-                    log.b(e, "Task " + task.id + " failed with unexpected exception")
+                    val log = Timber.Forest
+                    log.tag("TaskEngine")
+                    log.e(e, "Task " + task.id + " failed with unexpected exception")
                     synchronized(task.lock) {
                         if (task.status == TaskStatus.RUNNING) {
-                            task.store.update(task.id, uh4(e, 17))
+                            task.store.update(task.id, UnexpectedTaskFailure(e))
                             task.status = TaskStatus.FINISHED
                         }
                     }
@@ -384,44 +408,44 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val owner = payload as qw0
+                val owner = payload as ScopedWork
                 label = true
-                if (qe2.q(b0(owner, null, 4), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { coroutineScope { owner.run(this) } } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
         15 -> {
-            val manager = payload as kj5
+            val manager = payload as TextCutManager
             if (label) {
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
                 // cut stays null unless both conditions hold, so the clipboard is written only
                 // after the text has been changed.
-                var cut: vj? = null
-                if (!pk5.c(manager.l().b) && manager.h()) {
-                    cut = fd3.n(manager.l())
-                    val before = fd3.p(manager.l(), manager.l().a.t.length)
-                    val after = fd3.o(manager.l(), manager.l().a.t.length)
-                    val builder = tj(before)
-                    builder.a(after)
-                    val text = builder.c()
-                    val start = pk5.f(manager.l().b)
-                    val value = kj5.b(text, xe3.c(start, start))
+                var cut: AnnotatedString? = null
+                if (!manager.value.selection.collapsed && manager.editable) {
+                    cut = manager.value.getSelectedText()
+                    val before = manager.value.getTextBeforeSelection(manager.value.annotatedString.text.length)
+                    val after = manager.value.getTextAfterSelection(manager.value.annotatedString.text.length)
+                    val builder = AnnotatedString.Builder(before)
+                    builder.append(after)
+                    val text = builder.toAnnotatedString()
+                    val start = manager.value.selection.min
+                    val value = TextFieldValue(text, TextRange(start, start))
                     // The new value is applied before the clipboard write, so it stays in place
                     // even if that write fails.
-                    manager.c.G(value)
-                    manager.r(x22.None)
-                    manager.a.e = true
+                    manager.onValueChange(value)
+                    manager.handlesVisible = false
+                    manager.forceNextSnapshot = true
                 }
                 if (cut != null) {
-                    val clipboard = manager.g
+                    val clipboard = manager.clipboardManager
                     if (clipboard != null) {
-                        val entry = m93.R(cut)
+                        val entry = ClipEntry(ClipData.newPlainText("plain text", cut))
                         // label is set only on the clipboard path. The call's result is not
                         // checked and the branch ends with Unit.
                         label = true
-                        (clipboard as jb).a(entry)
+                        clipboard.setClip(entry)
                     }
                 }
             }
@@ -432,9 +456,9 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val owner = payload as dx1
+                val owner = payload as Function1<Continuation<Any?>, Any?>
                 label = true
-                if (owner.G(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (owner.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
@@ -444,28 +468,27 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 Unit
             } else {
                 result.getOrThrow()
-                val owner = payload as s03
+                val owner = payload as SharedFlowWatcher
                 label = true
-                val flag = bh3()
-                // The value returned by w05.l is not checked. This branch always reports
-                // suspension and finishes with Unit when resumed.
-                w05.l(owner.a.a, or(flag, owner, 4), this)
+                val flag = Ref.ObjectRef<Any?>()
+                // The collection of a shared flow never returns, so its value is not checked. This
+                // branch always reports suspension and finishes with Unit when resumed.
+                runStep { owner.source.collect { owner.onValue(it, flag) } }
                 COROUTINE_SUSPENDED
             }
         }
         18 -> {
-            val owner = payload as wm5
+            val owner = payload as SharedFlowWatcher
             if (label) {
                 result.getOrThrow()
                 Unit
             } else {
                 result.getOrThrow()
-                val holder = cf4()
-                val target = owner.G.a
-                val callback = or(holder, owner, 9)
+                val holder = Ref.IntRef()
+                val target = owner.source
                 label = true
                 // As in kind 17, suspension is reported without checking the call's result.
-                w05.l(target, callback, this)
+                runStep { target.collect { owner.onValue(it, holder) } }
                 COROUTINE_SUSPENDED
             }
         }
@@ -474,66 +497,65 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val owner = payload as by0
+                val owner = payload as SuspendingWork
                 label = true
-                if (owner.G(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { owner.run() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
         20 -> awaitPayload(result)
         21 -> loadLicenses(result)
         else -> {
-            val owner = payload as b86
+            val owner = payload as FlowWatcher
             if (label) {
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val flow = owner.G.a()
-                val collector = be(owner, 12)
+                val flow = owner.source
                 label = true
-                if (flow.b(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (runStep { flow.collect { owner.onValue(it, null) } } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             Unit
         }
-    }
+    } }
 
     /**
      * Builds a fresh instance with the same kind, so each start gets its own label. Kind 9 takes
      * the receiver value as payload instead of copying this payload, because its block works on
      * the scope passed in.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val cont = completion as Continuation<Any?>
         val next: SuspendTask = when (kind.toInt()) {
-            0 -> SuspendTask(payload as gx, cont, 0)
-            1 -> SuspendTask(payload as n01, cont, 1)
-            2 -> SuspendTask(payload as br1, cont, 2)
-            3 -> SuspendTask(payload as pt1, cont, 3)
-            4 -> SuspendTask(payload as cg2, cont, 4)
-            5 -> SuspendTask(payload as q73, cont, 5)
-            6 -> SuspendTask(payload as h23, cont, 6)
-            7 -> SuspendTask(payload as o83, cont, 7)
-            8 -> SuspendTask(payload as we3, cont, 8)
+            0 -> SuspendTask(payload as SuspendingWork, cont, 0)
+            1 -> SuspendTask(payload as DebugIndicationNode, cont, 1)
+            2 -> SuspendTask(payload as Flow<*>, cont, 2)
+            3 -> SuspendTask(payload as Mutex, cont, 3)
+            4 -> SuspendTask(payload as PreferencesOwner, cont, 4)
+            5 -> SuspendTask(payload as AnimationStateOwner, cont, 5)
+            6 -> SuspendTask(payload as ScopedWork, cont, 6)
+            7 -> SuspendTask(payload as SnapshotChangeObserver, cont, 7)
+            8 -> SuspendTask(payload as ScopedWork, cont, 8)
             9 -> {
                 val task = SuspendTask(2, cont)
                 task.payload = value
                 task
             }
-            10 -> SuspendTask(payload as mf, cont, 10)
-            11 -> SuspendTask(payload as xx2, cont, 11)
-            12 -> SuspendTask(payload as gs4, cont, 12)
-            13 -> SuspendTask(payload as EngineTask, cont, 13)
-            14 -> SuspendTask(payload as qw0, cont, 14)
-            15 -> SuspendTask(payload as kj5, cont, 15)
-            16 -> SuspendTask(payload as dx1, cont, 16)
-            17 -> SuspendTask(payload as s03, cont, 17)
-            18 -> SuspendTask(payload as wm5, cont, 18)
-            19 -> SuspendTask(payload as by0, cont, 19)
-            20 -> SuspendTask(payload as br5, cont, 20)
+            10 -> SuspendTask(payload as AnimatableOwner, cont, 10)
+            11 -> SuspendTask(payload as SuspendingWork, cont, 11)
+            12 -> SuspendTask(payload as SuspendingWork, cont, 12)
+            13 -> SuspendTask(payload as TaskController, cont, 13)
+            14 -> SuspendTask(payload as ScopedWork, cont, 14)
+            15 -> SuspendTask(payload as TextCutManager, cont, 15)
+            16 -> SuspendTask(payload as Function1<*, *>, cont, 16)
+            17 -> SuspendTask(payload as SharedFlowWatcher, cont, 17)
+            18 -> SuspendTask(payload as SharedFlowWatcher, cont, 18)
+            19 -> SuspendTask(payload as SuspendingWork, cont, 19)
+            20 -> SuspendTask(payload as SuspendingWork, cont, 20)
             21 -> SuspendTask(payload as LicensesViewModel, cont, 21)
-            else -> SuspendTask(payload as b86, cont, 22)
+            else -> SuspendTask(payload as FlowWatcher, cont, 22)
         }
-        return next as Continuation<Unit>
+        return next
     }
 
     /**
@@ -548,12 +570,15 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
             result.getOrThrow()
         } else {
             result.getOrThrow()
-            val source = payload as br5
+            val source = payload as SuspendingWork
             label = true
-            if (source.e(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            if (runStep { source.run() } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         }
         return Unit
     }
+
+    // Starts step with this block as its continuation: returns COROUTINE_SUSPENDED or its value.
+    private fun runStep(step: suspend () -> Any?): Any? = step.startCoroutineUninterceptedOrReturn(this)
 
     // Loads the license list on the view model's dispatcher and publishes it, or an error message.
     private fun loadLicenses(result: Result<Any?>): Any? {
@@ -564,11 +589,11 @@ class SuspendTask : SuspendLambda, Function2<CoroutineScope, Continuation<Any?>,
                 value = result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val block = w50(viewModel.application, null, 7)
+                val block = LicenseListLoader(viewModel.application)
                 label = true
                 // The block runs on the view model's ioDispatcher, and this coroutine waits for
                 // its result.
-                value = ri6.f0(viewModel.ioDispatcher, block, this)
+                value = (suspend { withContext(viewModel.ioDispatcher) { block() } } as Function1<Continuation<Any?>, Any?>).invoke(this)
                 if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
             val list = value as ArrayList<*>

@@ -4,28 +4,23 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class SuspendTask2(
-    private val connector: Connector,
+    private val connector: DataStoreCore,
     completion: Continuation<Unit>?,
-) : SuspendLambda(3, completion) {
-    private var started = false
+) : suspend (Any?, Any?) -> Unit {
 
-    suspend fun invokeSuspend() {
-        // The flag makes connect run only on the first resume of this task.
-        if (!started) {
-            started = true
-            connector.connect()
-        }
+    override suspend fun invoke(p1: Any?, p2: Any?) {
+        connector.readAndInit()
     }
 }
 
 class ScopeReadTask(
     arity: Int,
     completion: Continuation<Any?>?,
-) : SuspendLambda(arity, completion) {
+) : suspend (ClosableReadScope) -> Any? {
 
-    suspend fun invokeSuspend(scope: ReadScope): Any? {
+    override suspend fun invoke(scope: ClosableReadScope): Any? {
         // Throws IllegalStateException once the scope is closed, before switching context.
         check(!scope.closed.get()) { "This scope has already been closed." }
-        return withContext(scope.context, ReadBlock(scope, null))
+        return withContext(scope.context) { scope.read() }
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
-public interface SuspendValueProvider extends ai2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Deferred;
+
+public interface SuspendValueProvider extends Deferred<Object> {
     /**
      * The only method this interface adds. The caller supplies the continuation.
      */
-    Object awaitValue(fs0 continuation);
+    default Object awaitValue(Continuation<? super Object> continuation) {
+        return await(continuation);
+    }
 }

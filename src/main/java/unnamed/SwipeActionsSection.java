@@ -1,27 +1,32 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import branerex.apkextractor.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds the swipe action sections and the advanced swipe action sections.
  */
 public final class SwipeActionsSection
-        implements AppConfig {
+        implements Function1 {
     public final String startLabel;
-    public final AppConfig startAction;
+    public final Function1 startAction;
     public final String endLabel;
-    public final AppConfig endAction;
+    public final Function1 endAction;
     public final boolean swipeEnabled;
-    public final AppConfig swipeAction;
+    public final Function1 swipeAction;
     public final float threshold;
-    public final AppConfig dismissAction;
+    public final Function1 dismissAction;
 
     /**
      * Only stores the values; the sections are built when invoke runs.
      */
-    public SwipeActionsSection(String startLabel, AppConfig startAction, String endLabel,
-                               AppConfig endAction, boolean swipeEnabled, AppConfig swipeAction,
-                               float threshold, AppConfig dismissAction) {
+    public SwipeActionsSection(String startLabel, Function1 startAction, String endLabel,
+                               Function1 endAction, boolean swipeEnabled, Function1 swipeAction,
+                               float threshold, Function1 dismissAction) {
         this.startLabel = startLabel;
         this.startAction = startAction;
         this.endLabel = endLabel;
@@ -39,7 +44,7 @@ public final class SwipeActionsSection
      */
     @Override
     public final Object invoke(Object o) {
-        SectionScope $receiver = (SectionScope) o;
+        LazyListScope $receiver = (LazyListScope) o;
         PreferenceSections.section($receiver, R.string.app_list_swipe_actions, new SwipeStartContent(startLabel, startAction, endLabel, endAction));
         PreferenceSections.section($receiver, R.string.advanced_swipe_action_header, new SwipeEndContent(swipeEnabled, swipeAction, threshold, dismissAction));
 

@@ -1,37 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.compose.foundation.IndicationNodeFactory
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.selection.ToggleableNode
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.semantics.Role
 
 private class SwitchNodeElement(
     val checked: Boolean,
-    val interactionSource: qg3?,
-    val indication: dl4?,
+    val interactionSource: MutableInteractionSource?,
+    val indication: IndicationNodeFactory?,
     val enabled: Boolean,
-    val role: gl4?,
-    val onCheckedChange: dx1,
-) : ModifierNodeElement<vn5>() {
+    val role: Role?,
+    val onCheckedChange: (Boolean) -> Unit,
+) : ModifierNodeElement<ToggleableNode>() {
 
-    override fun create(): vn5 {
-        return vn5(
+    override fun create(): ToggleableNode {
+        return ToggleableNode(
             checked,
             interactionSource,
             indication,
+            false,
             enabled,
             role,
             onCheckedChange
         )
     }
 
-    override fun update(node: vn5) {
-        // The extra call on the node is made only when checked actually changes. Repeated updates
+    override fun update(node: ToggleableNode) {
+        // The node invalidates its semantics only when checked actually changes. Repeated updates
         // with the same value skip it.
-        if (node.e0 != checked) {
-            node.e0 = checked
-            tb2.Q(node).G()
-        }
-        node.f0 = onCheckedChange
         // The fixed false argument is mirrored by the constant false in hashCode.
-        node.n1(interactionSource, indication, false, enabled, null, role, node.g0)
+        node.update(checked, interactionSource, indication, false, enabled, role, onCheckedChange)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,24 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.navigation3.runtime.NavEntry;
 import branerex.apkextractor.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -10,10 +28,10 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.zip.ZipEntry;
 
-public final class SwitchedFunction implements AppConfig {
+public final class SwitchedFunction implements Function1 {
     public final byte kind;
 
-    public SwitchedFunction(int i, Marker marker) {
+    public SwitchedFunction(int i, DefaultConstructorMarker marker) {
         this.kind = (byte) 20;
     }
 
@@ -25,29 +43,29 @@ public final class SwitchedFunction implements AppConfig {
         byte kind = this.kind;
         switch (kind) {
             case 0: {
-                ContentScope scope = (ContentScope) p;
+                Object scope = p;
                 return Unit.INSTANCE;
             }
             case 1:
                 return ((ValueNode) p).resolve();
             case 2:
-                synchronized (SnapshotRegistry.LOCK) {
+                synchronized (SnapshotKt.getLock()) {
                     List listeners = SnapshotRegistry.LISTENERS;
                     int size = listeners.size();
                     while (index < size) {
-                        ((AppConfig) listeners.get(index)).invoke(p);
+                        ((Function1) listeners.get(index)).invoke(p);
                         index++;
                     }
                 }
                 return Unit.INSTANCE;
             case 3: {
-                MutablePrefs prefs = (MutablePrefs) p;
+                MutablePreferences prefs = (MutablePreferences) p;
                 long count = 0;
-                for (Map.Entry entry : (Set<Map.Entry>) prefs.asMap().entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) prefs.asMap().entrySet()) {
                     if (!(entry.getValue() instanceof Set)) {
                         continue;
                     }
-                    ContentItem itemc = (ContentItem) entry.getKey();
+                    Preferences.Key itemc = (Preferences.Key) entry.getKey();
                     Set set = (Set) entry.getValue();
                     String value = DateKeys.format(System.currentTimeMillis());
                     if (!set.contains(value)) {
@@ -60,13 +78,12 @@ public final class SwitchedFunction implements AppConfig {
                     Objects.requireNonNull(obj);
                     boolean added = hashSet.add(obj);
                     if (!added) {
-                        Errors.illegalArgument("duplicate element: ", obj);
-                        return null;
+                        throw new IllegalArgumentException("duplicate element: " + obj);
                     }
                     prefs.set(itemc, Collections.unmodifiableSet(hashSet));
                     count++;
                 }
-                ContentItem c = DateKeys.COUNT_KEY;
+                Preferences.Key c = DateKeys.COUNT_KEY;
                 if (count == 0) {
                     prefs.remove(c);
                 } else {
@@ -75,23 +92,24 @@ public final class SwitchedFunction implements AppConfig {
                 return null;
             }
             case 4:
-                ((EventInfo) p).getClass();
+                p.getClass();
                 return Boolean.TRUE;
             case 5:
-                ((TextInfo) p).getClass();
+                ((TextLayoutResult) p).getClass();
                 return Unit.INSTANCE;
             case 6:
-                SemanticsHelpers.apply((SemanticsReceiver) p, 0);
+                SemanticsHelpers.apply((SemanticsPropertyReceiver) p, 0);
                 return Unit.INSTANCE;
             case 7: {
-                RenderScope e = (RenderScope) p;
+                DrawScope e = (DrawScope) p;
                 return Unit.INSTANCE;
             }
             case 8:
                 if (p == null) {
                     nullResult = Unit.INSTANCE;
                 } else {
-                    Errors.fail();
+                    // A non-null value fails the cast to Nothing?.
+                    throw new ClassCastException();
                 }
                 return nullResult;
             case 9: {
@@ -140,27 +158,27 @@ public final class SwitchedFunction implements AppConfig {
                 }
                 break;
             case 16: {
-                DescriptorBuilder builder = (DescriptorBuilder) p;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p;
                 builder.getClass();
                 DescriptorSupplier enter = new DescriptorSupplier((byte) 2);
-                DescriptorBuilder.element(builder, "JsonPrimitive", new DeferredDescriptor(enter));
+                builder.element("JsonPrimitive", new DeferredDescriptor(enter), Collections.emptyList(), false);
                 DescriptorSupplier enter2 = new DescriptorSupplier((byte) 3);
-                DescriptorBuilder.element(builder, "JsonNull", new DeferredDescriptor(enter2));
+                builder.element("JsonNull", new DeferredDescriptor(enter2), Collections.emptyList(), false);
                 DescriptorSupplier enter3 = new DescriptorSupplier((byte) 4);
-                DescriptorBuilder.element(builder, "JsonLiteral", new DeferredDescriptor(enter3));
+                builder.element("JsonLiteral", new DeferredDescriptor(enter3), Collections.emptyList(), false);
                 DescriptorSupplier enter4 = new DescriptorSupplier((byte) 5);
-                DescriptorBuilder.element(builder, "JsonObject", new DeferredDescriptor(enter4));
+                builder.element("JsonObject", new DeferredDescriptor(enter4), Collections.emptyList(), false);
                 DescriptorSupplier enter5 = new DescriptorSupplier((byte) 6);
-                DescriptorBuilder.element(builder, "JsonArray", new DeferredDescriptor(enter5));
+                builder.element("JsonArray", new DeferredDescriptor(enter5), Collections.emptyList(), false);
                 return Unit.INSTANCE;
             }
             case 17: {
                 Map.Entry entry1 = (Map.Entry) p;
                 entry1.getClass();
                 String key = (String) entry1.getKey();
-                JsonItem value = (JsonItem) entry1.getValue();
+                JsonElement value = (JsonElement) entry1.getValue();
                 StringBuilder sb = new StringBuilder();
-                JsonStrings.printQuoted(key, sb);
+                StringOpsKt.printQuoted(sb, key);
                 char chB = 58;
                 sb.append(chB);
                 sb.append(value);
@@ -168,19 +186,19 @@ public final class SwitchedFunction implements AppConfig {
                 return string;
             }
             case 18: {
-                RenderScope e = (RenderScope) p;
+                DrawScope e = (DrawScope) p;
                 return Unit.INSTANCE;
             }
             case 19: {
                 List list = (List) p;
-                return new IntPair(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
+                return new LazyListState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
             }
             case 20: {
-                DrawInfo j = (DrawInfo) p;
+                Object j = p;
                 return Unit.INSTANCE;
             }
             case 21: {
-                TextValue rj = (TextValue) p;
+                TextFieldValue rj = (TextFieldValue) p;
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -188,12 +206,12 @@ public final class SwitchedFunction implements AppConfig {
                 return Unit.INSTANCE;
             }
             case 23: {
-                LayoutInfo e = (LayoutInfo) p;
+                Object e = p;
                 return Unit.INSTANCE;
             }
             case 24: {
-                PaneState pane = (PaneState) p;
-                Object stored = pane.extras.get("androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole");
+                NavEntry pane = (NavEntry) p;
+                Object stored = pane.getMetadata().get("androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole");
                 PaneRole role = stored instanceof PaneRole ? (PaneRole) stored : null;
                 if (role != null) {
                     nullResult = role.value();
@@ -205,7 +223,7 @@ public final class SwitchedFunction implements AppConfig {
                 if (entry.isAttached()) {
                     NodeOwner owner = entry.owner;
                     if (!owner.disposed) {
-                        AppConfig handler = entry.source.handler();
+                        Function1 handler = entry.source.handler();
                         if (entry.source.current() != null) {
                             owner.invalidateNode();
                         } else if (handler == null) {
@@ -226,16 +244,16 @@ public final class SwitchedFunction implements AppConfig {
             case 26: {
                 NodeEntry entry = (NodeEntry) p;
                 if (entry.isAttached()) {
-                    EntryKey key = entry.key;
+                    Object key = entry.key;
                     if (key != null) {
                         NodeOwner owner = entry.owner;
-                        EntryMap entries = owner.entries;
-                        EntryHandle handle = null;
+                        Map entries = owner.entries;
+                        DisposableHandle handle = null;
                         if (entries != null) {
-                            handle = (EntryHandle) entries.remove(key);
+                            handle = (DisposableHandle) entries.remove(key);
                         }
                         if (handle != null) {
-                            KeySet keys = owner.keySet;
+                            Set keys = owner.keySet;
                             if (keys != null) {
                                 keys.remove(key);
                             }
@@ -253,10 +271,9 @@ public final class SwitchedFunction implements AppConfig {
                 ((Long) p).getClass();
                 return Unit.INSTANCE;
             default: {
-                SemanticsReceiver receiver = (SemanticsReceiver) p;
-                int stable = MainActivity.stable;
-                SemanticsKey key = SemanticsKeys.BOOLEAN_KEY;
-                PropertyRef ref = SemanticsDelegates.PROPERTIES[0];
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) p;
+                int stable = MainActivity.$stable;
+                SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getIsTraversalGroup();
                 receiver.set(key, Boolean.TRUE);
                 return Unit.INSTANCE;
             }

@@ -1,14 +1,17 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class TargetElement(
     val value: Target
-) : ModifierNodeElement<ModifierNode>() {
+) : ModifierNodeElement<Modifier.Node>() {
 
-    override fun create(): ModifierNode {
+    override fun create(): Modifier.Node {
         return TargetNode(value)
     }
 
-    override fun update(node: ModifierNode) {
+    override fun update(node: Modifier.Node) {
         val targetNode = node as TargetNode
         val current = targetNode.target
         val newTarget = value

@@ -1,25 +1,29 @@
 package unnamed
 
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
+@OptIn(ExperimentalUuidApi::class)
 class TaskController(
     engine: TaskEngine,
-    val task: EngineTask,
-    val handler: TaskHandler,
-    val scheduler: TaskScheduler,
-    val block: suspend CoroutineScope.() -> Unit
+    val id: Uuid,
+    val settings: TaskSettings,
+    val store: TaskRegistry,
+    val block: suspend TaskScope.() -> TaskResult
 ) {
-    val stateLock: Any = Any()
-    var state: TaskState = TaskState.PENDING
+    val lock: Any = Any()
+    var status: TaskStatus = TaskStatus.PENDING
 
     /**
      * Created lazily; start() starts it only after registering with the scheduler.
      */
     val job: Job = engine.scope.launch(
-        start = CoroutineStart.LAZY, block = SuspendTask(this, null, 13.toByte())
+        start = CoroutineStart.LAZY, block = SuspendTask(this, null, 13.toByte()) as suspend CoroutineScope.() -> Unit
     )
 
     /**
@@ -27,12 +31,12 @@ class TaskController(
      * once.
      */
     suspend fun cancelAndJoin() {
-        val shouldCancel = synchronized(stateLock) {
-            if (state == TaskState.FINISHED) {
+        val shouldCancel = synchronized(lock) {
+            if (status == TaskStatus.FINISHED) {
                 false
             } else {
-                state = TaskState.FINISHED
-                scheduler.unregister(task)
+                status = TaskStatus.FINISHED
+                store.unregister(id)
                 true
             }
         }
@@ -42,21 +46,21 @@ class TaskController(
         job.cancel(null)
         job.join()
 
-        val logger = zm5.a
-        logger.i("TaskEngine")
-        logger.a("Task $task successfully cancelled and joined")
+        val logger = Timber.Forest
+        logger.tag("TaskEngine")
+        logger.d("Task $id successfully cancelled and joined")
     }
 
     /**
-     * Only a PENDING task starts; joining outside stateLock lets cancelAndJoin take the lock
+     * Only a PENDING task starts; joining outside lock lets cancelAndJoin take the lock
      * meanwhile.
      */
     suspend fun start() {
-        synchronized(stateLock) {
-            if (state != TaskState.PENDING) return
+        synchronized(lock) {
+            if (status != TaskStatus.PENDING) return
 
-            scheduler.register(task, TaskCallback(this, 16.toByte()))
-            state = TaskState.RUNNING
+            store.register(id, TaskCallback(this))
+            status = TaskStatus.RUNNING
             job.start()
         }
         job.join()

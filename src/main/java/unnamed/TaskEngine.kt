@@ -5,8 +5,11 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Manages asynchronous task lifecycle and scheduling using coroutines.
@@ -20,7 +23,7 @@ class TaskEngine(
     /**
      * Coroutine scope the workers and immediately executed tasks run in
      */
-    val scope = CoroutineScope(Jobs.newJob() + WorkDispatchers.background)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Queue of deferred task ids, capacity 64
@@ -31,12 +34,12 @@ class TaskEngine(
      * Thread-safe active task registry
      * Maps task IDs to task instances using ConcurrentHashMap
      */
-    val tasks = ConcurrentHashMap<Uuid, ManagedTask>()
+    val tasks = ConcurrentHashMap<Uuid, TaskController>()
 
     init {
         // Three workers are launched in the engine scope when the engine is created.
         repeat(3) {
-            scope.launch(block = EngineWorker(this, null, 12))
+            scope.launch(block = EngineWorker(this))
         }
     }
 
@@ -57,17 +60,18 @@ class TaskEngine(
         block: Function2<*, *, *>
     ): Uuid {
         val id = Uuid.random()
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("TaskEngine")
-        log.message("Launching task $id with policy $launchPolicy")
-        val task = ManagedTask(this, id, settings, registry, block)
+        log.d("Launching task $id with policy $launchPolicy")
+        @Suppress("UNCHECKED_CAST")
+        val task = TaskController(this, id, settings, registry, block as suspend TaskScope.() -> TaskResult)
         // Marks the task as pending in the registry's state map.
         val states = registry.states
         // The map is rebuilt and the compare-and-set retried until no concurrent update slips in
         // between the read and the write.
         while (true) {
             val current = states.value
-            val next = current + (id to TaskStatus.Pending)
+            val next = current + (id to PendingState)
             if (states.compareAndSet(current, next)) break
         }
         // The task is registered before dispatch. The catch below unregisters it if dispatching
@@ -79,23 +83,23 @@ class TaskEngine(
                 // here.
                 LaunchPolicy.DEFERRED -> queue.send(task.id)
                 LaunchPolicy.IMMEDIATE -> {
-                    val immediateLog = AppLog.tree
+                    val immediateLog = Timber.Forest
                     immediateLog.tag("TaskEngine")
-                    immediateLog.message("Executing task $id immediately")
+                    immediateLog.d("Executing task $id immediately")
                     // Immediate tasks bypass the queue and start directly in the engine scope.
-                    scope.launch(block = CapturedLambda(this, task, null, 26))
+                    scope.launch(block = TaskExecution(this, task))
                     return id
                 }
             }
-            val enqueuedLog = AppLog.tree
+            val enqueuedLog = Timber.Forest
             enqueuedLog.tag("TaskEngine")
-            enqueuedLog.message("Task $id enqueued")
+            enqueuedLog.d("Task $id enqueued")
             return id
         } catch (e: Exception) {
-            val failureLog = AppLog.tree
+            val failureLog = Timber.Forest
             failureLog.tag("TaskEngine")
-            failureLog.failure(e, "Failed to dispatch task $id")
-            task.cancel()
+            failureLog.e(e, "Failed to dispatch task $id")
+            task.cancelAndJoin()
             // Removes the entry only if the map still holds this task instance.
             tasks.remove(id, task)
             throw e
@@ -103,26 +107,26 @@ class TaskEngine(
     }
 
     suspend fun cancel(id: Uuid) {
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("TaskEngine")
-        log.message("Requesting cancellation for task $id")
-        tasks[id]?.cancel()
+        log.d("Requesting cancellation for task $id")
+        tasks[id]?.cancelAndJoin()
         // For an unknown id nothing is cancelled and the removal has no effect.
         tasks.remove(id)
     }
 
-    suspend fun execute(task: ManagedTask) {
+    suspend fun execute(task: TaskController) {
         try {
-            task.perform()
+            task.start()
         } catch (e: CancellationException) {
-            val log = AppLog.tree
+            val log = Timber.Forest
             log.tag("TaskEngine")
-            log.message("Task ${task.id} execution canceled")
+            log.d("Task ${task.id} execution canceled")
             throw e
         } catch (e: Exception) {
-            val log = AppLog.tree
+            val log = Timber.Forest
             log.tag("TaskEngine")
-            log.failure(e, "Unexpected failure in execute() for task ${task.id}")
+            log.e(e, "Unexpected failure in execute() for task ${task.id}")
         } finally {
             // The two-argument remove leaves a different task stored under the same id untouched.
             tasks.remove(task.id, task)

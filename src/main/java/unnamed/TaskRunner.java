@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 public final class TaskRunner implements Runnable {
     public final byte kind;
-    public final TaskTarget $task;
-    public final TaskArgument $state;
+    public final Consumer $task;
+    public final Object $state;
 
-    public TaskRunner(TaskTarget task, TaskArgument state, byte kind) {
+    public TaskRunner(Consumer task, Object state, byte kind) {
         super();
         this.kind = kind;
         this.$task = task;
@@ -15,8 +17,8 @@ public final class TaskRunner implements Runnable {
     @Override
     public final void run() {
         byte kind = this.kind;
-        TaskArgument state = this.$state;
-        TaskTarget task = this.$task;
+        Object state = this.$state;
+        Consumer task = this.$task;
         // Both branches call task.accept(state), so the value of kind does not change what runs.
         switch (kind) {
             case 0:

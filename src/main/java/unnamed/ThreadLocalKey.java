@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThreadLocalKey implements ContextKey {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ThreadLocalKey implements CoroutineContext.Key {
     public final ThreadLocal threadLocal;
 
     public ThreadLocalKey(ThreadLocal threadLocal) {
@@ -19,7 +22,7 @@ public final class ThreadLocalKey implements ContextKey {
           return false;
        } else {
           ThreadLocalKey key = (ThreadLocalKey)other;
-          return  CommonHelpers.equalsSafe(this.threadLocal, key.threadLocal)
+          return  Intrinsics.areEqual(this.threadLocal, key.threadLocal)
              ;
        }
     }

@@ -1,22 +1,18 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.Animation
 import androidx.compose.animation.core.AnimationEndReason
 import androidx.compose.animation.core.AnimationResult
-import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector
-import androidx.compose.animation.core.animate
-import androidx.compose.animation.core.copy
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
 class TimeLimitedOperation(
-    val n: Animatable<Any?, AnimationVector>,
+    val n: AnimatableCore<Any?, AnimationVector>,
     val initialVelocity: Any?,
     val operation: Animation<Any?, AnimationVector>,
     val originalDimension: Long,
-    val f: ((Animatable<Any?, AnimationVector>) -> Unit)?
+    val f: ((AnimatableCore<Any?, AnimationVector>) -> Unit)?
 ) : suspend () -> AnimationResult<Any?, AnimationVector> {
 
     /**
@@ -34,10 +30,10 @@ class TimeLimitedOperation(
             val current = animatable.internalState
             // The velocity is copied so frames update endState without sharing the animatable's
             // vector. Long.MIN_VALUE leaves the finish time unset.
-            val endState = AnimationState(
+            val endState = AnimationRunState(
                 current.typeConverter,
                 current.value,
-                current.velocityVector.copy(),
+                current.copyVelocity(),
                 current.lastFrameTimeNanos,
                 Long.MIN_VALUE,
                 current.isRunning
@@ -52,7 +48,7 @@ class TimeLimitedOperation(
             // animation.
             val endReason = if (clampingNeeded.element) AnimationEndReason.BoundReached else AnimationEndReason.Finished
             animatable.endAnimation()
-            return AnimationResult(endState, endReason)
+            return AnimationResult(endState.toAnimationState(), endReason)
         } catch (e: CancellationException) {
             animatable.endAnimation()
             throw e

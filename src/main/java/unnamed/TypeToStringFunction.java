@@ -2,13 +2,16 @@ package unnamed;
 
 import java.lang.reflect.Type;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function reference of one argument to ReflectTypes.typeToString. The name and signature strings
  * must match that method.
  */
 public final class TypeToStringFunction
-        extends FunctionReferenceBase
-        implements AppConfig {
+        extends FunctionReferenceImpl
+        implements Function1 {
     public static final TypeToStringFunction INSTANCE = new TypeToStringFunction(1, ReflectTypes.class, "typeToString",
             "typeToString(Ljava/lang/reflect/Type;)Ljava/lang/String;", 1);
 

@@ -4,11 +4,11 @@ import java.lang.reflect.Field;
 
 import sun.misc.Unsafe;
 
-public final class UnsafeMemoryAccessor extends vv5 {
+public final class UnsafeMemoryAccessor extends MemoryAccessor {
     public final byte variant;
 
     public UnsafeMemoryAccessor(final Unsafe unsafe, byte variant) {
-        super(unsafe, (byte) 0);
+        super(unsafe);
         this.variant = variant;
     }
 
@@ -16,12 +16,12 @@ public final class UnsafeMemoryAccessor extends vv5 {
     public boolean a(final long offset, final Object target) {
         return switch(this.variant) {
             // without direct access the byte is taken from its enclosing aligned int
-            case 0 -> wv5.e
-                    ? wv5.e(offset, target)
-                    : (byte) (wv5.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
-            case 1 -> wv5.e
-                    ? wv5.e(offset, target)
-                    : (byte) (wv5.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
+            case 0 -> UnsafeUtil.e
+                    ? UnsafeUtil.e(offset, target)
+                    : (byte) (UnsafeUtil.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
+            case 1 -> UnsafeUtil.e
+                    ? UnsafeUtil.e(offset, target)
+                    : (byte) (UnsafeUtil.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
             default -> this.b.getBoolean(target, offset);
         };
     }
@@ -48,17 +48,17 @@ public final class UnsafeMemoryAccessor extends vv5 {
     public void d(final Object target, final long offset, final boolean value) {
         switch(this.variant) {
             case 0 -> {
-                if (wv5.e) {
-                    wv5.k(target, offset, value);
+                if (UnsafeUtil.e) {
+                    UnsafeUtil.k(target, offset, value);
                 } else {
-                    wv5.l(target, offset, value);
+                    UnsafeUtil.l(target, offset, value);
                 }
             }
             case 1 -> {
-                if (wv5.e) {
-                    wv5.k(target, offset, value);
+                if (UnsafeUtil.e) {
+                    UnsafeUtil.k(target, offset, value);
                 } else {
-                    wv5.l(target, offset, value);
+                    UnsafeUtil.l(target, offset, value);
                 }
             }
             default -> this.b.putBoolean(target, offset, value);
@@ -114,7 +114,7 @@ public final class UnsafeMemoryAccessor extends vv5 {
                         clazz.getMethod("putDouble", Object.class, long.class, double.class);
                         yield true;
                     } catch (final Throwable e) {
-                        wv5.j(e);
+                        UnsafeUtil.j(e);
                     }
                 }
 
@@ -138,7 +138,7 @@ public final class UnsafeMemoryAccessor extends vv5 {
                                 "objectFieldOffset",
                                 Field.class);
                         clazz.getMethod("getLong", Object.class, long.class);
-                        if (wv5.c() == null) {
+                        if (UnsafeUtil.c() == null) {
                             yield false;
                         } else {
 
@@ -155,7 +155,7 @@ public final class UnsafeMemoryAccessor extends vv5 {
                             yield true;
                         }
                     } catch (final Throwable e) {
-                        wv5.j(e);
+                        UnsafeUtil.j(e);
                     }
                 }
 

@@ -1,58 +1,63 @@
 package unnamed
 
 import android.net.Uri
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class UriListLoader(
     val inputList: List<*>,
     val params: PackageHolder,
-    continuation: CoroutineContinuation?,
-) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+    continuation: Continuation<Any?>?,
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     var total: Int = 0
     var label: Byte = 0
     var scope: Any? = null
     var uris: ArrayList<Any?>? = null
-    var format: ExportFormat? = null
+    var format: PackageSourceKind? = null
     var _item: List<*>? = null
     var hasGroups: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val sink = p1 as ProgressSink?
-        return (create(p2 as CoroutineContinuation, sink) as UriListLoader).invokeSuspend(UnitValue.INSTANCE)
+        val sink = p1 as UriSink?
+        return (create(p2 as Continuation<*>, sink) as UriListLoader).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * A new instance takes the same input and params, with the progress sink stored as its scope.
      */
-    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
-        val loader = UriListLoader(inputList, params, continuation)
+    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
+        @Suppress("UNCHECKED_CAST")
+        val loader = UriListLoader(inputList, params, continuation as Continuation<Any?>)
         loader.scope = value
         return loader
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val holder = params
         val settings = holder.settings
-        val sink = scope as ProgressSink?
+        val sink = scope as UriSink?
         val resumedAt = label.toInt()
         val list = inputList
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val uris: ArrayList<Any?>?
-        var format: ExportFormat? = null
+        var format: PackageSourceKind? = null
         var hasGroups = false
         var items: List<*>? = null
         var count = 0
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
 
         // Restore the state saved before the last suspension
         when (resumedAt) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
-                // Empty input ends at once with NoUriResult, before any setting is read.
+                result.getOrThrow()
+                // Empty input ends at once with NothingToShare, before any setting is read.
                 if (list.isEmpty()) {
-                    throw EarlyResultException(NoUriResult.INSTANCE)
+                    throw EarlyResultException(NothingToShare)
                 }
                 uris = ArrayList()
-                val splitsSetting = settings.includeSplitsSetting
+                val splitsSetting = settings.includeSplits
                 scope = sink
                 this.uris = uris
                 label = 1
@@ -65,18 +70,18 @@ class UriListLoader(
             }
             1 -> {
                 uris = this.uris
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             2 -> {
                 hasGroups = this.hasGroups
                 uris = this.uris
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             3 -> {
                 hasGroups = this.hasGroups
                 format = this.format
                 uris = this.uris
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             4 -> {
                 count = total
@@ -84,16 +89,15 @@ class UriListLoader(
                 items = this._item
                 format = this.format
                 uris = this.uris
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             5 -> {
                 uris = this.uris
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
             }
             else -> {
                 // Any other label means a resume without a prior invoke.
-                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
 
@@ -101,7 +105,7 @@ class UriListLoader(
         // step runs twice.
         if (resumedAt <= 1) {
             hasGroups = outcome as Boolean
-            val formatSetting = settings.exportFormatSetting
+            val formatSetting = settings.packageSourceKind
             scope = sink
             this.uris = uris
             this.hasGroups = hasGroups
@@ -113,12 +117,12 @@ class UriListLoader(
         }
 
         if (resumedAt <= 2) {
-            format = outcome as ExportFormat?
-            DispatcherProvider.DEFAULT
-            val dispatcher = IoDispatcher.INSTANCE
+            format = outcome as PackageSourceKind?
+            Dispatchers
+            val dispatcher = Dispatchers.IO
             // The package entries are loaded on the IO dispatcher. The list they return drives the
             // count and the URI collection.
-            val task = PackageTask(list, holder, null, 7.toByte())
+            val task = PackageTask(list, holder, 7.toByte())
             scope = sink
             this.uris = uris
             this.format = format
@@ -138,7 +142,7 @@ class UriListLoader(
                 // Each entry counts once plus once per split path
                 count = 0
                 for (entry in items!!) {
-                    val paths = (entry as PackageEntry).splitPaths
+                    val paths = (entry as PackageEntry).splitSourceDirs
                     count = count + (paths?.size ?: 0) + 1
                 }
             } else {
@@ -153,16 +157,19 @@ class UriListLoader(
             this.hasGroups = hasGroups
             total = count
             label = 4
-            sink!!.report(progress, this)
-            if ((UnitValue.INSTANCE as Any) === suspended) {
+            // report's own answer says whether it suspended.
+            if (sink!!.report(progress, this) === suspended) {
                 return suspended
             }
         }
 
         if (resumedAt <= 4) {
-            DispatcherProvider.DEFAULT
-            val dispatcher = IoDispatcher.INSTANCE
-            val collector = PackageUriCollectorCoroutine(items, hasGroups, holder, sink, format, uris, null)
+            Dispatchers
+            val dispatcher = Dispatchers.IO
+            @Suppress("UNCHECKED_CAST")
+            val collector: suspend CoroutineScope.() -> Unit = {
+                collectPackageUris(items as List<PackageEntry>, hasGroups, holder, sink!!, format!!, uris as ArrayList<Uri>)
+            }
             // Scope, format and items are not read after this step, so their fields are cleared
             // before the last suspension.
             scope = null
@@ -177,12 +184,13 @@ class UriListLoader(
             }
         }
 
-        // Exactly one URI gives SingleUriResult. Zero or several give MultipleUriResult.
+        // Exactly one URI gives SingleApkShare. Zero or several give MultipleApkShare.
         if (uris!!.size == 1) {
             val first = uris[0]
             val uri = first as Uri
-            return SingleUriResult(uri)
+            return SingleApkShare(uri)
         }
-        return MultipleUriResult(uris)
+        @Suppress("UNCHECKED_CAST")
+        return MultipleApkShare(uris as ArrayList<Uri>)
     }
 }

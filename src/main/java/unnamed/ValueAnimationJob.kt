@@ -1,20 +1,26 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+
 private suspend fun runValueAnimation(
-    animatable: Animatable,
+    animatable: Animatable<Dp, AnimationVector1D>,
     target: Float,
     tweenEnabled: Boolean,
-    spec: ed2,
-    valueState: ActionCallback
+    spec: Interaction,
+    valueState: MutableState<Interaction?>
 ) {
-    val value2 = animatable.e.value as Dp
+    val value2 = animatable.targetValue
     // Nothing to do when the animatable already targets this value.
-    if (Dp.b(value2.s, target)) return
+    if (value2.value == target) return
     if (!tweenEnabled) {
         // Without tweening, the value jumps straight to the target.
-        animatable.f(Dp(target))
+        animatable.snapTo(Dp(target))
     } else {
-        val animSpec = valueState.value as ed2?
+        val animSpec = valueState.value
         AnimateUtils.animate(animatable, target, animSpec, spec)
     }
     // The spec is stored so the next call passes it to animate as the previous spec.

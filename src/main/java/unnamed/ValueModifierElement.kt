@@ -1,7 +1,10 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class ValueModifierElement(
-    val value: InteractionSourceHandle?
+    val value: MutableInteractionSource?
 ) : ModifierNodeElement<ValueModifierNode>() {
 
     override fun create(): ValueModifierNode {

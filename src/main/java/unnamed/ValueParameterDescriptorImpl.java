@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * A function parameter at a fixed index. original forms a chain that ends at a descriptor whose
  * original is itself.
@@ -15,7 +17,7 @@ public class ValueParameterDescriptorImpl
     public final boolean hasDefaultValue;
     public final boolean isVararg;
     public final boolean isCrossinline;
-    public final Entity varargElementType;
+    public final KotlinType varargElementType;
 
     public final ValueParameterDescriptorImpl original;
 
@@ -23,12 +25,12 @@ public class ValueParameterDescriptorImpl
                                         ValueParameterDescriptorImpl original,
                                         int index,
                                         Annotations annotations,
-                                        Name name,
-                                        Entity outType,
+                                        Identifier name,
+                                        KotlinType outType,
                                         boolean declaresDefaultValue,
                                         boolean isVararg,
                                         boolean isCrossinline,
-                                        Entity varargElementType,
+                                        KotlinType varargElementType,
                                         SourceElement source) {
         super(containingDeclaration, annotations, name, outType, source);
         this.index = index;
@@ -62,8 +64,8 @@ public class ValueParameterDescriptorImpl
     }
 
     public ValueParameterDescriptorImpl createCopy(
-            OwnerDescriptor newOwner,
-            Name newName,
+            FunctionDescriptor newOwner,
+            Identifier newName,
             int newIndex
     )
     {
@@ -78,19 +80,17 @@ public class ValueParameterDescriptorImpl
     }
 
     @Override
-    public final ListFunction getCompileTimeInitializer() {
+    public final ConstantValue getCompileTimeInitializer() {
         return null;
     }
 
     @Override
     public final ValueParameterDescriptor substitute(TypeSubstitutor substitutor) {
-        // Only an empty substitution is supported. Any other kind is reported, and null is
-        // returned.
+        // Only an empty substitution is supported. Any other throws.
         if (substitutor.substitution.isEmpty())
             return this;
 
-        ErrorReporting.reportUnsupported();
-        return null;
+        throw new UnsupportedOperationException();
     }
 
     @Override
@@ -102,20 +102,20 @@ public class ValueParameterDescriptorImpl
     public final Collection getOverriddenDescriptors() {
         Collection originalOverriddenDescriptors = getFunctionContainer().getOverriddenDescriptors();
         Iterable descriptors = (Iterable) originalOverriddenDescriptors;
-        ArrayList destination = new ArrayList<>(IterableUtils.collectionSizeOrDefault(descriptors, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(descriptors, 10));
 
         // Each overridden function contributes its parameter at the same position.
         for (FunctionDescriptor descriptor : (Iterable<FunctionDescriptor>) descriptors) {
             // Every overridden function needs a parameter at this index, or get throws.
-            destination.add((ValueParameterDescriptorImpl) descriptor.getValueParameters().get(index));
+            destination.add((ValueParameterDescriptorImpl) descriptor.getParameters().get(index));
         }
 
         return destination;
     }
 
     @Override
-    public final DeclarationDescriptor getContainingDeclaration() {
-        return getOriginal();
+    public final Declaration getContainingDeclaration() {
+        return getFunctionContainer();
     }
 
     @Override

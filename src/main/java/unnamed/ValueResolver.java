@@ -3,5 +3,5 @@ package unnamed;
 public interface ValueResolver {
     boolean isResolvable();
 
-    Result resolve(Entity entity);
+    ResolvedValue resolve(KotlinType entity);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueSupplier implements Handler {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueSupplier implements Function0 {
     public final byte kind;
     public final ValueSource source;
 
@@ -9,7 +11,7 @@ public final class ValueSupplier implements Handler {
         this.source = source;
     }
 
-    @Override // unnamed.Handler
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         byte kind = this.kind;
         ValueSource source = this.source;

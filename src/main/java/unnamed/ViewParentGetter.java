@@ -2,15 +2,18 @@ package unnamed;
 
 import android.view.ViewParent;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function object for ViewParent.getParent. The constructor arguments give arity 1, the owner
  * class, the name and the JVM signature.
  */
-public final class ViewParentGetter extends iy1 implements dx1 {
+public final class ViewParentGetter extends FunctionReferenceImpl implements Function1 {
     public static final ViewParentGetter INSTANCE = new ViewParentGetter(1, ViewParent.class, "getParent", "getParent()Landroid/view/ViewParent;", 0);
 
     @Override
-    public final Object G(Object obj) {
+    public final Object invoke(Object obj) {
         ViewParent viewParent = (ViewParent) obj;
         // A null argument throws NullPointerException here instead of inside getParent.
         viewParent.getClass();

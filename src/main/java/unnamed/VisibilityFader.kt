@@ -15,7 +15,7 @@ class VisibilityFader(initialVisibility: VisibilityState) {
     )
 
     val animateOut: Boolean by derivedStateOf(
-        DerivedStateLambda(this, 9)
+        DerivedStateLambda(this)
     )
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 private class InvertextureNodeElement(
     private val key: Any?,
     private val weight: Float
-) : ModifierNodeElement<w66>() {
+) : ModifierNodeElement<WeightedNode>() {
 
     override fun equals(other: Any?): Boolean {
         if (other !is InvertextureNodeElement) return false
@@ -13,15 +13,15 @@ private class InvertextureNodeElement(
         return other.weight == weight && other.key == key
     }
 
-    override fun create(): w66 {
-        val element = w66()
+    override fun create(): WeightedNode {
+        val element = WeightedNode()
         // create and update set the same fields, so a reused node matches a freshly created one.
         element.G = weight
         element.H = key
         return element
     }
 
-    override fun update(node: w66) {
+    override fun update(node: WeightedNode) {
         node.G = weight
         node.H = key
     }

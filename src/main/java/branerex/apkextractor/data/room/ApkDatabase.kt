@@ -1,11 +1,11 @@
 package branerex.apkextractor.data.room
 
-import unnamed.RoomDatabaseBase
+import androidx.room.RoomDatabase
 import unnamed.SavedApkDao
 
 /**
  * Callers reach the saved_apks table only through the DAO that apkDao returns.
  */
-abstract class ApkDatabase : RoomDatabaseBase() {
+abstract class ApkDatabase : RoomDatabase() {
     abstract fun apkDao(): SavedApkDao
 }

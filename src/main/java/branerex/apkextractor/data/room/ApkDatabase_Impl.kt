@@ -1,36 +1,35 @@
 package branerex.apkextractor.data.room
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
-import unnamed.CommonUtils
-import unnamed.DatabaseOpenDelegate
-import unnamed.EmptyListObject
-import unnamed.KotlinClasses
-import unnamed.LazyValue
+import kotlin.reflect.KClass
 import unnamed.SavedApkDao
 import unnamed.SavedApksOpenDelegate
-import unnamed.TableTracker
 
 class ApkDatabase_Impl : ApkDatabase() {
     /**
      * The DAO is made through a lazy holder rather than in the constructor.
      */
-    val apkDaoHolder: LazyValue = CommonUtils.lazyOf { SavedApkDao(this) }
+    val apkDaoHolder: Lazy<SavedApkDao> = lazy { SavedApkDao(this) }
 
     /**
      * No auto-migrations are declared, so the list is empty.
      */
-    override fun createAutoMigrations(linkedHashMap: LinkedHashMap<*, *>): List<*> {
-        return ArrayList<Any?>()
+    override fun createAutoMigrations(linkedHashMap: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        return ArrayList<Migration>()
     }
 
-    override fun createInvalidationTracker(): TableTracker {
-        val shadowTables = LinkedHashMap<Any?, Any?>()
-        val viewTables = LinkedHashMap<Any?, Any?>()
+    override fun createInvalidationTracker(): InvalidationTracker {
+        val shadowTables = LinkedHashMap<String, String>()
+        val viewTables = LinkedHashMap<String, Set<String>>()
 
         // Only saved_apks is tracked, and the shadow and view maps stay empty.
-        return TableTracker(
+        return InvalidationTracker(
             this,
             shadowTables,
             viewTables,
@@ -38,28 +37,32 @@ class ApkDatabase_Impl : ApkDatabase() {
         )
     }
 
-    override fun createOpenDelegate(): DatabaseOpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return SavedApksOpenDelegate(this)
     }
 
     /**
      * No auto-migration spec classes are required, matching the empty migration list.
      */
-    override fun getRequiredAutoMigrationSpecClasses(): Set<*> {
-        return LinkedHashSet<Any?>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        return LinkedHashSet<KClass<out AutoMigrationSpec>>()
     }
 
-    override fun getRequiredTypeConverterClasses(): LinkedHashMap<*, *> {
-        val map = LinkedHashMap<Any?, Any?>()
+    override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+        val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
 
         // SavedApkDao maps to an empty list, so it needs no type converters.
-        map[KotlinClasses.of(SavedApkDao::class.java)] =
-            EmptyListObject.INSTANCE
+        map[SavedApkDao::class] =
+            emptyList()
 
         return map
     }
 
+    override fun clearAllTables() {
+        super.performClear(false, "saved_apks")
+    }
+
     override fun apkDao(): SavedApkDao {
-        return this.apkDaoHolder.getValue() as SavedApkDao
+        return this.apkDaoHolder.value as SavedApkDao
     }
 }

@@ -1,0 +1,26 @@
+package branerex.apkextractor.ui.navigation
+
+import androidx.navigation3.runtime.NavKey
+
+/**
+ * The app's navigation destinations.
+ */
+sealed interface Route : NavKey {
+    /** Top-level: the installed apps. */
+    data object Apps : Route
+
+    /** Top-level: the APKs saved in the save folder. */
+    data object SavedApks : Route
+
+    /** Top-level: the settings. */
+    data object Settings : Route
+
+    /** The auto-backup settings, opened from the saved APKs. */
+    data object AutoBackup : Route
+
+    /** The open-source licences, opened from the settings. */
+    data object Licenses : Route
+
+    /** The details screen of one installed app. */
+    data class AppDetails(@JvmField val packageName: String) : Route
+}

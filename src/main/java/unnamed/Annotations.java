@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The annotations on a declaration. */
+public interface Annotations {
+}

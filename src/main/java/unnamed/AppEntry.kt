@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * An installed package as the app-list filter sees it: an updated system app, a system app or a user app.
+ */
+sealed class AppEntry(@JvmField val packageName: String)
+
+/** A system app that has been updated. */
+class VideoItem(packageName: String) : AppEntry(packageName)
+
+/** A system app that has not been updated. */
+class PhotoItem(packageName: String) : AppEntry(packageName)
+
+/** An app the user installed. */
+class AudioItem(packageName: String) : AppEntry(packageName)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClassDecl extends DeclarationNode {
+    Object getTypeConstructor();
+}

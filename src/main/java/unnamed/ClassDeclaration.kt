@@ -1,0 +1,6 @@
+package unnamed
+
+/** A class that declares callables; nameInfo gives its simple name. */
+interface ClassDeclaration {
+    fun nameInfo(): NameInfo?
+}

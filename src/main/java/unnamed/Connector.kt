@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a press animation's fade job runs its block on. */
+interface Connector

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A compile-time constant initializer. */
+public interface ConstantValue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum DeclarationKind {
+    CLASS,
+    ENUM_ENTRY
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of the declaration tree. */
+public interface DeclarationNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handler with no behaviour of its own. */
+public final class DefaultHandler {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** A list row's supporting line: the entry's package name. */
+public final class ItemContentLambda implements Function2 {
+    public final ListEntry entry;
+    public final byte kind;
+
+    public ItemContentLambda(ListEntry entry, byte kind) {
+        this.entry = entry;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object c, Object ch) {
+        Composer composer = (Composer) c;
+        int changed = ((Number) ch).intValue();
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            ComposeInterop.PlainText(entry.packageName, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** IMMEDIATE starts the task at once; DEFERRED queues it for the engine's workers. */
+enum class LaunchPolicy { IMMEDIATE, DEFERRED }

@@ -1,0 +1,106 @@
+package unnamed
+
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector1D
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.jvm.internal.Ref
+
+// Small forms of compose-foundation's lazy-layout animated-scroll internals, used by
+// AppListHelpers.animateScroll, isStuck and canScroll.
+
+/** An animated scroll to an item: the scope it moves (c) and how far the target still is. */
+abstract class ka(@JvmField val c: Any?) {
+    /** The target item's offset from the first visible item, in items. */
+    abstract fun c(): Int
+
+    /** The distance to the target item, in pixels. */
+    abstract fun distance(): Float
+
+    companion object {
+        @JvmStatic
+        fun a(request: ka): Float = request.distance()
+    }
+}
+
+/** The scope an animated scroll moves. */
+interface xx2 {
+    /** The target index minus the first visible index. */
+    fun h(): Int
+
+    /** The target offset minus the first visible item's scroll offset. */
+    fun i(): Int
+
+    fun j(): ItemCount
+
+    /** Jumps to the target item, shifted by offset. */
+    fun l(offset: Int)
+
+    /** Scrolls by delta pixels and returns the pixels consumed. */
+    fun scrollBy(delta: Float): Float
+}
+
+/** The number of items (o) of the scrolled layout. */
+class ItemCount(@JvmField val o: Int)
+
+/** Thrown when the target item is in view: the scroll ends with one last animation. */
+class lf2(
+    @JvmField val s: Float,
+    @JvmField val t: AnimationState<Float, AnimationVector1D>,
+) : CancellationException()
+
+/**
+ * One frame of the scroll toward the target: scrolls by the animated delta, and once the target is
+ * in view (or nothing more can scroll) hands over to the final animation or stops.
+ */
+class zw2(
+    private val request: ka,
+    private val target: Float,
+    private val previous: Ref.FloatRef,
+    private val running: Ref.BooleanRef,
+    private val backwards: Boolean,
+    private val threshold: Float,
+    private val step: Ref.IntRef,
+    private val mode: Int,
+    private val state: Ref.ObjectRef<Any?>,
+) : (AnimationScope<Float, AnimationVector1D>) -> Unit {
+    override fun invoke(scope: AnimationScope<Float, AnimationVector1D>) {
+        val scrollScope = request.c as xx2
+        val delta = scope.value - previous.element
+        val consumed = scrollScope.scrollBy(delta)
+        previous.element = scope.value
+        state.element = scope.toAnimationState()
+        if (AppListHelpers.isStuck(request)) {
+            scope.cancelAnimation()
+            throw lf2(ka.a(request), scope.toAnimationState())
+        }
+        // Nothing left to scroll in this direction: stop.
+        if (Math.abs(delta - consumed) > 0.5f) {
+            running.element = false
+            scope.cancelAnimation()
+            return
+        }
+        // After mode steps, or past the threshold, the animation restarts from the new distance.
+        if (step.element >= mode && Math.abs(scope.value) > threshold) {
+            scope.cancelAnimation()
+        }
+    }
+}
+
+/** A frame of the final animation: scrolls by the animated delta. */
+class ad(
+    private val velocity: Float,
+    private val previous: Ref.FloatRef,
+    private val request: ka,
+    private val kind: Byte,
+) : (AnimationScope<Float, AnimationVector1D>) -> Unit {
+    override fun invoke(scope: AnimationScope<Float, AnimationVector1D>) {
+        val scrollScope = request.c as xx2
+        val delta = scope.value - previous.element
+        val consumed = scrollScope.scrollBy(delta)
+        previous.element = scope.value
+        if (Math.abs(delta - consumed) > 0.5f) {
+            scope.cancelAnimation()
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import branerex.apkextractor.MainActivity
+import branerex.apkextractor.R
+import branerex.apkextractor.ui.navigation.Route
+
+/**
+ * The main screen's top bar: the title with search, select and reload actions; the search field while
+ * searching; the selection bar with the number of selected apps in action mode.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainTopBar(
+    host: ApkInstallerViewModel,
+    modifier: Modifier,
+    uiMode: MainUiMode,
+    onSearchQuery: (String) -> Unit,
+    onSearchMode: () -> Unit,
+    onReturn: () -> Unit,
+    onActionMode: (Boolean) -> Unit,
+) {
+    when (uiMode) {
+        is MainUiMode.Search -> TopAppBar(
+            modifier = modifier,
+            navigationIcon = {
+                IconButton(onClick = onReturn) {
+                    Icon(painterResource(android.R.drawable.ic_menu_close_clear_cancel), stringResource(R.string.main_close_search))
+                }
+            },
+            title = {
+                TextField(
+                    value = uiMode.query,
+                    onValueChange = onSearchQuery,
+                    modifier = Modifier.fillMaxWidth(),
+                    placeholder = { Text(stringResource(R.string.main_search_hint)) },
+                    singleLine = true,
+                )
+            },
+        )
+        MainUiMode.Action -> {
+            val state by host.uiState.collectAsState()
+            val selected = state.items.count { it.isSelected }
+            TopAppBar(
+                modifier = modifier,
+                navigationIcon = {
+                    IconButton(onClick = { onActionMode(false) }) {
+                        Icon(painterResource(android.R.drawable.ic_menu_close_clear_cancel), stringResource(R.string.main_close_selection))
+                    }
+                },
+                title = { Text(stringResource(R.string.main_selected_count, selected)) },
+            )
+        }
+        MainUiMode.Normal -> TopAppBar(
+            modifier = modifier,
+            title = { Text(stringResource(R.string.app_name)) },
+            actions = {
+                IconButton(onClick = onSearchMode) {
+                    Icon(painterResource(android.R.drawable.ic_menu_search), stringResource(R.string.main_search))
+                }
+                IconButton(onClick = { onActionMode(true) }) {
+                    Icon(painterResource(android.R.drawable.checkbox_on_background), stringResource(R.string.main_select))
+                }
+                IconButton(onClick = { host.events.send(Unit) }) {
+                    Icon(painterResource(android.R.drawable.ic_menu_rotate), stringResource(R.string.main_reload))
+                }
+            },
+        )
+    }
+}
+
+/**
+ * The main screen's content: the installed apps (appListItem rows), narrowed by the search query while
+ * searching, with a progress bar while a load runs. A long press selects an app and enters selection mode;
+ * a tap toggles selection there, and opens the app's details otherwise.
+ */
+@Composable
+fun MainContent(host: ApkInstallerViewModel, uiMode: MainUiMode, modifier: Modifier) {
+    val state by host.uiState.collectAsState()
+    val query = (uiMode as? MainUiMode.Search)?.query.orEmpty()
+    // The list pipeline (LoadingCoroutine) applies the search text after its debounce.
+    LaunchedEffect(query) { host.searchQuery.value = query }
+    val mainViewModel = (LocalContext.current as MainActivity).viewModel
+    val backStack = LocalNavBackStack.current
+    val haptic = LocalHapticFeedback.current
+    Box(modifier.fillMaxSize()) {
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(state.items.list, key = { it.packageName }) { entry ->
+                AppListHelpers.appListItem(
+                    Modifier, AnnotatedString(entry.label), entry.size, AnnotatedString(entry.packageName), entry.icon,
+                    entry.isSelected, entry.isFavorite,
+                    {
+                        ActionDispatcher(haptic, host, 11.toByte()).invoke(entry)
+                        mainViewModel.actionMode(true)
+                    },
+                    {
+                        if (uiMode == MainUiMode.Action) host.update(entry.copy(isSelected = !entry.isSelected))
+                        else backStack.add(Route.AppDetails(entry.packageName))
+                    },
+                    currentComposer, 0,
+                )
+            }
+        }
+        if (state.loading) {
+            LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
+        }
+    }
+}

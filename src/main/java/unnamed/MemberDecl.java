@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MemberDecl extends DeclarationNode {
+    boolean isExpect();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a MotionState holds. */
+public interface MotionValue {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What LifecycleCallbackAdapter refreshes on resume and destroy. */
+public interface Owner {
+    void refresh();
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+/**
+ * The installed-app list as the preferences filter it (user, system and updated system apps,
+ * favourites), and the list's sort order.
+ */
+class PreferencesRepository(
+    private val context: Context,
+    private val dataStore: DataStore<Preferences>
+) {
+    /** The installed apps that pass the stored filters; reloaded whenever a preference changes. */
+    val appList: Flow<List<ListEntry>?> = dataStore.data
+        .map { loadInstalledApps(it) }
+        .flowOn(Dispatchers.IO)
+
+    val sortOrder: Flow<SortOrder> = dataStore.data.map {
+        SortOrder.byId[it[PreferenceKeys.APP_SORT_ORDER]] ?: SortOrder.SORT_BY_LAST_MODIFIED_DESC
+    }
+
+    /** Reads the installed apps again with the current preferences. */
+    suspend fun reloadApps(): List<ListEntry> {
+        val preferences = dataStore.data.first()
+        return withContext(Dispatchers.IO) { loadInstalledApps(preferences) }
+    }
+
+    private fun loadInstalledApps(preferences: Preferences): List<ListEntry> {
+        val userApps = preferences[PreferenceKeys.USER_APPS] ?: true
+        val systemApps = preferences[PreferenceKeys.SYSTEM_APPS] ?: false
+        val updatedSystemApps = preferences[PreferenceKeys.UPDATED_SYSTEM_APPS] ?: true
+        val favorites = preferences[PreferenceKeys.VISIBLE_PACKAGES] ?: emptySet()
+        val packageManager = context.packageManager
+        val result = ArrayList<ListEntry>()
+        for (packageInfo in packageManager.getInstalledPackages(0)) {
+            val appInfo = packageInfo.applicationInfo ?: continue
+            val system = appInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+            val updated = appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0
+            val wanted = when {
+                updated -> updatedSystemApps
+                system -> systemApps
+                else -> userApps
+            }
+            if (!wanted) continue
+            val splits = appInfo.splitSourceDirs ?: emptyArray()
+            var size = 0L
+            for (path in arrayOf(appInfo.sourceDir, *splits)) {
+                if (path != null) size += File(path).length()
+            }
+            val installer = try {
+                @Suppress("DEPRECATION")
+                packageManager.getInstallerPackageName(appInfo.packageName)
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+            result.add(
+                ListEntry(
+                    appInfo.packageName,
+                    appInfo.loadLabel(packageManager).toString(),
+                    appInfo.loadIcon(packageManager) ?: packageManager.defaultActivityIcon,
+                    appInfo.flags,
+                    appInfo.category,
+                    packageInfo.firstInstallTime,
+                    packageInfo.lastUpdateTime,
+                    size,
+                    packageManager.getLaunchIntentForPackage(appInfo.packageName),
+                    installer,
+                    false,
+                    appInfo.packageName in favorites
+                )
+            )
+        }
+        return result
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ValueResolver resolves a type to. */
+public interface ResolvedValue {
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** The content of one settings-section row: a row that runs its handler when tapped. */
+public final class SectionRow implements Function2 {
+    public final Function0 handler;
+    public final byte kind;
+
+    public SectionRow(Function0 handler, byte kind) {
+        this.handler = handler;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object c, Object ch) {
+        Composer composer = (Composer) c;
+        int changed = ((Number) ch).intValue();
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            SectionItems.Row(handler, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

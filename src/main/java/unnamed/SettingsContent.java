@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** The settings screen's content, called in compiled form from MiscHelpersKt.settingsScreen. */
+public final class SettingsContent {
+    private SettingsContent() {
+    }
+
+    public static void content(Object dialogTarget, boolean showDialog, Function0 onDialogConfirm, Function0 onLaunch,
+                               Function0 onAppearanceClick, Function0 onDisplayClick, int themeMode, Function1 onThemeModeChange,
+                               boolean useMaterialYou, boolean dynamicColorAvailable, Function1 onUseMaterialYouChange,
+                               String selectedLocale, String localeName, Function1 onLocaleChange, Function0 onLanguageClick,
+                               boolean checkUpdateOnStart, Function1 onCheckUpdateOnStartChange, String cacheSizeText,
+                               Function0 onClearCache, Function0 onStorageClick, Function0 onDeleteFirebaseInstallationsId,
+                               Function0 onFirstContextAction, Function0 onSecondContextAction, Function0 onAboutClick,
+                               Function0 onLicensesClick, Composer composer, int changed, int changed1, int changed2) {
+        // The caller's change bits follow its own parameter layout, so they are not passed on.
+        SettingsScreenContentKt.SettingsScreenContent((DialogTarget) dialogTarget, showDialog, onDialogConfirm, onLaunch,
+                onAppearanceClick, onDisplayClick, themeMode, onThemeModeChange, useMaterialYou, dynamicColorAvailable,
+                onUseMaterialYouChange, selectedLocale, localeName, onLocaleChange, onLanguageClick, checkUpdateOnStart,
+                onCheckUpdateOnStartChange, cacheSizeText, onClearCache, onStorageClick, onDeleteFirebaseInstallationsId,
+                onFirstContextAction, onSecondContextAction, onAboutClick, onLicensesClick, composer, 0, 0, 0);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an EnumStepper run is about; handed to every handler call. */
+class StepEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a task's block returns when it succeeds. */
+interface TaskResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The configuration a task is launched with. */
+interface TaskSettings

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TypeParameterDecl extends DeclarationNode {
+    int getIndex();
+
+    DeclarationNode getContainingDeclaration();
+}

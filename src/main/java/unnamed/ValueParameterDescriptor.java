@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A function's value parameter. */
+public interface ValueParameterDescriptor {
+}

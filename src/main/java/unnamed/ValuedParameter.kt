@@ -1,0 +1,6 @@
+package unnamed
+
+/** A value parameter of a NamedCallable; valueKind is PlainValueKind for an ordinary parameter. */
+interface ValuedParameter {
+    fun valueKind(): Any?
+}

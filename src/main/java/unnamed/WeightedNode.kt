@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ParentDataModifierNode
+import androidx.compose.ui.unit.Density
+
+/** Parent data carrying a child's weight (G) and key (H) to its parent layout. */
+class WeightedNode : Modifier.Node(), ParentDataModifierNode {
+    @JvmField var G: Float = 0f
+    @JvmField var H: Any? = null
+
+    override fun Density.modifyParentData(parentData: Any?): Any? = this@WeightedNode
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class WindowMetricsLog {
+    public static final String TAG = "WindowBoundsHelper";
+
+    private WindowMetricsLog() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface a40 {
+    void e(boolean value);
+}

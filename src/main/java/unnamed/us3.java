@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The cursor handle's position, as a packed Offset. */
+public interface us3 {
+    long a();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface z30 {
+    void g(boolean value);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Crashlytics' session settings (the build cannot have Firebase): how many sessions are kept.
+package unnamed;
+
+public final class SessionLimits {
+    public final int maxCustomExceptionEvents;
+
+    public SessionLimits(int maxCustomExceptionEvents) {
+        this.maxCustomExceptionEvents = maxCustomExceptionEvents;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' current-time provider (the build cannot have Firebase).
+package unnamed;
+
+public interface TimeSource {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Sessions' SessionSubscriber.Name (the build cannot have Firebase).
+package unnamed
+
+enum class ew4 { CRASHLYTICS, PERFORMANCE }
