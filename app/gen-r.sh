@@ -19,7 +19,7 @@ for d in "$aars"/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" -A "$root/src/main/assets" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/r" --custom-package branerex.apkextractor --extra-packages "$extra" \
   -F "$out/resources.ap_"

@@ -28,6 +28,7 @@ object Device {
         val splits: List<String> = emptyList(),
         val system: Boolean = false,
         val installer: String? = null,
+        val updated: Boolean = false,
     )
 
     val apps = listOf(
@@ -73,7 +74,8 @@ object Device {
                 publicSourceDir = base.path
                 splitSourceDirs = splits.map { it.path }.toTypedArray().takeIf { it.isNotEmpty() }
                 splitNames = app.splits.toTypedArray().takeIf { it.isNotEmpty() }
-                flags = if (app.system) ApplicationInfo.FLAG_SYSTEM else 0
+                flags = (if (app.system) ApplicationInfo.FLAG_SYSTEM else 0) or
+                    (if (app.updated) ApplicationInfo.FLAG_UPDATED_SYSTEM_APP else 0)
                 enabled = true
                 minSdkVersion = 24
                 targetSdkVersion = 34

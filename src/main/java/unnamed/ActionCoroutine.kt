@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 class ActionCoroutine(
     val source: ActionSource,
     val action: ActionTarget,
-    continuation: Continuation<Any?>?,
+    continuation: CoroutineContinuation?,
     val mode: Byte,
-) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
+) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
     /**
      * This is the only resume state: false on first entry, true once the action has been handed
      * off.
@@ -25,7 +24,7 @@ class ActionCoroutine(
         val mode = this.mode
         val unit = Unit
         val scope = p1 as CoroutineScope?
-        val continuation = p2 as Continuation<Any?>
+        val continuation = p2 as CoroutineContinuation
         // Both modes build a new coroutine from the scope and run it with Unit as the result.
         when (mode.toInt()) {
             0 -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(Result.success(unit))
@@ -36,17 +35,17 @@ class ActionCoroutine(
     /**
      * The mode is kept: 0 stays 0, and any other value becomes 1.
      */
-    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
+    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
         when (mode.toInt()) {
             0 -> {
                 val target = action
-                val coroutine = ActionCoroutine(source, target, continuation as Continuation<Any?>, 0.toByte())
+                val coroutine = ActionCoroutine(source, target, continuation, 0.toByte())
                 coroutine.scope = value
                 return coroutine
             }
             else -> {
                 val target = action
-                val coroutine = ActionCoroutine(source, target, continuation as Continuation<Any?>, 1.toByte())
+                val coroutine = ActionCoroutine(source, target, continuation, 1.toByte())
                 coroutine.scope = value
                 return coroutine
             }
@@ -65,12 +64,12 @@ class ActionCoroutine(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    result.getOrThrow()
+                    ResultValues.throwOnFailure(result)
                     val first = FirstAction(scope, target, null)
                     // The scope is cleared once it has been passed to the action.
                     this.scope = null
@@ -87,12 +86,12 @@ class ActionCoroutine(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    result.getOrThrow()
+                    ResultValues.throwOnFailure(result)
                     val second = SecondAction(scope, target, null)
                     this.scope = null
                     this.started = true

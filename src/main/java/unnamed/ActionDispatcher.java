@@ -336,7 +336,7 @@ public final class ActionDispatcher implements Function1 {
                 Edge edge = (Edge) componentA;
                 State widthState = (State) componentB;
                 ContentDrawScope frame = (ContentDrawScope) input;
-                ContentDrawScope source = frame;
+                SizedScope source = new SizedScope(frame);
                 frame.drawContent();
                 // Gradient start and end points depending on the edge.
                 Pair endpoints;
@@ -347,14 +347,14 @@ public final class ActionDispatcher implements Function1 {
                         // along the width. Round-tripping the bits through float leaves them
                         // unchanged.
                         PackedOffsetBox from = new PackedOffsetBox(0L);
-                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
+                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
                                 & 0xffffffffL;
                         PackedOffsetBox toOffset = new PackedOffsetBox(to);
                         endpoints = new Pair(from, toOffset);
                         break;
                     }
                     case 1: {
-                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
+                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
                                 & 0xffffffffL;
                         PackedOffsetBox fromOffset = new PackedOffsetBox(from);
                         PackedOffsetBox toOffset = new PackedOffsetBox(0L);
@@ -363,14 +363,14 @@ public final class ActionDispatcher implements Function1 {
                     }
                     case 2: {
                         PackedOffsetBox fromOffset = new PackedOffsetBox(0L);
-                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
+                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
                                 << 32;
                         PackedOffsetBox toOffset = new PackedOffsetBox(to);
                         endpoints = new Pair(fromOffset, toOffset);
                         break;
                     }
                     case 3: {
-                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
+                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
                                 << 32;
                         PackedOffsetBox fromOffset = new PackedOffsetBox(from);
                         PackedOffsetBox toOffset = new PackedOffsetBox(0L);
@@ -381,10 +381,10 @@ public final class ActionDispatcher implements Function1 {
                     // edge 5 from (0, 0) to (width, height), edge 6 from (width, height) to (0,
                     // 0), and edge 7 from (0, height) to (width, 0).
                     case 4: {
-                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
+                        long from = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
                                 << 32;
                         PackedOffsetBox fromOffset = new PackedOffsetBox(from);
-                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
+                        long to = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
                                 & 0xffffffffL;
                         PackedOffsetBox toOffset = new PackedOffsetBox(to);
                         endpoints = new Pair(fromOffset, toOffset);
@@ -392,8 +392,8 @@ public final class ActionDispatcher implements Function1 {
                     }
                     case 5: {
                         PackedOffsetBox fromOffset = new PackedOffsetBox(0L);
-                        float width = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
-                        float height = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
+                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
+                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
                         long widthBits = Float.floatToRawIntBits(width);
                         int heightBits = Float.floatToRawIntBits(height);
                         // widthBits must be a long, because an int shifted by 32 is left unchanged
@@ -404,8 +404,8 @@ public final class ActionDispatcher implements Function1 {
                         break;
                     }
                     case 6: {
-                        float width = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
-                        float height = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
+                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
+                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
                         long from = (long) Float.floatToRawIntBits(width) << 32
                                 | Float.floatToRawIntBits(height) & 0xffffffffL;
                         PackedOffsetBox fromOffset = new PackedOffsetBox(from);
@@ -414,10 +414,10 @@ public final class ActionDispatcher implements Function1 {
                         break;
                     }
                     case 7: {
-                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL)))
+                        long from = Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() & 0xffffffffL)))
                                 & 0xffffffffL;
                         PackedOffsetBox fromOffset = new PackedOffsetBox(from);
-                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)))
+                        long to = (long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (source.size() >> 32)))
                                 << 32;
                         PackedOffsetBox toOffset = new PackedOffsetBox(to);
                         endpoints = new Pair(fromOffset, toOffset);
@@ -434,12 +434,12 @@ public final class ActionDispatcher implements Function1 {
                     case 0:
                     case 1:
                         extent = DrawOps.toPx(frame, DrawOps.dpValue(widthState.getValue()));
-                        length = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
+                        length = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
                         break;
                     case 2:
                     case 3:
                         extent = DrawOps.toPx(frame, DrawOps.dpValue(widthState.getValue()));
-                        length = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
+                        length = Float.intBitsToFloat((int) (source.size() >> 32));
                         break;
                     case 4:
                     case 5:
@@ -447,10 +447,10 @@ public final class ActionDispatcher implements Function1 {
                     case 7: {
                         // Diagonal edges use the length of the diagonal.
                         extent = DrawOps.toPx(frame, DrawOps.dpValue(widthState.getValue()));
-                        float width = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32));
-                        float widthSquared = Float.intBitsToFloat((int) (DrawOps.size(source) >> 32)) * width;
-                        float height = Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL));
-                        length = (float) Math.sqrt(Float.intBitsToFloat((int) (DrawOps.size(source) & 0xffffffffL))
+                        float width = Float.intBitsToFloat((int) (source.size() >> 32));
+                        float widthSquared = Float.intBitsToFloat((int) (source.size() >> 32)) * width;
+                        float height = Float.intBitsToFloat((int) (source.size() & 0xffffffffL));
+                        length = (float) Math.sqrt(Float.intBitsToFloat((int) (source.size() & 0xffffffffL))
                                 * height + widthSquared);
                         break;
                     }
@@ -483,7 +483,7 @@ public final class ActionDispatcher implements Function1 {
                 for (; index < 2; index++) {
                     positions.add(Float.valueOf(((Number) stops[index].getFirst()).floatValue()));
                 }
-                DrawOps.drawRect(frame, DrawOps.linearGradient(colors, positions, start, end), DrawOps.size(source));
+                DrawOps.drawRect(frame, DrawOps.linearGradient(colors, positions, start, end), source.size());
                 resolved2 = result;
                 return resolved2;
             }

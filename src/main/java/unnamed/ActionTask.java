@@ -241,7 +241,7 @@ public final class ActionTask implements Function0 {
 
             case 8: {
                 SheetState panelState = (SheetState) this.first;
-                // Only stores the show and hide motion specs on the sheet; neither is run here.
+                // Only stores the two specs on the sheet; neither is run here.
                 panelState.setShowMotionSpec$material3((FiniteAnimationSpec) this.second);
                 panelState.setHideMotionSpec$material3((FiniteAnimationSpec) this.third);
                 break;
@@ -551,7 +551,7 @@ public final class ActionTask implements Function0 {
                 Boolean sources = (Boolean)this.first;
                 Function0 onMarkerReached = (Function0)this.second;
                 Function1 callback = (Function1)this.third;
-                // The new sheet always starts Hidden.
+                // The new sheet always starts in SheetValue.Hidden.
                 return new SheetState(sources, onMarkerReached, onMarkerReached, SheetValue.Hidden, callback, false);
             }
 

@@ -5,7 +5,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import branerex.apkextractor.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -31,6 +33,49 @@ class ApkInstallerViewModel(context: Context, dataStore: DataStore<Preferences>)
     @JvmField val uiEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
     @JvmField val uiState = MutableStateFlow(AppListState(true, AppItems.EMPTY))
+
+    /** The running save or share's progress (the progress dialog's state); null when none runs. */
+    @JvmField val progress = MutableStateFlow<ProgressState?>(null)
+
+    /** What saving and sharing the selected apps read: the context and the stored settings. */
+    private val holder = PackageHolder(context.applicationContext, settings)
+
+    private fun selected(): List<ListEntry> = uiState.value.items.filter { it.isSelected }
+
+    /** Saves the selected apps' APKs to the save folder (ExtractAppsTask); its outcome goes out on uiEvents as a message. */
+    fun saveSelected(): Job = viewModelScope.launch {
+        val result = try {
+            ExtractAppsTask(selected(), holder).run(UriSink(progress))
+        } catch (e: EarlyResultException) {
+            e.result
+        } finally {
+            progress.value = null
+        }
+        uiEvents.emit(
+            when (result) {
+                NothingToExtract -> UiText(R.string.save_nothing_selected, arrayOf())
+                NoSaveDirectory -> UiText(R.string.save_no_folder, arrayOf())
+                is SaveAppsError -> UiText(R.string.save_error, arrayOf(result.app.label))
+                is MultipleAppsExtracted -> UiText(R.string.save_done_multiple, arrayOf(result.count))
+                is SingleAppExtracted -> UiText(R.string.save_done_single, arrayOf(result.app.label))
+                else -> result
+            }
+        )
+    }
+
+    /** Puts the selected apps' APKs into the cache for sharing (UriListLoader); the ShareState goes out on uiEvents. */
+    fun shareSelected(): Job = viewModelScope.launch {
+        @Suppress("UNCHECKED_CAST")
+        val load = UriListLoader(selected(), holder, null) as suspend (UriSink) -> Any?
+        val result = try {
+            load(UriSink(progress))
+        } catch (e: EarlyResultException) {
+            e.result
+        } finally {
+            progress.value = null
+        }
+        uiEvents.emit(result)
+    }
 
     init {
         // 4 reads the installed packages, 2 runs the list pipeline, 3 follows package changes.

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -19,7 +20,8 @@ class ApkListTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val settings = viewModel.services
         val source: Flow<Any?> = when (index) {
-            0 -> viewModel.files.map { CompletableDeferred(ApkListContent(it)) }
+            // PreferenceUpdater (kind 0) awaits a SuspendValueProvider: a Deferred holding the content.
+            0 -> viewModel.files.map { object : SuspendValueProvider, Deferred<Any> by CompletableDeferred<Any>(ApkListContent(it)) {} }
             1 -> settings.swipeEndAction
             2 -> settings.swipeEnabled
             3 -> settings.swipeThreshold

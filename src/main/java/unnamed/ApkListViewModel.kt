@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ApkListViewModel(
@@ -45,6 +46,9 @@ class ApkListViewModel(
 
     val settingsFlow: MutableStateFlow<ApkListUiState> get() = _uiState
 
+    /** Flipped after each sync of the save folder into saved_apks (logSavedApks). */
+    val refreshFlag = MutableStateFlow(false)
+
     /** The files in the save folder, as RepositoryTask last listed them. */
     val files = MutableStateFlow<List<*>>(emptyList<Any?>())
 
@@ -56,6 +60,10 @@ class ApkListViewModel(
         // The repository job is launched first, but all jobs below run concurrently, so nothing
         // may rely on it having finished.
         viewModelScope.launch(block = RepositoryTask(apkListRepository, this, null, 27))
+        // The saved-APK history follows the folder: the list's load syncs it into saved_apks.
+        viewModelScope.launch(Dispatchers.IO) {
+            logSavedApks(SessionSettings(shareHelper, ApkDatabaseHolder.get(shareHelper).apkDao(), SavedApkListing(apkListRepository), services, refreshFlag))
+        }
 
         // Each ApkListTask gets a distinct index from 0 to 16 that selects its job. Every index is
         // used exactly once, and all of them stay active until viewModelScope is cancelled.

@@ -79,6 +79,8 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlin.collections.collectionSizeOrDefault
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.FloatRef
+import kotlin.jvm.internal.Ref.IntRef
 import kotlin.metadata.InconsistentKotlinMetadataException
 import kotlin.metadata.internal.metadata.deserialization.MetadataVersion
 import kotlin.metadata.jvm.JvmMetadataVersion
@@ -141,12 +143,12 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         fun getStateDescription(st: SemanticsNode, resources: Resources): String? {
             val d = st.unmergedConfig
             val d1 = st.unmergedConfig
-            // A value already stored under StateDescription takes priority. Every derived text below is only
+            // A value already stored under SemanticsProperties.StateDescription takes priority. Every derived text below is only
             // set while error is still null, in the order toggle, selection, range.
-            var error: Any? = d.props[SemanticsProperties.StateDescription]
+            var error: Any? = d.props.get(SemanticsProperties.StateDescription)
             val s1 = d1.props
-            val rT = s1[SemanticsProperties.ToggleableState] as ToggleableState?
-            val play_stop = s1[SemanticsProperties.Role] as Role?
+            val rT = s1.get(SemanticsProperties.ToggleableState) as ToggleableState?
+            val play_stop = s1.get(SemanticsProperties.Role) as Role?
             if (rT != null) {
                 val ordinal = rT.ordinal
                 if (ordinal == 0) {
@@ -165,7 +167,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     if (error == null) { error = resources.getString(R.string.indeterminate) }
                 }
             }
-            val selection = s1[SemanticsProperties.Selected] as Boolean?
+            val selection = s1.get(SemanticsProperties.Selected) as Boolean?
             if (selection != null) {
                 val booleanValue = selection
                 // The selection text is not used for a Tab.
@@ -177,9 +179,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     }
                 }
             }
-            val range = s1[SemanticsProperties.ProgressBarRangeInfo] as ProgressBarRangeInfo?
+            val range = s1.get(SemanticsProperties.ProgressBarRangeInfo) as ProgressBarRangeInfo?
             if (range != null) {
-                // This is an identity comparison. Only the Indeterminate instance itself gives the
+                // This is an identity comparison. Only the ProgressBarRangeInfo.Indeterminate instance itself gives the
                 // in-progress text, and an equal but distinct range takes the percentage path.
                 if (range !== ProgressBarRangeInfo.Indeterminate) {
                     if (error == null) {
@@ -210,17 +212,17 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 }
             }
             val au = SemanticsProperties.EditableText
-            // Whenever EditableText is present, the whole result is replaced. It becomes the
-            // empty-state text when the merged node has no content description, text or editable
-            // text, and null otherwise, even if a text was chosen above.
+            // Whenever SemanticsProperties.EditableText is present, the whole result is replaced. It becomes the empty-state
+            // text when the merged node has no SemanticsProperties.ContentDescription, SemanticsProperties.Text or SemanticsProperties.EditableText text, and null otherwise,
+            // even if a text was chosen above.
             if (s1.contains(au)) {
                 val k = SemanticsNode(st.outerSemanticsNode, true, st.layoutNode, d1).config.props
                 var emptyState: String? = null
-                val collection = k[SemanticsProperties.ContentDescription] as Collection<*>?
+                val collection = k.get(SemanticsProperties.ContentDescription) as Collection<*>?
                 if (collection == null || collection.isEmpty()) {
-                    val smallThingDescription = k[SemanticsProperties.Text] as Collection<*>?
+                    val smallThingDescription = k.get(SemanticsProperties.Text) as Collection<*>?
                     if (smallThingDescription == null || smallThingDescription.isEmpty()) {
-                        val charSequence = k[au] as CharSequence?
+                        val charSequence = k.get(au) as CharSequence?
                         if (charSequence == null || charSequence.length == 0) {
                             emptyState = resources.getString(R.string.state_empty)
                         }
@@ -233,14 +235,14 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun getErrorText(st: SemanticsNode): AnnotatedString? {
-            val error = st.unmergedConfig.props[SemanticsProperties.EditableText] as AnnotatedString?
-            val texts = st.unmergedConfig.props[SemanticsProperties.Text] as List<*>?
+            val error = st.unmergedConfig.props.get(SemanticsProperties.EditableText) as AnnotatedString?
+            val texts = st.unmergedConfig.props.get(SemanticsProperties.Text) as List<*>?
             val list = if (texts != null) {
                 texts.firstOrNull() as AnnotatedString?
             } else {
                 null
             }
-            // The editable text wins. The Text list is only used when that is null.
+            // The value under SemanticsProperties.EditableText wins. The SemanticsProperties.Text list is only used when that is null.
             return error ?: list
         }
 
@@ -310,12 +312,12 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun hasNoDescription(st: SemanticsNode, resources: Resources): Boolean {
-            // When the node is hidden, the result is false. Otherwise, when it merges its
-            // descendants, the result is true.
+            // When the node is hidden, the result is false. Otherwise, when d.isMergingSemanticsOfDescendants is set, the result is
+            // true.
             if (!st.isHidden) {
                 val d = st.unmergedConfig
                 if (!d.isMergingSemanticsOfDescendants) {
-                    val list = d.props[SemanticsProperties.ContentDescription] as List<*>?
+                    val list = d.props.get(SemanticsProperties.ContentDescription) as List<*>?
                     if ((if (list != null) list.firstOrNull() as String? else null) == null && getErrorText(st) == null &&
                         getStateDescription(st, resources) == null && !hasStateOrSelection(st) || !hasChildWithoutLabel(st)
                     ) {
@@ -333,14 +335,14 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 val list = st.replacedChildren
                 val size = list.size
                 for (i in 0 until size) {
-                    // Any child that is not important for accessibility gives false right away.
+                    // Any child failing SemanticsNode.isImportantForAccessibility gives false right away.
                     if (!(list[i] as SemanticsNode).isImportantForAccessibility()) {
                         return false
                     }
                 }
                 var xt: LayoutNode? = st.layoutNode.parent
-                // The walk goes up through the parents until it finds an ancestor whose semantics
-                // merge their descendants. The result is true only when no such ancestor exists.
+                // The walk goes up through getParent() until it finds an ancestor whose getSemanticsConfiguration() has isMergingSemanticsOfDescendants set. The
+                // result is true only when no such ancestor exists.
                 while (xt != null) {
                     val nt = xt.semanticsConfiguration
                     if (nt != null && nt.isMergingSemanticsOfDescendants) {
@@ -422,8 +424,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmStatic
         fun readKotlinMetadata(metadata: Metadata): KotlinClassMetadata? {
             if (metadata.metadataVersion.isNotEmpty()) {
-                // Bit 8 of extraInt is passed to MetadataVersion as its strict flag. The version
-                // then has to satisfy the 1.1.0 check.
+                // Bit 8 of extraInt is passed to MetadataVersion as its flag. The version then has to satisfy the
+                // 1.1.0 check.
                 val unstableMetadataVersion = MetadataVersion(metadata.metadataVersion, (metadata.extraInt and 8) != 0)
                 val supported = unstableMetadataVersion.isAtLeast(1, 1, 0)
                 if (!supported) {
@@ -456,7 +458,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     }
                 } catch (th: Throwable) {
                     // IllegalArgumentException, VirtualMachineError and ThreadDeath propagate
-                    // unchanged. Every other throwable is wrapped with the message.
+                    // unchanged. Every other throwable is wrapped in InconsistentKotlinMetadataException with the message.
                     throw if (th !is IllegalArgumentException && th !is VirtualMachineError && th !is ThreadDeath) {
                         InconsistentKotlinMetadataException("Exception occurred when reading Kotlin metadata", th)
                     } else {
@@ -487,8 +489,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmStatic
         fun getCoordinator(node: DelegatableNode, kind: Int): NodeCoordinator {
             val coordinator = ComposeNodeAccess.coordinator(node.node)!!
-            // The wrapped coordinator is returned only when the coordinator's tail is this very
-            // node and the kind includes the node itself in traversal.
+            // wrapped is returned only when the coordinator's tail is this very node and ComposeNodeAccess.includeSelfInTraversal accepts
+            // kind.
             if (ComposeNodeAccess.tail(coordinator) === node && ComposeNodeAccess.includeSelfInTraversal(kind)) {
                 return ComposeNodeAccess.wrapped(coordinator)!!
             }
@@ -497,14 +499,13 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun requireLayoutCoordinates(node: DelegatableNode): NodeCoordinator {
-            // Attachment is checked first because getCoordinator dereferences the coordinator
-            // with !!.
+            // Attachment is checked first because getCoordinator dereferences coordinator with !!.
             if (!node.node.isAttached) {
-                throw IllegalStateException("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
+                Errors.illegalState("Cannot get LayoutCoordinates, Modifier.Node is not attached.")
             }
             val coordinator = getCoordinator(node, 2)
             if (!ComposeNodeAccess.tail(coordinator).isAttached) {
-                throw IllegalStateException("LayoutCoordinates is not attached.")
+                Errors.illegalState("LayoutCoordinates is not attached.")
             }
             return coordinator
         }
@@ -547,9 +548,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             val sdkVersion: Int? = Build.VERSION.SDK_INT
             var th2: Throwable? = null
             val listGetSuppressed: List<*>
-            // Below SDK 19, Throwable.getSuppressed is not available, so it is looked up by
-            // reflection. A missing method or a null result gives an empty list. A null sdkVersion
-            // calls it directly.
+            // Below SDK 19, Throwable.getSuppressed is not available, so it is reached through
+            // Class.getMethods. A missing method or a null result gives CollectionsKt.emptyList. A null sdkVersion calls it
+            // directly.
             if (sdkVersion != null && sdkVersion < 19) {
                 val getSuppressed = Throwable::class.java.methods.firstOrNull { it.name == "getSuppressed" }
                 if (getSuppressed != null) {
@@ -568,8 +569,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             val size = listGetSuppressed.size
             var booleanValue2 = false
             for (i in 0 until size) {
-                // An attached DiagnosticComposeException means this throwable was already handled,
-                // so nothing is added twice.
+                // An attached DiagnosticComposeException means this throwable was already handled, so nothing is added
+                // twice.
                 if (listGetSuppressed[i] is DiagnosticComposeException) {
                     return false
                 }
@@ -586,9 +587,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         booleanValue2 = true
                     }
                 }
-                // A DiagnosticComposeException is attached only when result.b is false and entries is
-                // non-empty. If the provider or the constructor throws, that throwable is attached
-                // instead.
+                // A DiagnosticComposeException is attached only when result.b is false and entries is non-empty. If the
+                // provider or the DiagnosticComposeException constructor throws, that throwable is attached instead.
                 if (booleanValue2) {
                     th2 = DiagnosticComposeException(result!!.a as List<ComposeStackTraceFrame>)
                 }
@@ -601,7 +601,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun throwOnFailure(result: Any?) {
-            // A failed Result carries its exception, and that is rethrown. Any other value returns
+            // A Failure carries the failure in exception, and that is rethrown. Any other value returns
             // normally.
             if (result is Result.Failure) {
                 throw result.exception
@@ -625,7 +625,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             // 38347922 is 0x2492492, the mask without bit 0. The body is skipped only when bit 0
             // is clear and every 3-bit slot holds the value written when composer.f/e/g/h returned
             // false.
-            if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
+            if (composer.shouldRun(dirty and 1, (0x2492493 and dirty) != 38347922)) {
                 val context = composer.consume(LocalContext) as Context
                 val containerColor: Long
                 if (isSelected) {
@@ -638,8 +638,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 }
                 composer.endReplaceGroup()
                 val animatedColor = AppListComposeCalls.animateColor(containerColor, "AppListItemContainerColor", composer) as State<Color>
-                val shape = RoundedCornerShape(8.0f.dp)
-                val base = Modifier
+                val shape = ComposeInterop.roundedCorners(8.0f)
+                val base = Modifier.Companion
                 val clipped = base.clip(shape)
                 // 0x1c00000 is the onLongClick slot and 8388608 is the bit written when
                 // composer.changedInstance(onLongClick) was true. The lambda is rebuilt only then, or when
@@ -676,7 +676,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             composer.startRestartGroup(1302963337)
             val dirty = changed or (if (composer.changedInstance(icon)) 4 else 2) or (if (composer.changed(isSelected)) 32 else 16) or
                 (if (composer.changed(badgeColor)) 256 else 128)
-            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
@@ -685,19 +685,20 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                 val hashCode = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
-                val base = Modifier
+                val base = Modifier.Companion
                 val materialized = ComposeNodeAccess.materializeModifier(composer, base)
                 composer.startReusableNode()
-                // While inserting, a new node is created. Otherwise the existing one is reused.
+                // When inserting is set, a new node is created with ComposeUiNode.Constructor. Otherwise the existing one is
+                // reused.
                 if (composer.inserting) {
                     composer.createNode(ComposeUiNode.Constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeInterop.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                ComposeInterop.set(composer, locals, ComposeUiNode.SetResolvedCompositionLocals)
-                ComposeInterop.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
-                ComposeInterop.set(composer, materialized, ComposeUiNode.SetModifier)
+                NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, measurePolicy)
+                NodeSetters.set(NodeSetters.LOCALS, composer, locals)
+                NodeSetters.set(NodeSetters.KEY_HASH, composer, hashCode)
+                NodeSetters.set(NodeSetters.MODIFIER, composer, materialized)
                 AppListComposeCalls.image(
                     AppListComposeCalls.iconPainter(icon, composer),
                     AppListComposeCalls.stringResource(R.string.list_item_Image_description, composer),
@@ -733,7 +734,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             if ((changed and 0x180) == 0) {
                 dirty = dirty or (if (composer.changed(color)) 256 else 128)
             }
-            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
@@ -759,7 +760,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 (if (composer.changedInstance(onDraw)) 32 else 16)
             // 18 is 0x12, so the body is skipped only when both slots report no change and bit 0
             // is clear.
-            if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            if (composer.shouldRun(dirty and 1, (dirty and 0x13) != 18)) {
                 AppListComposeCalls.spacer(modifier.drawBehind(onDraw), composer)
             } else {
                 composer.skipToGroupEnd()
@@ -775,7 +776,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             composer.startRestartGroup(23731640)
             val dirty = changed or (if (composer.changed(text)) 4 else 2) or 0x30
             val modifier1: Modifier
-            if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+            if (composer.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
                 val empty = Composer.Empty
                 var expandedState = composer.rememberedValue()
                 if (expandedState === empty) {
@@ -783,7 +784,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     composer.updateRememberedValue(expandedState)
                 }
                 val expanded = expandedState as MutableState<Boolean>
-                val base = Modifier
+                val base = Modifier.Companion
                 val animated = base.animateContentSize()
                 val remembered = composer.rememberedValue()
                 val interactionSource = (if (remembered === empty) MutableInteractionSource().also { composer.updateRememberedValue(it) } else remembered) as MutableInteractionSource
@@ -817,8 +818,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             var modifier1: Modifier = modifier
             var thickness1 = thickness
             var color1 = color
-            // Bit 1 of defaults means the modifier was omitted and is replaced by Modifier. Bit 4
-            // means the color was omitted and is taken from the OutlineVariant token.
+            // Bit 1 of defaults means the modifier was omitted and is replaced by Modifier.Companion. Bit 4
+            // means the color was omitted and is taken from AppListComposeCalls.colorToken(24).
             if (defaultModifier != 0) {
                 dirty = changed or 6
             } else if ((changed and 6) == 0) {
@@ -827,7 +828,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 dirty = changed
             }
             dirty = dirty or 0x30 or (if ((defaults and 4) == 0 && composer.changed(color)) 256 else 128)
-            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
@@ -838,7 +839,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     }
                 } else {
                     if (defaultModifier != 0) {
-                        modifier1 = Modifier
+                        modifier1 = Modifier.Companion
                     }
                     if ((defaults and 4) != 0) {
                         color1 = AppListComposeCalls.colorToken(24, composer)
@@ -874,7 +875,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             composer.startRestartGroup(-1534852205)
             val dirty = changed or 0x30 or (if (composer.changed(color)) 256 else 128)
             var thickness1 = thickness
-            if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+            if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
@@ -918,9 +919,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmStatic
         suspend fun animateScroll(ka1: ka, mode: Int, u: Density) {
             try {
-                val maxVelocity = with(u) { 2500.0f.dp.toPx() }
-                val threshold = with(u) { 1500.0f.dp.toPx() }
-                val minVelocity = with(u) { 50.0f.dp.toPx() }
+                val maxVelocity = u.dpToPx(2500.0f)
+                val threshold = u.dpToPx(1500.0f)
+                val minVelocity = u.dpToPx(50.0f)
                 val running = Ref.BooleanRef()
                 running.element = true
                 val state = Ref.ObjectRef<Any?>()
@@ -931,7 +932,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     throw lf2(ka.a(ka1), state.element as AnimationState<Float, AnimationVector1D>)
                 }
                 val backwards = (ka1.c as xx2).h() < 0
-                val step = Ref.IntRef()
+                val step = IntRef()
                 step.element = 1
                 while (running.element && (ka1.c as xx2).j().o > 0) {
                     val distance = ka.a(ka1)
@@ -951,7 +952,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     }
                     val animation = (state.element as AnimationState<Float, AnimationVector1D>).copy(value = 0.0f)
                     state.element = animation
-                    val previous = Ref.FloatRef()
+                    val previous = FloatRef()
                     animation.animateTo(
                         target,
                         sequentialAnimation = (animation.velocity as Number).toFloat() != 0.0f,
@@ -962,7 +963,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             } catch (lf: lf2) {
                 val animation = lf.t.copy(value = 0.0f)
                 val velocity = lf.s
-                val previous = Ref.FloatRef()
+                val previous = FloatRef()
                 animation.animateTo(
                     velocity,
                     sequentialAnimation = (animation.velocity as Number).toFloat() != 0.0f,
@@ -987,9 +988,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun findLayoutModifier(node: Modifier.Node): LayoutModifierNode? {
-            // Bit 2 of kindSet must be set on the node itself. The walk descends into a
-            // DelegatingNode through its delegate only while that node has bit 2, and otherwise
-            // moves on to the child.
+            // Bit 2 of kindSet must be set on the node itself. The walk descends into a DelegatingNode through delegate
+            // only while that DelegatingNode has bit 2, and otherwise moves on to child.
             if ((ComposeNodeAccess.kindSet(node) and 2) != 0) {
                 if (node is LayoutModifierNode) {
                     return node
@@ -1072,9 +1072,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun hasStateOrSelection(st: SemanticsNode): Boolean {
-            val rT = st.unmergedConfig.props[SemanticsProperties.ToggleableState] as ToggleableState?
+            val rT = st.unmergedConfig.props.get(SemanticsProperties.ToggleableState) as ToggleableState?
             val s = st.unmergedConfig.props
-            val gl = s[SemanticsProperties.Role] as Role?
+            val gl = s.get(SemanticsProperties.Role) as Role?
             val hasStateOrSelection: Boolean = rT != null
             // This mirrors the gating in getStateDescription: a selection only counts when
             // the role is not Tab.

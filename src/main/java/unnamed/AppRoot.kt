@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.text.format.DateFormat
 import android.text.format.Formatter
@@ -19,6 +21,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -157,7 +160,7 @@ fun AppRoot(activity: MainActivity) {
                 )
             }
             entry<Route.Licenses> { LicensesScreen(viewModel()) }
-            entry<Route.AppDetails> { route -> AppDetailsScreen(route) }
+            entry<Route.AppDetails> { route -> AppDetailsScreen(route, unnamed.SnackbarHost(mainViewModel.createdEvents)) }
         }
     }
 
@@ -309,7 +312,7 @@ private fun LicensesScreen(viewModel: LicensesViewModel) {
 
 /** One app's details: the loading skeleton until they are read, then its icon, name, version, SDK levels, size and dates. */
 @Composable
-private fun AppDetailsScreen(route: Route.AppDetails) {
+private fun AppDetailsScreen(route: Route.AppDetails, snackbarHost: unnamed.SnackbarHost) {
     val context = LocalContext.current
     // The details view model lives as long as this entry is on the back stack.
     val owner = remember(route) { object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() } }
@@ -334,5 +337,22 @@ private fun AppDetailsScreen(route: Route.AppDetails) {
             stringResource(R.string.app_details_size, Formatter.formatShortFileSize(context, details.size)),
             stringResource(R.string.app_details_dates, dateFormat.format(details.firstInstallTime), dateFormat.format(details.lastUpdateTime)),
         )) Text(line, Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
+        // The actions: favourite (TaggedFunction kind 10), the installer's store page (AppShopLauncher), launch, uninstall.
+        FlowRow(Modifier.padding(horizontal = 8.dp)) {
+            TextButton(onClick = { TaggedFunction(viewModel, 10.toByte()).invoke(!details.isFavorite) }) {
+                Text((if (details.isFavorite) "★ " else "☆ ") + stringResource(R.string.app_list_favorite))
+            }
+            TextButton(onClick = {
+                val installer = PackageUtils.getInstallerPackageName(context.packageManager, context.packageManager.getApplicationInfo(details.packageName, 0))
+                AppShopLauncher(context.applicationContext).openShopDetails(ShopRequest(installer, details.packageName), snackbarHost)
+            }) { Text(stringResource(R.string.app_details_open_store)) }
+            details.launchIntent?.let { intent ->
+                TextButton(onClick = { viewModel.launchRepository.context.startActivity(intent) }) { Text(stringResource(R.string.app_details_launch)) }
+            }
+            TextButton(onClick = {
+                viewModel.uninstallRepository.context.startActivity(
+                    Intent(Intent.ACTION_DELETE, Uri.fromParts("package", details.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }) { Text(stringResource(R.string.app_details_uninstall)) }
+        }
     }
 }

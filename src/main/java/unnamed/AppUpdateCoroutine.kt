@@ -7,8 +7,7 @@ import branerex.apkextractor.MainActivity
 import branerex.apkextractor.R
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +36,7 @@ class AppUpdateCoroutine(
                     val events = activity.viewModel.createdEvents
                     val collector = MainActivityCollector(activity, 0.toByte())
                     started = true
-                    if (callSuspend(this) { events.source.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (events.source.collectWith(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Collecting this flow never completes normally
                 throw KotlinNothingValueException()
@@ -55,7 +54,7 @@ class AppUpdateCoroutine(
                 started = true
                 // Label 1 restarts label 0's event collection each time the lifecycle reaches
                 // CREATED. Label 3 does the same with label 2 at STARTED.
-                if (callSuspend(this) { lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED, block.asBlock()) } === COROUTINE_SUSPENDED) {
+                if (LifecycleRepeat.repeatOnLifecycle(lifecycle, LifecycleState.CREATED, block, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -69,7 +68,7 @@ class AppUpdateCoroutine(
                     val events = activity.viewModel.startedEvents
                     val collector = MainActivityCollector(activity, 1.toByte())
                     started = true
-                    if (callSuspend(this) { events.source.collect(collector) } === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (events.source.collectWith(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 // Collecting this flow never completes normally
                 throw KotlinNothingValueException()
@@ -85,7 +84,7 @@ class AppUpdateCoroutine(
                 val lifecycle = activity.lifecycleRegistry
                 val block = AppUpdateCoroutine(activity, null, 2.toByte())
                 started = true
-                if (callSuspend(this) { lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED, block.asBlock()) } === COROUTINE_SUSPENDED) {
+                if (LifecycleRepeat.repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -108,7 +107,7 @@ class AppUpdateCoroutine(
                     )
 
                     started = true
-                    outcome = callSuspend(this) { snackbarHostState.showSnackbar(message) }
+                    outcome = snackbarHostState.showSnackbarWith(message, this)
                     if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 

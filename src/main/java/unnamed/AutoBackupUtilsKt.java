@@ -147,22 +147,22 @@ public abstract class AutoBackupUtilsKt {
     }
 
     public static final ClassId classIdInPackageB(String str) {
-        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_REFLECT_PACKAGE(), Name.identifier(str));
+        ClassId classId = new ClassId(ClassPackages.REFLECT, Name.identifier(str));
         return classId;
     }
 
     public static final ClassId classIdInPackageC(String str) {
-        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_COLLECTIONS_PACKAGE(), Name.identifier(str));
+        ClassId classId = new ClassId(ClassPackages.COLLECTIONS, Name.identifier(str));
         return classId;
     }
 
     public static final ClassId classIdInPackageI(String str) {
-        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_ANNOTATION_PACKAGE(), Name.identifier(str));
+        ClassId classId = new ClassId(ClassPackages.ANNOTATION, Name.identifier(str));
         return classId;
     }
 
     public static final ClassId simpleClassId(String str) {
-        ClassId classId = new ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier(str));
+        ClassId classId = new ClassId(ClassPackages.KOTLIN, Name.identifier(str));
         return classId;
     }
 
@@ -545,12 +545,12 @@ public abstract class AutoBackupUtilsKt {
         Iterator iterator = indexed.iterator();
         while (iterator.hasNext()) {
             IndexedValue entry = (IndexedValue) iterator.next();
-            // entry's index can index descriptors because both follow list order. A repeated id
+            // entry.index can index descriptors because both follow list order. A repeated id value
             // keeps the descriptor of its last occurrence.
             descriptorsById.put(((KmTypeParameter) entry.getValue()).getId(), descriptors.get(entry.getIndex()));
         }
         // result is built before any bounds are set, so bound resolution can look up parameters of
-        // this same list through it. Each descriptor's bounds are filled afterwards.
+        // this same list through it. Each descriptor's bounds field is filled afterwards.
         TypeParameterTable result = new TypeParameterTable(descriptors, descriptorsById, parent);
         Iterator descriptorIterator = descriptors.iterator();
         int position = 0;
@@ -563,7 +563,7 @@ public abstract class AutoBackupUtilsKt {
             for (KmType bound : (List<KmType>) upperBounds) {
                 bounds.add(TypeParameterTable.toKType(bound, classLoader, result));
             }
-            // An empty upper-bound list is replaced by a one-element list of Any?.
+            // An empty upper-bound list is replaced by a one-element list built from TypeParameterTable.NULLABLE_ANY.
             if (bounds.isEmpty()) {
                 resolvedBounds = CollectionsKt.listOf(TypeParameterTable.NULLABLE_ANY);
             }
@@ -642,8 +642,8 @@ public abstract class AutoBackupUtilsKt {
     }
 
     public static final ClassId toUnsignedClassId(ClassId classId) {
-        // "U" is prefixed to the short name in package kotlin, so a class named Int becomes UInt.
-        return new ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier("U".concat(classId.getShortClassName().getIdentifier())));
+        // "U" is prefixed to the short name in package ClassPackages.KOTLIN, so a class named Int becomes UInt.
+        return new ClassId(ClassPackages.KOTLIN, Name.identifier("U".concat(classId.getShortClassName().getIdentifier())));
     }
 
     public static final ClassId toUnsignedArrayClassId(Name name) {
@@ -803,12 +803,12 @@ public abstract class AutoBackupUtilsKt {
             barrier.unblock$room_runtime_release();
             return;
         }
-        throw new IllegalStateException("Database is closed");
+        Errors.illegalState("Database is closed");
     }
 
     public static final Object lookupCachedValue(Object key) {
         Object cached = LookupCache.VALUES.get(key);
-        // A miss falls back to LookupCache.fallback(key), and that result is not stored here.
+        // A miss falls back to LookupCache.fallback(key), and that result is not stored in LookupCache.VALUES here.
         if (cached == null) {
             return LookupCache.fallback(key);
         }

@@ -28,7 +28,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.repeatable
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.ui.node.requireDensity
-import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import androidx.core.app.NotificationManagerCompat
 import androidx.room.Transactor
 import java.io.File
@@ -162,41 +162,41 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val captured = arg
         when (switchId.toInt()) {
-            0 -> return BackupNotificationContinuation(state as ApkScanTask?, captured as Deferred<*>?, completion, 0.toByte())
-            1 -> return BackupNotificationContinuation(state as MutableStateFlow<*>?, captured as MutableTarget?, completion, 1.toByte())
+            0 -> return BackupNotificationContinuation(state as ApkScanTask?, captured as Deferred<*>?, completion, 0)
+            1 -> return BackupNotificationContinuation(state as MutableStateFlow<*>?, captured as MutableTarget?, completion, 1)
             2 -> {
-                val created = BackupNotificationContinuation(state as Function0<*>?, captured as Animatable<*, *>?, completion, 2.toByte())
+                val created = BackupNotificationContinuation(state as Function0<*>?, captured as Animatable<*, *>?, completion, 2)
                 created.result = value
                 return created
             }
             3 -> {
-                val created = BackupNotificationContinuation(captured as DataStoreCore?, completion, 3.toByte())
+                val created = BackupNotificationContinuation(captured as DataStoreCore?, completion, 3)
                 created.state = value
                 return created
             }
             4 -> {
-                val created = BackupNotificationContinuation(captured as ApkListRepository?, completion, 4.toByte())
+                val created = BackupNotificationContinuation(captured as ApkListRepository?, completion, 4)
                 created.state = value
                 return created
             }
             5 -> {
-                val created = BackupNotificationContinuation(captured as AnimationNode?, completion, 5.toByte())
+                val created = BackupNotificationContinuation(captured as AnimationNode?, completion, 5)
                 created.state = value
                 return created
             }
             6 -> {
-                val created = BackupNotificationContinuation(captured as File?, completion, 6.toByte())
+                val created = BackupNotificationContinuation(captured as File?, completion, 6)
                 created.state = value as Continuation<*>?
                 return created
             }
             7 -> {
-                val created = BackupNotificationContinuation(state as Job?, captured as Function2<*, *, *>?, completion, 7.toByte())
+                val created = BackupNotificationContinuation(state as Job?, captured as Function2<*, *, *>?, completion, 7)
                 created.result = value
                 return created
             }
-            8 -> return BackupNotificationContinuation(state as ActionNode?, captured as NodeBlock?, completion, 8.toByte())
+            8 -> return BackupNotificationContinuation(state as ActionNode?, captured as NodeBlock?, completion, 8)
             else -> {
-                val created = BackupNotificationContinuation(captured as TableInvalidationTracker?, completion, 9.toByte())
+                val created = BackupNotificationContinuation(captured as TableInvalidationTracker?, completion, 9)
                 created.state = value
                 return created
             }
@@ -212,7 +212,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 val awaited: Any?
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         task = state as ApkScanTask
                         val deferred = arg as Deferred<*>
                         this.result = task
@@ -224,16 +224,17 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     }
                     1 -> {
                         task = this.result as ApkScanTask
-                        awaited = result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
+                        awaited = result.getOrNull()
                     }
                     2 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return unit
                     }
                     else -> {
                         // Reached only if the continuation resumes with a label this body never
                         // sets.
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // A null URI means the backup failed and selects the failure notification below.
@@ -303,7 +304,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                         intentDel,
                         PendingIntent.FLAG_IMMUTABLE
                     )
-                    val builder = NotificationCompat.Builder(context, "branerex.apkextractor.BROADCAST_RECEIVER")
+                    val builder = NotificationBuilder(context, "branerex.apkextractor.BROADCAST_RECEIVER")
                     builder.setContentTitle(context.getString(R.string.auto_backup_broadcast_receiver_notification_title))
                     builder.setContentText(
                         context.getString(
@@ -334,7 +335,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     val activityIntent = Intent(context, MainActivity::class.java)
                     val appIntent: PendingIntent =
                         PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE)
-                    val builder = NotificationCompat.Builder(context, "branerex.apkextractor.BROADCAST_RECEIVER")
+                    val builder = NotificationBuilder(context, "branerex.apkextractor.BROADCAST_RECEIVER")
                     builder.setContentTitle(context.getString(R.string.auto_backup_broadcast_receiver_notification_title))
                     builder.setContentText(
                         context.getString(
@@ -361,7 +362,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 var failure: Throwable? = null
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         try {
                             // The flag is set before the mutation starts. After it ends, the body
                             // waits for the settle condition on this flag only while the target
@@ -376,22 +377,22 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     }
                     1 -> {
                         try {
-                            result.getOrThrow()
+                            ResultValues.throwOnFailure(result)
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     2 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return Unit
                     }
                     3 -> {
                         val error = this.result as Throwable
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         throw error
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 val error = failure
@@ -418,7 +419,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 var cancelled = false
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         try {
                             @Suppress("UNCHECKED_CAST")
                             val collector = AnimatableCollector(arg as Animatable<Float, AnimationVector1D>?)
@@ -433,17 +434,17 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     }
                     1 -> {
                         try {
-                            result.getOrThrow()
+                            ResultValues.throwOnFailure(result)
                         } catch (e: CancellationException) {
                             cancelled = true
                         }
                     }
                     2 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // The callback runs only when collection finished without cancellation.
@@ -479,27 +480,28 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 var readResult: Any? = null
                 when (resumedAt) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         // A store whose scope is already cancelled fails here, before anything is
                         // read.
                         store.storeScope.coroutineContext.ensureActive()
                         this.state = collector
                         label = 1
                     }
-                    1 -> result.getOrThrow()
+                    1 -> ResultValues.throwOnFailure(result)
                     2 -> {
-                        readResult = result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
+                        readResult = result.getOrNull()
                     }
                     3 -> {
                         current = this.result as DataState?
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                     }
                     4 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return unit
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // resumedAt makes the steps fall through. Labels 0 and 1 read the state, label 2
@@ -514,7 +516,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     val readState = readResult as StoreState?
                     if (readState !is DataState) {
                         if (readState is UninitializedState) {
-                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                            Errors.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         }
                         if (readState is ReadErrorState) {
                             throw readState.error
@@ -523,7 +525,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                             return unit
                         }
                         if (readState is UnexpectedState) {
-                            throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                            Errors.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         }
                         throw NoWhenBranchMatchedException()
                     }
@@ -547,7 +549,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     when (state) {
                         is DataState -> state.value
                         is ReadErrorState -> throw state.error
-                        else -> throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        else -> Errors.illegalState("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                 }
                 // The completion lambda runs when the update flow ends.
@@ -573,7 +575,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 val dirResult: Any?
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         // The list is kept in result so it survives the suspension while the save
                         // directory is read.
                         files = ArrayList()
@@ -587,14 +589,15 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     1 -> {
                         @Suppress("UNCHECKED_CAST")
                         files = this.result as ArrayList<Any?>
-                        dirResult = result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
+                        dirResult = result.getOrNull()
                     }
                     2 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // A missing save directory, a tree without a document id or a failed query all
@@ -669,7 +672,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 var spec: AnimationSpec<Float>? = null
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         val targetValue = this.state as Float?
                         if (targetValue == null) {
                             return unit
@@ -710,27 +713,27 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                         @Suppress("UNCHECKED_CAST")
                         spec = this.result as AnimationSpec<Float>?
                         target = this.state as Float?
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                     }
                     2 -> {
                         try {
-                            result.getOrThrow()
+                            ResultValues.throwOnFailure(result)
                             animated = true
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     3 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return unit
                     }
                     4 -> {
                         val error = this.state as Throwable
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         throw error
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 if (failure == null && !animated) {
@@ -769,7 +772,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 val removal: ObserverRemovalLambda
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         val file = arg as File
                         val listener = FileChangeLambda(file, scope)
                         val parentFile: File = file.parentFile
@@ -801,14 +804,14 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     }
                     1 -> {
                         removal = this.result as ObserverRemovalLambda
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                     }
                     2 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // awaitClose keeps the producer open and runs the removal lambda when the scope
@@ -828,7 +831,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 val scope: CoroutineScope?
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         scope = this.result as CoroutineScope?
                         val job = this.state as Job
                         this.result = scope
@@ -839,14 +842,14 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     }
                     1 -> {
                         scope = this.result as CoroutineScope?
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                     }
                     2 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // The scope passed to invoke travels in result across the join and is handed to
@@ -869,7 +872,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 var runBlock = false
                 when (label.toInt()) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         try {
                             // onStart is optional. When it is missing, the block runs straight
                             // away.
@@ -885,7 +888,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     }
                     1 -> {
                         try {
-                            result.getOrThrow()
+                            ResultValues.throwOnFailure(result)
                             runBlock = true
                         } catch (e: Throwable) {
                             failure = e
@@ -893,22 +896,22 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     }
                     2 -> {
                         try {
-                            result.getOrThrow()
+                            ResultValues.throwOnFailure(result)
                         } catch (e: Throwable) {
                             failure = e
                         }
                     }
                     3 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         return unit
                     }
                     4 -> {
                         val error = this.result as Throwable
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         throw error
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 if (runBlock) {
@@ -954,7 +957,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     syncLock = this.result as ReentrantLock
                     tableStates = this.state as TableObserverStates
                     try {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -963,7 +966,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     val inTransaction: Any?
                     when (label.toInt()) {
                         0 -> {
-                            result.getOrThrow()
+                            ResultValues.throwOnFailure(result)
                             connection = this.state as Transactor
                             this.state = connection
                             label = 1
@@ -972,10 +975,11 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                         }
                         1 -> {
                             connection = this.state as Transactor
-                            inTransaction = result.getOrThrow()
+                            ResultValues.throwOnFailure(result)
+                            inTransaction = result.getOrNull()
                         }
                         else -> {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         }
                     }
                     // Inside an open transaction the sync is skipped entirely, so no locks are

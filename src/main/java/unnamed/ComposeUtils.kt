@@ -42,7 +42,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -53,7 +52,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.TextGranularity
@@ -65,7 +63,6 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.util.ObjectsCompat
 import androidx.datastore.core.CorruptionException
 import com.google.android.gms.common.Feature
 import kotlin.coroutines.CoroutineContext
@@ -170,16 +167,16 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun readFileOrThrow(file: File, block: suspend () -> Any?): Any? {
-            // Only IOExceptions are rewrapped. A CorruptionException gets the file name in its
-            // message and others are wrapped with it. Any other exception propagates unchanged.
+        suspend fun readFileOrThrow(file: File, block: SuspendProducer): Any? {
+            // Only IOExceptions are rewrapped. A CorruptionException gets the file name in its message and others
+            // go through FileErrors.readFailure. Any other exception propagates unchanged.
             try {
                 return block()
             } catch (e: IOException) {
                 if (e is CorruptionException) {
                     throw CorruptionException("Corruption in file $file", e)
                 }
-                throw IOException("Unable to read file $file", e)
+                throw FileErrors.readFailure(file, e)
             }
         }
 
@@ -206,9 +203,9 @@ abstract class ComposeUtils {
                 return -1
             }
             val f = paragraph.getLineTop(x)
-            // The hit is re-resolved at the average of the line's top and bottom. For
+            // The hit is re-resolved at the average of paragraph.getLineTop(x) and paragraph.getLineBottom(x). For
             // example, 10 and 30 give 20.
-            return paragraph.getOffsetForPosition(y.copy(y = (paragraph.getLineBottom(x) + f) / 2.0f))
+            return paragraph.getOffsetForPosition(OffsetMath.copyMasked(y, (paragraph.getLineBottom(x) + f) / 2.0f, 1))
         }
 
         @JvmStatic
@@ -224,7 +221,7 @@ abstract class ComposeUtils {
             val f5 = if ((i and 2) != 0) 0.0f else 4.0f
             val f6 = if ((i and 4) != 0) 0.0f else f2
             val f7 = if ((i and 8) != 0) 0.0f else f3
-            return PaddingValues(f4.dp, f5.dp, f6.dp, f7.dp)
+            return paddingValuesOf(f4, f5, f6, f7)
         }
 
         // Bit 1 zeroes the horizontal value and bit 2 zeroes the vertical one.
@@ -254,7 +251,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun withDrawCallback(modifier: Modifier, cancel: MeasureScope.(Measurable, Constraints) -> MeasureResult): Modifier {
-            return modifier.layout(cancel)
+            return modifier.then(layoutElement(cancel))
         }
 
         // Bit 1 of mask selects enabled = true and bit 2 no click label.
@@ -324,17 +321,17 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun padding(modifier: Modifier, bx: PaddingValues): Modifier {
-            return modifier.padding(bx)
+            return modifier.then(paddingElement(bx))
         }
 
         @JvmStatic
         fun paddingSymmetric(modifier: Modifier, f: Float, f2: Float): Modifier {
-            return modifier.padding(f.dp, f2.dp, f.dp, f2.dp)
+            return modifier.then(paddingElement(f, f2, f, f2))
         }
 
         @JvmStatic
         fun paddingEach(modifier: Modifier, f: Float, f2: Float, f3: Float, f4: Float): Modifier {
-            return modifier.padding(f.dp, f2.dp, f3.dp, f4.dp)
+            return modifier.then(paddingElement(f, f2, f3, f4))
         }
 
         @JvmStatic
@@ -422,7 +419,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         fun padding(modifier: Modifier, f: Float): Modifier {
-            return modifier.padding(f.dp)
+            return modifier.then(paddingElement(f, f, f, f))
         }
 
         @JvmStatic
@@ -550,7 +547,7 @@ abstract class ComposeUtils {
         @JvmStatic
         fun uniformPadding(i: Int, f: Float): PaddingValues {
             val horizontal = if ((i and 1) != 0) 0.0f else f
-            return PaddingValues(horizontal.dp, 0.0f.dp, horizontal.dp, 0.0f.dp)
+            return paddingValuesOf(horizontal, 0.0f, horizontal, 0.0f)
         }
 
         @JvmStatic
@@ -732,26 +729,26 @@ abstract class ComposeUtils {
             throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($size).")
         }
 
-        // Under Ltr the end is the right padding and the start the left. Any other direction swaps them.
+        // Under Ltr the end is rightOf and the start is leftOf. Any other direction swaps them.
         @JvmStatic
         fun endPadding(paddingValues: PaddingValues, direction: LayoutDirection): Float {
             if (direction == LayoutDirection.Ltr) {
-                return paddingValues.calculateRightPadding(direction).value
+                return paddingValues.rightOf(direction)
             }
-            return paddingValues.calculateLeftPadding(direction).value
+            return paddingValues.leftOf(direction)
         }
 
         @JvmStatic
         fun startPadding(paddingValues: PaddingValues, direction: LayoutDirection): Float {
             if (direction == LayoutDirection.Ltr) {
-                return paddingValues.calculateLeftPadding(direction).value
+                return paddingValues.leftOf(direction)
             }
-            return paddingValues.calculateRightPadding(direction).value
+            return paddingValues.rightOf(direction)
         }
 
         @JvmStatic
         fun checkSelfPermission(context: Context, permission: String): Int {
-            ObjectsCompat.requireNonNull(permission, "permission must be non-null")
+            TaskPreconditions.checkNotNull("permission must be non-null", permission)
             // Before API 33 notifications had no runtime permission, so the notification setting
             // is reported as 0 (granted) or -1 (denied).
             if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
@@ -764,17 +761,17 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun rememberInteractionState(source: InteractionSource, composer: Composer, changed: Int): MutableState<Boolean> {
+        fun rememberInteractionState(source: InteractionSource, composer: Composer, changed: Int): PressedState {
             var remembered = composer.rememberedValue()
             val empty = Composer.Empty
             if (remembered === empty) {
-                remembered = mutableStateOf(java.lang.Boolean.FALSE)
+                remembered = ComposeStates.mutableStateOf(java.lang.Boolean.FALSE)
                 composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
-            val state = remembered as MutableState<Boolean>
-            // The effect is rebuilt when source is reported as changed, or when composer.changed
-            // detects a differing source while the change state is undecided.
+            val state = remembered as PressedState
+            // The effect is rebuilt when source is reported as changed, or when composer.changed detects
+            // a differing source while the change state is undecided.
             val invalid = ((changed and 0xe) xor 6) > 4 && composer.changed(source) || (changed and 6) == 4
             var effect = composer.rememberedValue()
             if (invalid || effect === empty) {
@@ -796,15 +793,18 @@ abstract class ComposeUtils {
             val set = HashSet<Any?>()
             @Suppress("UNCHECKED_CAST")
             for (element in iterable as Iterable<MemberScope>) {
-                // As soon as any element's classifier names are null, null is returned and the
-                // names collected so far are discarded.
+                // As soon as any element's getClassifierNames() is null, null is returned and the names collected
+                // so far are discarded.
                 val names = element.getClassifierNames() as Iterable<*>?
                 if (names == null) {
                     return null
                 }
-                set.addAll(names)
+                CollectionOps.addAll(set, names)
             }
             return set
         }
     }
 }
+
+/** A pressed/hovered flag kept in the composer's slots. */
+typealias PressedState = MutableState<Boolean>

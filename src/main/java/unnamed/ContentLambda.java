@@ -57,6 +57,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -125,7 +126,7 @@ public final class ContentLambda implements Function2 {
 
     /**
      * Casts the captures and both arguments to the types of the selected scene. A capture built
-     * for one scene and run under another fails with ClassCastException. Every path returns Unit.
+     * for one scene and run under another fails with ClassCastException. Every path returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object arg, Object arg2) {
@@ -227,28 +228,28 @@ public final class ContentLambda implements Function2 {
                         composer.startReplaceGroup(-1505117240);
                         // The layout name is compared by exact string. An unlisted name ends in
                         // the final else branch and keeps qo3.a.
-                        if (!kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "ShortNavigationBarCompact") && !kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "ShortNavigationBarMedium")) {
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "WideNavigationRailCollapsed") || kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "WideNavigationRailExpanded")) {
+                        if (!Intrinsics.areEqual(layoutName, "ShortNavigationBarCompact") && !Intrinsics.areEqual(layoutName, "ShortNavigationBarMedium")) {
+                            if (Intrinsics.areEqual(layoutName, "WideNavigationRailCollapsed") || Intrinsics.areEqual(layoutName, "WideNavigationRailExpanded")) {
                                 composer.startReplaceGroup(-1018362401);
                                 WindowInsets safeInsets = WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6);
-                                insets = ComposeInterop.only(safeInsets, 9);
+                                insets = new SideInsets(safeInsets, 9);
                                 composer.endReplaceGroup();
-                            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "NavigationBar")) {
-                                if (kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "NavigationRail")) {
+                            } else if (!Intrinsics.areEqual(layoutName, "NavigationBar")) {
+                                if (Intrinsics.areEqual(layoutName, "NavigationRail")) {
                                     composer.startReplaceGroup(-1018344993);
                                     WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
                                     WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
-                                    WindowInsets combined = WindowInsetsKt.union(primary, secondary);
-                                    WindowInsets sideInsets = ComposeInterop.only(combined, 57);
-                                    insets = ComposeInterop.only(sideInsets, 9);
+                                    WindowInsets combined = new UnionInsets(primary, secondary);
+                                    WindowInsets sideInsets = new SideInsets(combined, 57);
+                                    insets = new SideInsets(sideInsets, 9);
                                     composer.endReplaceGroup();
-                                } else if (kotlin.jvm.internal.Intrinsics.areEqual(layoutName, "NavigationDrawer")) {
+                                } else if (Intrinsics.areEqual(layoutName, "NavigationDrawer")) {
                                     composer.startReplaceGroup(-1018340705);
                                     WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
                                     WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
-                                    WindowInsets combined = WindowInsetsKt.union(primary, secondary);
-                                    WindowInsets sideInsets = ComposeInterop.only(combined, 57);
-                                    insets = ComposeInterop.only(sideInsets, 9);
+                                    WindowInsets combined = new UnionInsets(primary, secondary);
+                                    WindowInsets sideInsets = new SideInsets(combined, 57);
+                                    insets = new SideInsets(sideInsets, 9);
                                     composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1018338992);
@@ -258,15 +259,15 @@ public final class ContentLambda implements Function2 {
                                 composer.startReplaceGroup(-1018350155);
                                 WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
                                 WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
-                                WindowInsets combined = WindowInsetsKt.union(primary, secondary);
+                                WindowInsets combined = new UnionInsets(primary, secondary);
                                 // 0xf | 0x20 is 47, not the 57 used for rails and drawers; the
                                 // result is wrapped again with 32 below.
-                                WindowInsets sideInsets = ComposeInterop.only(combined, 0xf | 0x20);
-                                WindowInsets limited = ComposeInterop.only(sideInsets, 32);
+                                WindowInsets sideInsets = new SideInsets(combined, 0xf | 0x20);
+                                WindowInsets limited = new SideInsets(sideInsets, 32);
                                 // The plain navigation bar gets a height of 80, while the short
                                 // bar variants below get 64.
                                 WindowInsets height = ComposeInterop.bottomInsets(80.0F);
-                                WindowInsets sized = WindowInsetsKt.add(limited, height);
+                                WindowInsets sized = new AddedInsets(limited, height);
                                 composer.endReplaceGroup();
                                 insets = sized;
                             }
@@ -274,11 +275,11 @@ public final class ContentLambda implements Function2 {
                             composer.startReplaceGroup(-1018370186);
                             WindowInsets primary = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6);
                             WindowInsets secondary = WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, composer, 6);
-                            WindowInsets combined = WindowInsetsKt.union(primary, secondary);
-                            WindowInsets sideInsets = ComposeInterop.only(combined, 0xf | 0x20);
-                            WindowInsets limited = ComposeInterop.only(sideInsets, 32);
+                            WindowInsets combined = new UnionInsets(primary, secondary);
+                            WindowInsets sideInsets = new SideInsets(combined, 0xf | 0x20);
+                            WindowInsets limited = new SideInsets(sideInsets, 32);
                             WindowInsets height = ComposeInterop.bottomInsets(64.0F);
-                            WindowInsets sized = WindowInsetsKt.add(limited, height);
+                            WindowInsets sized = new AddedInsets(limited, height);
                             composer.endReplaceGroup();
                             insets = sized;
                         }
@@ -296,13 +297,12 @@ public final class ContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
+                    NodeSetters.set(NodeSetters.LOCALS, composer, locals);
                     Integer hashValue = hash;
-                    ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposeInterop.set(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
-                    contentBlock.invoke(composer, 0);
-                    composer.endNode();
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+                    NodeSetters.set(NodeSetters.MODIFIER, composer, modifier2);
+                    NodeSetters.content(0, contentBlock, composer, true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -325,7 +325,7 @@ public final class ContentLambda implements Function2 {
                         composer.updateRememberedValue(callback);
                     }
                     // The indicator modifier chain is built in this order: tag, then the callback,
-                    // then the indicator colour with shape.
+                    // then style.indicatorColor with shape.
                     BoxKt.Box(ComposeInterop.background(GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1)callback), ComposeInterop.selectedIndicatorColor(style), shape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -350,11 +350,11 @@ public final class ContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
+                    NodeSetters.set(NodeSetters.LOCALS, composer, locals);
                     Integer hashValue = hash;
-                    ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposeInterop.set(composer, modifier3, ComposeUiNode.Companion.getSetModifier());
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+                    NodeSetters.set(NodeSetters.MODIFIER, composer, modifier3);
                     contentBlock.invoke(contentScope, composer, 6);
                     composer.endNode();
                 } else {
@@ -473,16 +473,16 @@ public final class ContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                    Function2 hashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
+                    NodeSetters.set(NodeSetters.LOCALS, composer, locals);
+                    Function2 hashSetter = NodeSetters.KEY_HASH;
                     // Unlike the other scenes, the hash is written through b only when the slot is
                     // new or holds a different value.
-                    if (composer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                         composer.updateRememberedValue(hash);
                         composer.apply(hash, hashSetter);
                     }
-                    ComposeInterop.set(composer, modifier2, ComposeUiNode.Companion.getSetModifier());
+                    NodeSetters.set(NodeSetters.MODIFIER, composer, modifier2);
                     composer.startReplaceGroup(1299062041);
                     composer.endReplaceGroup();
                     ((ComposableLambda)holder.x).invoke(new CallbackScope(callback), composer, 0);
@@ -540,7 +540,7 @@ public final class ContentLambda implements Function2 {
                     // The first option whose name equals selected wins, and later duplicates are
                     // ignored. A null selected matches only an option whose name is also null.
                     for (int i = 0; i < options.length; ++i) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(options[i].getName(), selected)) {
+                        if (Intrinsics.areEqual(options[i].getName(), selected)) {
                             match = options[i];
                             break;
                         }
@@ -599,13 +599,12 @@ public final class ContentLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
+                    NodeSetters.set(NodeSetters.LOCALS, composer, locals);
                     Integer hashValue = hash;
-                    ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposeInterop.set(composer, modifier3, ComposeUiNode.Companion.getSetModifier());
-                    contentBlock.invoke(composer, 0);
-                    composer.endNode();
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+                    NodeSetters.set(NodeSetters.MODIFIER, composer, modifier3);
+                    NodeSetters.content(0, contentBlock, composer, true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -632,7 +631,7 @@ public final class ContentLambda implements Function2 {
                 MutableIntState indexState = dragState.draggedIndex;
                 LazyListState listState = dragState.listState;
                 float previous = offsetState.getFloatValue();
-                // The low 32 bits of the offset hold the bits of a float, which is added to the
+                // The low 32 bits of offset.packedValue hold the bits of a float, which is added to the
                 // running offset. For example, previous 5.0 and low bits 0x41200000 (10.0) give
                 // 15.0.
                 float moved = Float.intBitsToFloat((int)(packed & 0xffffffffL)) + previous;
@@ -642,8 +641,8 @@ public final class ContentLambda implements Function2 {
                 LazyListItemInfo dragged = (LazyListItemInfo)draggedState.getValue();
                 Pair range;
                 if (dragged != null) {
-                    // The range is the dragged item's offset to offset plus size, for example
-                    // 120 to 200 for offset 120 and size 80.
+                    // The range is the dragged item's start offset to start plus size size, for example
+                    // 120 to 200 for offset = 120 and size = 80.
                     range = new Pair(dragged.getOffset(), dragged.getOffset() + dragged.getSize());
                 } else {
                     range = null;
@@ -708,20 +707,20 @@ public final class ContentLambda implements Function2 {
                 }
                 // Scroll when the dragged item passes the viewport edge.
                 Job running = (Job)jobState.getValue();
-                // A new scroll is decided only when no job is stored or it is no longer active.
+                // A new scroll is decided only when no job is stored or running.isActive() is false.
                 if (running == null || !running.isActive()) {
                     LazyListItemInfo dragged2 = (LazyListItemInfo)draggedState.getValue();
                     float delta;
                     if (dragged2 != null) {
                         Pair bounds = dragState.bounds(dragged2.getOffset());
                         float top = ((Number)bounds.getFirst()).floatValue();
-                        // The overshoot past the viewport end: a bottom of 1050 with a viewport end
-                        // of 1000 gives 50.
+                        // The overshoot past the viewport end: a bottom of 1050 with getLayoutInfo().viewportEndOffset = 1000
+                        // gives 50.
                         delta = ((Number)bounds.getSecond()).floatValue() - listState.getLayoutInfo().getViewportEndOffset();
                         float topDelta = top - listState.getLayoutInfo().getViewportStartOffset();
                         // The bottom overshoot is kept only while the offset is positive. The top
                         // overshoot is used only while the offset is negative and the top lies
-                        // before the viewport start. Anything else gives 0.
+                        // before getLayoutInfo().viewportStartOffset. Anything else gives 0.
                         if (!(offsetState2.getFloatValue() > 0.0F) || !(delta > 0.0F)) {
                             if (offsetState2.getFloatValue() < 0.0F && topDelta < 0.0F) {
                                 delta = topDelta;
@@ -732,7 +731,8 @@ public final class ContentLambda implements Function2 {
                     } else {
                         delta = 0.0F;
                     }
-                    // A zero delta cancels any stored job instead of starting a new one.
+                    // A zero delta cancels any stored job through cancel(null) instead of starting a
+                    // new one.
                     if (delta == 0.0F) {
                         Job running2 = (Job)jobState.getValue();
                         if (running2 != null) {
@@ -795,11 +795,11 @@ public final class ContentLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposeInterop.set(composer, policy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            ComposeInterop.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
+            NodeSetters.set(NodeSetters.LOCALS, composer, locals);
             Integer hashValue = hash;
-            ComposeInterop.set(composer, hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            ComposeInterop.set(composer, modifier3, ComposeUiNode.Companion.getSetModifier());
+            NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+            NodeSetters.set(NodeSetters.MODIFIER, composer, modifier3);
             // leading may be null. Then no spacer is added and content is placed first.
             if (leading != null) {
                 composer.startReplaceGroup(-381511032);

@@ -207,7 +207,8 @@ public final class ElementComparator implements Comparator {
                 }
                 // Reached when one chain is a prefix of the other. This includes the case where
                 // exactly one focus target is null and its chain is empty.
-                throw new IllegalStateException("Could not find a common ancestor between the two FocusModifiers.");
+                Errors.illegalState("Could not find a common ancestor between the two FocusModifiers.");
+                return 0;
             // Kind 2 sorts ascending by sizeOrDefault. Float.compare places NaN after every other
             // value.
             case 2:

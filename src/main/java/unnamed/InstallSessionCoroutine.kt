@@ -146,7 +146,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     0 -> {
                                         // Rethrows a failure delivered by the resumed call before
                                         // anything else runs.
-                                        result.getOrThrow()
+                                        ResultValues.throwOnFailure(result)
                                         // Spilled before every suspension so the resumed call can
                                         // restore it from the holders.
                                         holderA = task_completion
@@ -162,13 +162,13 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     2 -> {
                                         session_callback = holderZ as SessionCallback
                                         session_info = holderY as SessionInfo
-                                        result.getOrThrow()
+                                        ResultValues.throwOnFailure(result)
                                         return@registered
                                     }
                                     3 -> {
                                         session_callback = holderZ as SessionCallback
                                         session_info = holderY as SessionInfo
-                                        result.getOrThrow()
+                                        ResultValues.throwOnFailure(result)
                                         return@announced
                                     }
                                     4 -> {
@@ -178,7 +178,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         // arrives here through result, and takes the same failure
                                         // path as one thrown synchronously.
                                         try {
-                                            result.getOrThrow()
+                                            ResultValues.throwOnFailure(result)
                                             return@committed
                                         } catch (e: IOException) {
                                             io_exception = e
@@ -186,11 +186,11 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         }
                                     }
                                     5 -> {
-                                        result.getOrThrow()
+                                        ResultValues.throwOnFailure(result)
                                         return unit
                                     }
                                     else -> {
-                                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                                     }
                                 }
                                 // A null session ends the producer without registering a callback,
@@ -280,7 +280,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val animation_result: Any?
                 when (state) {
                     0 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         val animated_value = holderY as Animatable<Float, AnimationVector1D>
                         // Animates to 1.0. Only a Finished outcome advances the index and
                         // rotation. Any other end reason leaves them unchanged.
@@ -293,11 +293,11 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         animation_result = result.getOrThrow()
                     }
                     2 -> {
-                        result.getOrThrow()
+                        ResultValues.throwOnFailure(result)
                         val rotation_state = captured as MutableFloatState
                         // Resumed after snapTo, so this applies the same +90 step as the
                         // non-suspending path below.
@@ -305,7 +305,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 if ((animation_result as AnimationResult<*, *>).endReason != AnimationEndReason.Finished) {
@@ -341,7 +341,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             val lock: Mutex
                             when (state) {
                                 0 -> {
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                     val previous_state = current_state_holder.value
                                     // Only a new target restarts the transition. The fraction goes
                                     // back to 0, the driver is retargeted at play time 0, and the
@@ -369,26 +369,26 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 1 -> {
                                     locked_controller = holderZ as SeekController
                                     lock = holderY as Mutex
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                 }
                                 2 -> {
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                     return@framed
                                 }
                                 3 -> {
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                     return@composed
                                 }
                                 4 -> {
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                     return@finished
                                 }
                                 5 -> {
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                     return unit
                                 }
                                 else -> {
-                                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                                 }
                             }
                             val composed_target = try {
@@ -512,7 +512,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     run collecting@{
                         when (state) {
                             0 -> {
-                                result.getOrThrow()
+                                ResultValues.throwOnFailure(result)
                                 collector = holderB as FlowCollector<Any?>
                                 // Each run gets its own observer handle and manager, which the
                                 // cleanup below disposes.
@@ -544,7 +544,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 observer_handle = holderY as ObserverHandle
                                 collector = holderB as FlowCollector<Any?>
                                 try {
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                 } catch (e: Throwable) {
                                     failure = e
                                     return@cleanup
@@ -556,7 +556,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 observer_handle = holderY as ObserverHandle
                                 collector = holderB as FlowCollector<Any?>
                                 try {
-                                    result.getOrThrow()
+                                    ResultValues.throwOnFailure(result)
                                     return@collecting
                                 } catch (e: Throwable) {
                                     failure = e
@@ -564,7 +564,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 }
                             }
                             else -> {
-                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             }
                         }
                         try {
@@ -622,7 +622,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (active_manager == null) {
                     // A manager that was already cleared cannot be disposed twice. This raises an
                     // illegal state instead.
-                    throw IllegalStateException("Called dispose on a manager that has been disposed of")
+                    Errors.illegalState("Called dispose on a manager that has been disposed of")
                 }
                 active_manager!!.dispose()
                 observer_handle.manager = null

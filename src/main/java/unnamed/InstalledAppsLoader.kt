@@ -25,10 +25,10 @@ import kotlinx.coroutines.sync.Mutex
 class InstalledAppsLoader(
     private val viewModel: ApkInstallerViewModel,
     private val context: Context,
-    private val config: (Any?) -> Unit,
+    private val config: EventCallback,
     private val resources: Resources,
-    private val appConfig: (Any?) -> Unit,
-    private val callback: MutableState<Any?>
+    private val appConfig: EventCallback,
+    private val callback: CallbackSlot
 ) {
     // Collects the view model's events forever; never returns normally
     suspend fun collectEvents(): Nothing =
@@ -37,9 +37,9 @@ class InstalledAppsLoader(
 
 class LatestItemLauncher(
     private val channel: ReceiveChannel<Any?>,
-    private val handler: Animatable<Any?, AnimationVector>,
-    private val firstCallback: State<AnimationSpec<Any?>>,
-    private val secondCallback: State<((Any?) -> Unit)?>
+    private val handler: LauncherAnimatable,
+    private val firstCallback: LauncherSpecState,
+    private val secondCallback: LauncherCallbackState
 ) {
     /**
      * Each received item is handled in its own launched coroutine, so an earlier item's task keeps
@@ -127,6 +127,15 @@ class InstalledAppsFilter(
         }
         val mapped = AppListHelpers.loadAppInfos(PackageManagerHolder(Objects.requireNonNull(repository.appInfoSource)), installed).filterNotNull()
         val sortOrder = SortOrder.byId[0] as SortOrder
-        return AppListState(mapped.sortedWith(sortOrder.comparator(true)))
+        return AppListState(CollectionOps.sortedWith(mapped, sortOrder.comparator(true)))
     }
 }
+
+/** InstallerEventCollector's callbacks and the state slot it writes to. */
+typealias EventCallback = (Any?) -> Unit
+typealias CallbackSlot = MutableState<Any?>
+
+/** LatestItemLauncher's animatable, its animation spec and its end callback. */
+typealias LauncherAnimatable = Animatable<Any?, AnimationVector>
+typealias LauncherSpecState = State<AnimationSpec<Any?>>
+typealias LauncherCallbackState = State<((Any?) -> Unit)?>

@@ -66,7 +66,7 @@ class InstallerContext(@JvmField val context: Context) {
 
     /**
      * A split-APK archive (a zip whose entries include .apk files) has each .apk entry written
-     * under its own name; any other file is written whole as base.apk.
+     * under its own name; an archive with none fails; any other file is written whole as base.apk.
      */
     private suspend fun writeApksNow(session: PackageInstaller.Session, uri: Uri) =
         withContext(Dispatchers.IO) {
@@ -82,6 +82,9 @@ class InstallerContext(@JvmField val context: Context) {
                 }
             }
             if (apkEntries.isEmpty()) {
+                // A split-APK archive (named .apks or .xapk, as the folder listing knows them) without an APK has nothing to install.
+                val name = DocumentUtils.queryColumns(context, uri, emptyArray())?.displayName
+                if (name != null && PackageSourceKind.entries.any { name.endsWith("." + it.path) }) throw IOException("No APK in $name")
                 val length = resolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: -1L
                 open(uri).use { input -> write(session, "base.apk", input, length, 0, 1) }
             } else {

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
@@ -12,8 +11,8 @@ class JobRunner(
     private val handler: GestureHandler,
     private val dispatcher: EventDispatcher,
     private val timeoutMillis: Long,
-    continuation: Continuation<Any?>?,
-) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
+    continuation: CoroutineContinuation?,
+) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
     /**
      * Set true before the mutex task starts. On resume, no job is looked up and the task does not
      * start again.
@@ -23,15 +22,13 @@ class JobRunner(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        @Suppress("UNCHECKED_CAST")
-        return (create(p2 as Continuation<Any?>, scope) as JobRunner).invokeSuspend(Result.success(Unit))
+        return (create(p2 as CoroutineContinuation, scope) as JobRunner).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
+    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
         val dispatcher = this.dispatcher
         val timeoutMillis = this.timeoutMillis
-        @Suppress("UNCHECKED_CAST")
-        val runner = JobRunner(owner, handler, dispatcher, timeoutMillis, continuation as Continuation<Any?>)
+        val runner = JobRunner(owner, handler, dispatcher, timeoutMillis, continuation)
         runner.scope = value
         return runner
     }
@@ -47,14 +44,14 @@ class JobRunner(
             }
             null
         } else {
-            result.getOrThrow()
+            ResultValues.throwOnFailure(result)
             // The job of the calling scope goes to GestureTask.
             (scope as CoroutineScope).coroutineContext.job
         }
 
         try {
             if (cancelled) {
-                result.getOrThrow()
+                ResultValues.throwOnFailure(result)
             } else {
                 // Running stays true while the task runs. Every exit path resets running and
                 // pending and calls tracker.finish.
@@ -63,7 +60,7 @@ class JobRunner(
                 val priority = MutatePriority.Default
                 val task = GestureTask(handler, owner, dispatcher, timeoutMillis, job, null)
                 this.cancelled = true
-                val outcome = callSuspend(this) { mutex.mutate(priority, task) }
+                val outcome = mutex.mutateWith(priority, task, this)
                 val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended

@@ -6,14 +6,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
 
 // label selects which of the coroutine bodies merged into this class runs
 class LoadingCoroutine(
@@ -85,8 +82,9 @@ class LoadingCoroutine(
                     SortAppsLambda(5, null),
                 )
                 // Search input is debounced by 500 ms before it is applied to the list
-                val debouncedQuery = searchQuery.debounce(
-                    500.toDuration(DurationUnit.MILLISECONDS)
+                val debouncedQuery = FlowTiming.debounce(
+                    searchQuery,
+                    FlowTiming.toDuration(500, DurationUnit.MILLISECONDS)
                 )
                 val searchFilter = SearchFilterLambda(3, null, 1.toByte())
                 val searchedApps = combine(debouncedQuery, sortedApps, searchFilter)
@@ -97,7 +95,7 @@ class LoadingCoroutine(
                 // Set before collecting, so a resumed call rethrows any failure instead of
                 // building the pipeline again.
                 started = true
-                if (callSuspend(this) { appsFlow.collect(collector) } === COROUTINE_SUSPENDED) {
+                if (appsFlow.collectWith(collector, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -113,7 +111,7 @@ class LoadingCoroutine(
                 val events = viewModel.events
                 val collector = ViewModelStateCollector(viewModel, 1.toByte())
                 started = true
-                if (callSuspend(this) { events.source.collect(collector) } === COROUTINE_SUSPENDED) {
+                if (events.source.collectWith(collector, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 throw KotlinNothingValueException()
@@ -130,7 +128,7 @@ class LoadingCoroutine(
                 val store = storage.packageSource
                 // The storage task runs on the IO dispatcher. When the coroutine resumes with
                 // started set, it returns Unit.
-                if (callSuspend(this) { withContext(Dispatchers.IO, StorageTask(store, null, 3.toByte())) } === COROUTINE_SUSPENDED) {
+                if (ContextSwitch.withContext(Dispatchers.IO, StorageTask(store, null, 3.toByte()), this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

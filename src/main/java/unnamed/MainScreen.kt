@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,6 +11,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
@@ -17,6 +20,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -27,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import branerex.apkextractor.MainActivity
 import branerex.apkextractor.R
 import branerex.apkextractor.ui.navigation.Route
+import kotlinx.coroutines.launch
 
 /**
  * The main screen's top bar: the title with search, select and reload actions; the search field while
@@ -72,6 +78,14 @@ fun MainTopBar(
                     }
                 },
                 title = { Text(stringResource(R.string.main_selected_count, selected)) },
+                actions = {
+                    IconButton(onClick = { host.saveSelected() }) {
+                        Icon(painterResource(android.R.drawable.ic_menu_save), stringResource(R.string.main_save))
+                    }
+                    IconButton(onClick = { host.shareSelected() }) {
+                        Icon(painterResource(android.R.drawable.ic_menu_share), stringResource(R.string.main_share))
+                    }
+                },
             )
         }
         MainUiMode.Normal -> TopAppBar(
@@ -106,6 +120,20 @@ fun MainContent(host: ApkInstallerViewModel, uiMode: MainUiMode, modifier: Modif
     val mainViewModel = (LocalContext.current as MainActivity).viewModel
     val backStack = LocalNavBackStack.current
     val haptic = LocalHapticFeedback.current
+    // The outcomes of saving and sharing the selection (host.uiEvents): a message is shown as a toast and a
+    // snackbar, a ShareState goes to ShareApkAction (chooser, or the "nothing to share" toast).
+    val context = LocalContext.current
+    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val eventState = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(host) {
+        @Suppress("UNCHECKED_CAST")
+        val share = ShareApkAction(context, context.resources, shareLauncher, 0.toByte()) as suspend (Any?) -> Any?
+        InstalledAppsLoader(
+            host, context, { event -> if (event is ShareState) launch { share(event) } }, context.resources,
+            { text -> mainViewModel.createdEvents.send(SnackbarMessage(null, SnackbarDuration.Short, text.toString())) },
+            eventState,
+        ).collectEvents()
+    }
     Box(modifier.fillMaxSize()) {
         LazyColumn(Modifier.fillMaxSize()) {
             items(state.items.list, key = { it.packageName }) { entry ->

@@ -11,13 +11,13 @@ import android.os.Looper
 import android.text.format.Formatter
 
 import branerex.apkextractor.R
-import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.compose.foundation.layout.LayoutOrientation
 import androidx.compose.foundation.text.selection.CrossStatus
 import androidx.compose.foundation.text.selection.SelectableInfo
 import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.Selection.AnchorInfo
 import androidx.compose.foundation.text.selection.SelectionLayout
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
@@ -31,17 +31,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
-import androidx.compose.runtime.State
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
@@ -138,11 +132,11 @@ fun awaitWithTimeout(coroutine: TimeoutCoroutine, block: suspend CoroutineScope.
 }
 
 fun packDoubleBits(constraints: Long): Long {
-  return packConstraints(
-    Constraints(constraints).minWidth,
-    Constraints(constraints).maxWidth,
-    Constraints(constraints).minHeight,
-    Constraints(constraints).maxHeight,
+  return ConstraintsBuilder.create(
+    ConstraintsInfo.minWidth(constraints),
+    ConstraintsInfo.maxWidth(constraints),
+    ConstraintsInfo.minHeight(constraints),
+    ConstraintsInfo.maxHeight(constraints),
   )
 }
 
@@ -170,8 +164,8 @@ fun pointerIdToString(value: Long): String {
 fun selectionOffset(
   layout: SelectionLayout,
   info: SelectableInfo,
-  previousAnchor: Selection.AnchorInfo,
-): Selection.AnchorInfo {
+  previousAnchor: AnchorInfo,
+): AnchorInfo {
   val rawStartOffset = info.rawEndHandleOffset
   val rawEndOffset = info.rawStartHandleOffset
   val isStartHandle = layout.isStartHandle
@@ -180,9 +174,10 @@ fun selectionOffset(
   val offset = info.rawPreviousHandleOffset
   // Both lazies are read only on the paths that need them, so the line lookup and the adjustment
   // run at most once and only there.
-  val resolvedOffset = lazy(LazyThreadSafetyMode.NONE, ResolvedOffsetInitializer(info, rawOffset))
+  val resolvedOffset = LazyFactory.create(LazyThreadSafetyMode.NONE, ResolvedOffsetInitializer(info, rawOffset))
   val otherRawOffset = if (isStartHandle) rawStartOffset else rawEndOffset
-  val resolvedInnerOffset = lazy(LazyThreadSafetyMode.NONE,
+  val resolvedInnerOffset = LazyFactory.create(
+    LazyThreadSafetyMode.NONE,
     AdjustedAnchorInitializer(info, rawOffset, otherRawOffset, layout, resolvedOffset),
   )
   // An unchanged raw offset keeps the previous anchor as it is.
@@ -193,7 +188,7 @@ fun selectionOffset(
   // On a different line than the previous offset, the adjusted anchor is used without any
   // word-edge checks.
   if ((resolvedOffset.value as Number).toInt() != previousLine) {
-    return resolvedInnerOffset.value as Selection.AnchorInfo
+    return resolvedInnerOffset.value as AnchorInfo
   }
   val anchorOffset = previousAnchor.offset
   val wordBoundary = text.getWordBoundary(anchorOffset).packedValue
@@ -218,7 +213,7 @@ fun selectionOffset(
   if (anchorOffset != (wordBoundary shr 32).toInt() && anchorOffset != (wordBoundary and 0xffffffffL).toInt()) {
     return info.anchorForOffset(rawOffset)
   }
-  return resolvedInnerOffset.value as Selection.AnchorInfo
+  return resolvedInnerOffset.value as AnchorInfo
 }
 
 /**
@@ -345,9 +340,9 @@ fun equalsNullSafe(first: Any?, second: Any?): Boolean {
 }
 
 fun snackbarRow(
-  text: Function2<Composer, Int, Unit>,
-  action: Function2<Composer, Int, Unit>?,
-  dismissAction: Function2<Composer, Int, Unit>?,
+  text: ComposableContent,
+  action: ComposableContent?,
+  dismissAction: ComposableContent?,
   actionTextStyle: TextStyle,
   actionContentColor: Long,
   dismissActionContentColor: Long,
@@ -363,11 +358,11 @@ fun snackbarRow(
     (if (composer.changed(actionTextStyle)) 2048 else 1024) or
     (if (composer.changed(actionContentColor)) 16384 else 8192) or
     (if (composer.changed(dismissActionContentColor)) 131072 else 65536)
-  if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+  if (composer.shouldRun(dirty and 1, (0x12493 and dirty) != 74898)) {
     // Without a dismiss action the row keeps 8 of end padding.
     val endPadding = if (dismissAction == null) 8.0f else 0.0f
     val emptyModifier = Modifier
-    val rowModifier = emptyModifier.padding(16.0f.dp, 0.0f.dp, endPadding.dp, 0.0f.dp)
+    val rowModifier = ComposeUtils.paddingEachDefault(emptyModifier, 16.0f, 0.0f, endPadding, 0.0f, 10)
     // The measure policy is created once and reused from the remembered slot.
     var rememberedPolicy = composer.rememberedValue()
     if (rememberedPolicy === Composer.Empty) {
@@ -376,8 +371,8 @@ fun snackbarRow(
     }
     val rowPolicy = rememberedPolicy as MeasurePolicy
     val rowKeyHash = composer.compoundKeyHash.hashCode()
-    val rowLocalMap = composer.currentCompositionLocalMap
-    val rowMaterialized = composer.materialize(rowModifier)
+    val rowLocalMap = composer.currentLocalMap()
+    val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
     composer.startReusableNode()
     val inserting = composer.inserting
     val nodeConstructor = ComposeUiNode.Constructor
@@ -387,51 +382,50 @@ fun snackbarRow(
       composer.useNode()
     }
     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-    ComposeInterop.set(composer, rowPolicy, setMeasurePolicy)
+    NodeSetters.set(setMeasurePolicy, composer, rowPolicy)
     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-    ComposeInterop.set(composer, rowLocalMap, setLocalMap)
+    NodeSetters.set(setLocalMap, composer, rowLocalMap)
     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-    ComposeInterop.set(composer, rowKeyHash, setCompositeKeyHash)
+    NodeSetters.set(setCompositeKeyHash, composer, rowKeyHash)
     val setModifier = ComposeUiNode.SetModifier
-    ComposeInterop.set(composer, rowMaterialized, setModifier)
+    NodeSetters.set(setModifier, composer, rowMaterialized)
 
     // Layout ids "text", "action" and "dismissAction" label the three children of the row.
-    val textModifier = emptyModifier.layoutId("text").padding(0.0f.dp, 6.0f.dp)
+    val textModifier = ComposeUtils.paddingSymmetricDefault(LayoutIds.layoutId(emptyModifier, "text"), 0.0f, 6.0f, 1)
     val topStart = Alignment.TopStart
-    val textPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+    val textPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
     val textKeyHash = composer.compoundKeyHash.hashCode()
-    val textLocalMap = composer.currentCompositionLocalMap
-    val textMaterialized = composer.materialize(textModifier)
+    val textLocalMap = composer.currentLocalMap()
+    val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
     composer.startReusableNode()
     if (composer.inserting) {
       composer.createNode(nodeConstructor)
     } else {
       composer.useNode()
     }
-    ComposeInterop.set(composer, textPolicy, setMeasurePolicy)
-    ComposeInterop.set(composer, textLocalMap, setLocalMap)
-    ComposeInterop.set(composer, textKeyHash, setCompositeKeyHash)
-    ComposeInterop.set(composer, textMaterialized, setModifier)
-    text.invoke(composer, dirty and 0xe)
-    composer.endNode()
+    NodeSetters.set(setMeasurePolicy, composer, textPolicy)
+    NodeSetters.set(setLocalMap, composer, textLocalMap)
+    ComposeHelpers.updateCompositeKeyHash(textKeyHash, composer, setCompositeKeyHash, composer)
+    NodeSetters.set(setModifier, composer, textMaterialized)
+    NodeSetters.content(dirty and 0xe, text, composer, true)
 
     if (action != null) {
       composer.startReplaceGroup(989211000)
-      val actionModifier = emptyModifier.layoutId("action")
-      val actionPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+      val actionModifier = LayoutIds.layoutId(emptyModifier, "action")
+      val actionPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
       val actionKeyHash = composer.compoundKeyHash.hashCode()
-      val actionLocalMap = composer.currentCompositionLocalMap
-      val actionMaterialized = composer.materialize(actionModifier)
+      val actionLocalMap = composer.currentLocalMap()
+      val actionMaterialized = ModifierMaterializer.materialize(composer, actionModifier)
       composer.startReusableNode()
       if (composer.inserting) {
         composer.createNode(nodeConstructor)
       } else {
         composer.useNode()
       }
-      ComposeInterop.set(composer, actionPolicy, setMeasurePolicy)
-      ComposeInterop.set(composer, actionLocalMap, setLocalMap)
-      ComposeInterop.set(composer, actionKeyHash, setCompositeKeyHash)
-      ComposeInterop.set(composer, actionMaterialized, setModifier)
+      NodeSetters.set(setMeasurePolicy, composer, actionPolicy)
+      NodeSetters.set(setLocalMap, composer, actionLocalMap)
+      ComposeHelpers.updateCompositeKeyHash(actionKeyHash, composer, setCompositeKeyHash, composer)
+      NodeSetters.set(setModifier, composer, actionMaterialized)
       ComposeBridge.provideAll(
         arrayOf<ProvidedValue<*>>(
           LocalContentColor provides Color(actionContentColor.toULong()),
@@ -441,44 +435,44 @@ fun snackbarRow(
         composer,
         dirty and 0x70,
       )
-      composer.endNode()
-      composer.endReplaceGroup()
+      composer.end(true)
+      composer.end(false)
     } else {
       // An empty group with its own key stands in for the absent action, so both branches leave
       // one group.
       composer.startReplaceGroup(989526208)
-      composer.endReplaceGroup()
+      composer.end(false)
     }
     if (dismissAction != null) {
       composer.startReplaceGroup(989574568)
-      val dismissModifier = emptyModifier.layoutId("dismissAction")
-      val dismissPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
+      val dismissModifier = LayoutIds.layoutId(emptyModifier, "dismissAction")
+      val dismissPolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
       val dismissKeyHash = composer.compoundKeyHash.hashCode()
-      val dismissLocalMap = composer.currentCompositionLocalMap
-      val dismissMaterialized = composer.materialize(dismissModifier)
+      val dismissLocalMap = composer.currentLocalMap()
+      val dismissMaterialized = ModifierMaterializer.materialize(composer, dismissModifier)
       composer.startReusableNode()
       if (composer.inserting) {
         composer.createNode(nodeConstructor)
       } else {
         composer.useNode()
       }
-      ComposeInterop.set(composer, dismissPolicy, setMeasurePolicy)
-      ComposeInterop.set(composer, dismissLocalMap, setLocalMap)
-      ComposeInterop.set(composer, dismissKeyHash, setCompositeKeyHash)
-      ComposeInterop.set(composer, dismissMaterialized, setModifier)
+      NodeSetters.set(setMeasurePolicy, composer, dismissPolicy)
+      NodeSetters.set(setLocalMap, composer, dismissLocalMap)
+      ComposeHelpers.updateCompositeKeyHash(dismissKeyHash, composer, setCompositeKeyHash, composer)
+      NodeSetters.set(setModifier, composer, dismissMaterialized)
       ComposeBridge.provideOne(
         LocalContentColor provides Color(dismissActionContentColor.toULong()),
         dismissAction,
         composer,
         8 or ((dirty shr 3) and 0x70),
       )
-      composer.endNode()
-      composer.endReplaceGroup()
+      composer.end(true)
+      composer.end(false)
     } else {
       composer.startReplaceGroup(989843648)
-      composer.endReplaceGroup()
+      composer.end(false)
     }
-    composer.endNode()
+    composer.end(true)
   } else {
     composer.skipToGroupEnd()
   }
@@ -500,18 +494,18 @@ fun snackbarRow(
 
 fun settingsScreen(
   model: SettingsModel,
-  onNavigate: Function1<Any?, Unit>,
-  onAppearanceClick: Function0<Unit>,
-  onDisplayClick: Function0<Unit>,
-  onLanguageClick: Function0<Unit>,
-  onStorageClick: Function0<Unit>,
-  onAboutClick: Function0<Unit>,
-  onLicensesClick: Function0<Unit>,
-  settingsLauncher: ActivityResultLauncher<*>,
+  onNavigate: Callback1,
+  onAppearanceClick: Callback0,
+  onDisplayClick: Callback0,
+  onLanguageClick: Callback0,
+  onStorageClick: Callback0,
+  onAboutClick: Callback0,
+  onLicensesClick: Callback0,
+  settingsLauncher: ResultLauncher,
   context: Context?,
   resources: Resources?,
   updateState: UpdateState,
-  updateLauncher: ActivityResultLauncher<*>?,
+  updateLauncher: ResultLauncher?,
   composer: Composer,
   changed: Int,
 ) {
@@ -529,20 +523,20 @@ fun settingsScreen(
     (if (composer.changedInstance(updateLauncher)) 256 else 128)
   val contextValue: Context?
   val resourcesValue: Resources?
-  if (composer.shouldExecute((dirty and 0x12492483) != 306783362 || (dirty1 and 0x93) != 146, dirty and 1)) {
+  if (composer.shouldRun(dirty and 1, (dirty and 0x12492483) != 306783362 || (dirty1 and 0x93) != 146)) {
     composer.startDefaults()
     val dirtyAfterDefaults: Int
     // When the caller marked defaults as already set and they are still valid, the passed context
     // and resources are kept. Otherwise they are read from composition locals.
-    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+    if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
       composer.skipToGroupEnd()
       dirtyAfterDefaults = dirty and 0x8fffffff.toInt()
       contextValue = context
       resourcesValue = resources
     } else {
-      contextValue = composer.consume(LocalContext) as Context
+      contextValue = composer.consume(AndroidLocals.localContext) as Context
       dirtyAfterDefaults = dirty and 0x8fffffff.toInt()
-      resourcesValue = composer.consume(LocalResources) as Resources
+      resourcesValue = composer.consume(AndroidLocals.localResources) as Resources
     }
     composer.endDefaults()
     val settingsState = ComposeBridge.collectAsState(model.uiState, composer)
@@ -550,17 +544,17 @@ fun settingsScreen(
 
     var dialogHolder = composer.rememberedValue()
     if (dialogHolder === emptyValue) {
-      dialogHolder = mutableStateOf<Any?>(null)
+      dialogHolder = ComposeStates.mutableStateOf(null)
       composer.updateRememberedValue(dialogHolder)
     }
-    val dialogState = dialogHolder as MutableState<Any?>
+    val dialogState = dialogHolder as MutableStateValue
 
     var dialogVisibleHolder = composer.rememberedValue()
     if (dialogVisibleHolder === emptyValue) {
-      dialogVisibleHolder = derivedStateOf(TaggedStateLambda(dialogState, 26.toByte()))
+      dialogVisibleHolder = ComposeStates.derivedStateOf(TaggedStateLambda(dialogState, 26.toByte()))
       composer.updateRememberedValue(dialogVisibleHolder)
     }
-    val dialogVisible = dialogVisibleHolder as State<Any?>
+    val dialogVisible = dialogVisibleHolder as ReadState
 
     var localeHolder = composer.rememberedValue()
     if (localeHolder === emptyValue) {
@@ -581,10 +575,10 @@ fun settingsScreen(
       // With no first locale the tag "default" is stored.
       val locale = locales.get(0)
       val tag = locale?.toLanguageTag() ?: "default"
-      localeHolder = mutableStateOf<Any?>(tag)
+      localeHolder = ComposeStates.mutableStateOf(tag)
       composer.updateRememberedValue(localeHolder)
     }
-    val localeState = localeHolder as MutableState<Any?>
+    val localeState = localeHolder as MutableStateValue
 
     var cacheSizeHolder = composer.rememberedValue()
     if (cacheSizeHolder === emptyValue) {
@@ -628,7 +622,7 @@ fun settingsScreen(
       confirmHolder = TaggedAction(updateState, updateLauncher, dialogState, 17.toByte())
       composer.updateRememberedValue(confirmHolder)
     }
-    val onDialogConfirm = confirmHolder as Function0<Unit>
+    val onDialogConfirm = confirmHolder as Callback0
 
     val launchChanged = composer.changed(settingsState) or composer.changedInstance(settingsLauncher)
     var launchHolder = composer.rememberedValue()
@@ -636,7 +630,7 @@ fun settingsScreen(
       launchHolder = TaggedLauncherAction(settingsLauncher, settingsState, 14.toByte())
       composer.updateRememberedValue(launchHolder)
     }
-    val onLaunch = launchHolder as Function0<Unit>
+    val onLaunch = launchHolder as Callback0
 
     val themeMode = (settingsState.value as SettingsUiState).themeMode
     val modelBits = dirtyAfterDefaults and 0xe
@@ -648,7 +642,7 @@ fun settingsScreen(
       themeSetterHolder = TaggedModelSetter(model, 8.toByte())
       composer.updateRememberedValue(themeSetterHolder)
     }
-    val onThemeModeChange = themeSetterHolder as Function1<Any?, Unit>
+    val onThemeModeChange = themeSetterHolder as Callback1
     val useMaterialYou = (settingsState.value as SettingsUiState).useMaterialYou
 
     // Whether the device supports dynamic colors, checked once per composition
@@ -714,7 +708,7 @@ fun settingsScreen(
       composer.updateRememberedValue(setter)
       materialYouSetterHolder = setter
     }
-    val onUseMaterialYouChange = (materialYouSetterHolder as FunctionReference) as Function1<Any?, Unit>
+    val onUseMaterialYouChange = (materialYouSetterHolder as FunctionReference) as Callback1
 
     val selectedLocale = localeState.value as String
     val localeTag = localeState.value as String
@@ -725,12 +719,12 @@ fun settingsScreen(
     if (matchingLocale == null) {
       // A supported tag shows its localized name.
       composer.startReplaceGroup(171719599)
-      composer.endReplaceGroup()
+      composer.end(false)
       localeName = null
     } else {
       composer.startReplaceGroup(144086674)
       localeName = ComposeBridge.stringResource(matchingLocale.nameRes, arrayOf(), composer)
-      composer.endReplaceGroup()
+      composer.end(false)
     }
     // An unsupported tag shows the "not supported" text built around the locale's display name.
     if (localeName == null) {
@@ -738,10 +732,10 @@ fun settingsScreen(
       val args = arrayOfNulls<Any>(1)
       args[0] = Locale.forLanguageTag(localeState.value as String).displayName
       localeName = ComposeBridge.stringResource(R.string.locale_list_not_supported, args, composer)
-      composer.endReplaceGroup()
+      composer.end(false)
     } else {
       composer.startReplaceGroup(144084754)
-      composer.endReplaceGroup()
+      composer.end(false)
     }
 
     var localeSetterHolder = composer.rememberedValue()
@@ -749,7 +743,7 @@ fun settingsScreen(
       localeSetterHolder = TaggedLocaleSetter(localeState, 13.toByte())
       composer.updateRememberedValue(localeSetterHolder)
     }
-    val onLocaleChange = localeSetterHolder as Function1<Any?, Unit>
+    val onLocaleChange = localeSetterHolder as Callback1
 
     val checkUpdateOnStart = (settingsState.value as SettingsUiState).checkUpdateOnStart
     val updateSetterChanged = modelBits == 4 || composer.changedInstance(model)
@@ -767,7 +761,7 @@ fun settingsScreen(
       composer.updateRememberedValue(setter)
       updateSetterHolder = setter
     }
-    val onCheckUpdateOnStartChange = (updateSetterHolder as FunctionReference) as Function1<Any?, Unit>
+    val onCheckUpdateOnStartChange = (updateSetterHolder as FunctionReference) as Callback1
 
     // Byte count is formatted for display using the context's locale.
     val cacheSizeText = Formatter.formatFileSize(contextValue, cacheSize.longValue)
@@ -777,7 +771,7 @@ fun settingsScreen(
       clearCacheHolder = TaggedAction(contextValue, resourcesValue, cacheSize, 18.toByte())
       composer.updateRememberedValue(clearCacheHolder)
     }
-    val onClearCache = clearCacheHolder as Function0<Unit>
+    val onClearCache = clearCacheHolder as Callback0
 
     val deleteIdChanged = modelBits == 4 || composer.changedInstance(model)
     var deleteIdHolder = composer.rememberedValue()
@@ -793,7 +787,7 @@ fun settingsScreen(
       )
       composer.updateRememberedValue(deleteIdHolder)
     }
-    val onDeleteFirebaseInstallationsId = (deleteIdHolder as FunctionReference) as Function0<Unit>
+    val onDeleteFirebaseInstallationsId = (deleteIdHolder as FunctionReference) as Callback0
 
     val firstContextChanged = composer.changedInstance(contextValue)
     var firstContextHolder = composer.rememberedValue()
@@ -801,7 +795,7 @@ fun settingsScreen(
       firstContextHolder = TaggedContextAction(contextValue, 11.toByte())
       composer.updateRememberedValue(firstContextHolder)
     }
-    val onFirstContextAction = firstContextHolder as Function0<Unit>
+    val onFirstContextAction = firstContextHolder as Callback0
 
     val secondContextChanged = composer.changedInstance(contextValue)
     var secondContextHolder = composer.rememberedValue()
@@ -809,7 +803,7 @@ fun settingsScreen(
       secondContextHolder = TaggedContextAction(contextValue, 12.toByte())
       composer.updateRememberedValue(secondContextHolder)
     }
-    val onSecondContextAction = secondContextHolder as Function0<Unit>
+    val onSecondContextAction = secondContextHolder as Callback0
 
     val shiftedLeft = dirtyAfterDefaults shl 6
     val shiftedRight = dirtyAfterDefaults shr 6
@@ -873,14 +867,14 @@ fun settingsScreen(
 
 fun snackbarSurface(
   modifier: Modifier,
-  action: Function2<Composer, Int, Unit>?,
-  dismissAction: Function2<Composer, Int, Unit>?,
+  action: ComposableContent?,
+  dismissAction: ComposableContent?,
   shape: Shape?,
   containerColor: Long,
   contentColor: Long,
   actionContentColor: Long,
   dismissActionContentColor: Long,
-  content: Function2<Composer, Int, Unit>,
+  content: ComposableContent,
   composer: Composer,
   changed: Int,
 ) {
@@ -919,9 +913,9 @@ fun snackbarSurface(
   if ((0x30000000 and changed) == 0) {
     dirty = dirty or (if (composer.changedInstance(content)) 536870912 else 268435456)
   }
-  if (composer.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
+  if (composer.shouldRun(dirty and 1, (dirty and 0x12492493) != 306783378)) {
     composer.startDefaults()
-    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+    if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
       composer.skipToGroupEnd()
     }
     composer.endDefaults()
@@ -1010,10 +1004,10 @@ fun snackbar(
   }
   val shapeValue: Shape?
   val modifierValue: Modifier?
-  if (composer.shouldExecute((0x2492493 and dirty) != 38347922, dirty and 1)) {
+  if (composer.shouldRun(dirty and 1, (0x2492493 and dirty) != 38347922)) {
     composer.startDefaults()
     val dirtyAfterDefaults: Int
-    if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+    if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
       composer.skipToGroupEnd()
       modifierValue = modifier
       shapeValue = shape
@@ -1038,7 +1032,7 @@ fun snackbar(
     }
     composer.endDefaults()
     val actionLabel = snackbarData.visuals.actionLabel
-    val actionContent: Function2<Composer, Int, Unit>?
+    val actionContent: ComposableContent?
     if (actionLabel != null) {
       composer.startReplaceGroup(-663827885)
       actionContent = ComposeBridge.rememberLambda(
@@ -1046,14 +1040,14 @@ fun snackbar(
         TaggedActionLambda(actionColorValue, snackbarData, actionLabel, 4.toByte()),
         composer,
       )
-      composer.endReplaceGroup()
+      composer.end(false)
     } else {
       composer.startReplaceGroup(-663528921)
-      composer.endReplaceGroup()
+      composer.end(false)
       actionContent = null
     }
     composer.startReplaceGroup(-662527001)
-    composer.endReplaceGroup()
+    composer.end(false)
     // Padding of 12 on every side is applied to the caller's or the default modifier.
     val paddedModifier = modifierValue!!.padding(12.0f.dp)
     val messageContent = ComposeBridge.rememberLambda(
@@ -1114,7 +1108,7 @@ fun anchorForBoundary(
   crossed: Boolean,
   isStart: Boolean,
   finder: BoundaryFinder,
-): Selection.AnchorInfo {
+): AnchorInfo {
   // The start anchor is computed from rawEndOffset and the end anchor from rawStartOffset.
   val boundary = finder.boundaryOf(info, if (isStart) info.rawStartHandleOffset else info.rawEndHandleOffset)
   // The boundary packs two offsets. The upper 32 bits are used when exactly one of isStart and
@@ -1128,10 +1122,10 @@ fun await(task: TaskImpl): Any? {
   val looper = Looper.myLooper()
   // Blocking on the thread named GoogleApiHandler is refused, like blocking on the main thread.
   if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
-    throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
+    Errors.illegalState("Must not be called on GoogleApiHandler thread.")
     return null
   }
-  Preconditions.checkNotNull(task, "Task must not be null")
+  TaskPreconditions.checkNotNull("Task must not be null", task)
   // An already complete task returns at once without registering listeners.
   if (task.isComplete()) {
     return result(task)
@@ -1153,12 +1147,12 @@ fun awaitTimeout(task: TaskImpl, timeoutMillis: Long): Any? {
   Preconditions.checkNotMainThread("Must not be called on the main application thread")
   val looper = Looper.myLooper()
   if (looper != null && Objects.equals(looper.thread.name, "GoogleApiHandler")) {
-    throw IllegalStateException("Must not be called on GoogleApiHandler thread.")
+    Errors.illegalState("Must not be called on GoogleApiHandler thread.")
     return null
   }
-  Preconditions.checkNotNull(task, "Task must not be null")
+  TaskPreconditions.checkNotNull("Task must not be null", task)
   val unit = TimeUnit.MILLISECONDS
-  Preconditions.checkNotNull(unit, "TimeUnit must not be null")
+  TaskPreconditions.checkNotNull("TimeUnit must not be null", unit)
   if (task.isComplete()) {
     return result(task)
   }
@@ -1175,14 +1169,14 @@ fun awaitTimeout(task: TaskImpl, timeoutMillis: Long): Any? {
 }
 
 fun call(executor: Executor, callable: Callable<*>): TaskImpl {
-  Preconditions.checkNotNull(executor, "Executor must not be null")
+  TaskPreconditions.checkNotNull("Executor must not be null", executor)
   val task = TaskImpl()
   // The task is returned at once. It completes only when the executor runs the runnable.
   executor.execute(TaggedRunnable(8.toByte(), task, callable, false))
   return task
 }
 
-fun anchorWithDirection(anchor: Selection.AnchorInfo, info: SelectableInfo, offset: Int): Selection.AnchorInfo {
+fun anchorWithDirection(anchor: AnchorInfo, info: SelectableInfo, offset: Int): AnchorInfo {
   val direction = info.textLayoutResult.getBidiRunDirection(offset)
   return anchor.copy(offset = offset, direction = direction)
 }
@@ -1195,13 +1189,13 @@ fun defaultItemColors(composer: Composer): NavigationBarItemColors {
   // of the same token.
   if (cached == null) {
     val colors = NavigationBarItemColors(
-      Color(ColorTokens.fromToken(colorScheme, 14).toULong()),
-      Color(ColorTokens.fromToken(colorScheme, 30).toULong()),
-      Color(ColorTokens.fromToken(colorScheme, 31).toULong()),
-      Color(ColorTokens.fromToken(colorScheme, 18).toULong()),
-      Color(ColorTokens.fromToken(colorScheme, 18).toULong()),
-      Color(ColorTokens.fromToken(colorScheme, 18).toULong()).copy(alpha = 0.38f),
-      Color(ColorTokens.fromToken(colorScheme, 18).toULong()).copy(alpha = 0.38f),
+      ThemeColors.fromToken(colorScheme, 14),
+      ThemeColors.fromToken(colorScheme, 30),
+      ThemeColors.fromToken(colorScheme, 31),
+      ThemeColors.fromToken(colorScheme, 18),
+      ThemeColors.fromToken(colorScheme, 18),
+      ThemeColors.copyAlpha(0.38f, ThemeColors.fromToken(colorScheme, 18)),
+      ThemeColors.copyAlpha(0.38f, ThemeColors.fromToken(colorScheme, 18)),
     )
     colorScheme.defaultNavigationBarItemColorsCached = colors
     return colors
@@ -1217,26 +1211,26 @@ fun orientedConstraints(constraints: Long, orientation: LayoutOrientation): Long
   // Horizontal keeps width as the main axis. Vertical swaps the pairs, so a 0..100 by 0..50 box
   // becomes main 0..50, cross 0..100.
   if (orientation == LayoutOrientation.Horizontal) {
-    minMain = Constraints(constraints).minWidth
-    maxMain = Constraints(constraints).maxWidth
-    minCross = Constraints(constraints).minHeight
-    maxCross = Constraints(constraints).maxHeight
+    minMain = ConstraintsInfo.minWidth(constraints)
+    maxMain = ConstraintsInfo.maxWidth(constraints)
+    minCross = ConstraintsInfo.minHeight(constraints)
+    maxCross = ConstraintsInfo.maxHeight(constraints)
   } else {
-    minMain = Constraints(constraints).minHeight
-    maxMain = Constraints(constraints).maxHeight
-    minCross = Constraints(constraints).minWidth
-    maxCross = Constraints(constraints).maxWidth
+    minMain = ConstraintsInfo.minHeight(constraints)
+    maxMain = ConstraintsInfo.maxHeight(constraints)
+    minCross = ConstraintsInfo.minWidth(constraints)
+    maxCross = ConstraintsInfo.maxWidth(constraints)
   }
-  return packConstraints(minMain, maxMain, minCross, maxCross)
+  return ConstraintsBuilder.create(minMain, maxMain, minCross, maxCross)
 }
 
 fun copyConstraints(flags: Int, constraints: Long): Long {
   // Minimum width is always dropped, and minimum height is kept only when flag bit 4 is set.
-  return packConstraints(
+  return ConstraintsBuilder.create(
     0,
-    Constraints(constraints).maxWidth,
-    if ((flags and 4) != 0) Constraints(constraints).minHeight else 0,
-    Constraints(constraints).maxHeight,
+    ConstraintsInfo.maxWidth(constraints),
+    if ((flags and 4) != 0) ConstraintsInfo.minHeight(constraints) else 0,
+    ConstraintsInfo.maxHeight(constraints),
   )
 }
 

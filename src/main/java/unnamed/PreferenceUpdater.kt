@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
+// In every copyDefault call the last argument marks the fields that keep their current value.
 class PreferenceUpdater(
     private val owner: ApkListViewModel,
     private val caseIndex: Byte,
@@ -17,8 +18,9 @@ class PreferenceUpdater(
             // The state is read before suspending, so a change made while waiting makes
             // compareAndSet fail and the provider is asked again.
             val key = provider.await() as ApkListContent
-            // Only the content field takes the new value.
-            if (flow.compareAndSet(value, value.copy(content = key))) {
+            // 262142 is 2^18 − 2: of the 18 mask bits only bit 0 is clear, so only the key field
+            // takes the new value.
+            if (flow.compareAndSet(value, ApkListStates.copyDefault(value, key, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262142))) {
                 return
             }
         }
@@ -34,79 +36,81 @@ class PreferenceUpdater(
             }
             1 -> {
                 val holder = value as String
-                // update may rerun this lambda on contention, so it only builds a copy.
-                flow.update { it.copy(swipeEndAction = holder) }
+                // update may rerun this lambda on contention, so it only builds a copy. 261631 =
+                // 262143 − 512 clears bit 9 alone.
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, holder, false, 0.0f, false, false, false, false, false, null, 261631) }
             }
             2 -> {
                 val flag = value as Boolean
-                flow.update { it.copy(swipeEnabled = flag) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, flag, 0.0f, false, false, false, false, false, null, 261119) }
             }
             3 -> {
                 // Any Number is accepted and narrowed with toFloat, so a Double can lose
                 // precision.
                 val floatValue = (value as Number).toFloat()
-                flow.update { it.copy(swipeThreshold = floatValue) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, floatValue, false, false, false, false, false, null, 260095) }
             }
             4 -> {
                 val flag = value as Boolean
-                // Case numbers don't follow field order: this is the fourth flag after the float.
-                flow.update { it.copy(includeSplits = flag) }
+                // Case numbers don't follow field order: 229375 = 262143 − 32768 clears bit 15,
+                // the fourth flag after the float.
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, flag, false, null, 229375) }
             }
             5 -> {
                 val flag = value as Boolean
-                flow.update { it.copy(checkForUpdates = flag) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, flag, null, 196607) }
             }
             6 -> {
                 val flag = value as Boolean
-                flow.update { it.copy(analyticsEnabled = flag) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, flag, false, false, false, false, null, 258047) }
             }
             7 -> {
                 val flag = value as Boolean
-                flow.update { it.copy(crashlyticsEnabled = flag) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, flag, false, false, false, null, 253951) }
             }
             8 -> {
                 val flag = value as Boolean
-                flow.update { it.copy(performanceEnabled = flag) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, flag, false, false, null, 245759) }
             }
             9 -> {
                 val kind = value as PackageSourceKind
-                // The last field.
-                flow.update { it.copy(packageSourceKind = kind) }
+                // 131071 = 2^17 − 1 leaves only bit 17 clear, the last field.
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, kind, 131071) }
             }
             10 -> {
                 val uri = value as Uri
-                flow.update { it.copy(saveDir = uri) }
+                flow.update { ApkListStates.copyDefault(it, null, uri, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262141) }
             }
             11 -> {
                 val set = value as Set<*>
-                flow.update { it.copy(nameFormat = set) }
+                flow.update { ApkListStates.copyDefault(it, null, null, set, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262139) }
             }
             12 -> {
                 val space = value as SpacingMode
-                flow.update { it.copy(spaceKind = space) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, space, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262135) }
             }
             13 -> {
                 val flag = value as Boolean
-                flow.update { it.copy(autoBackup = flag) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, flag, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262127) }
             }
             14 -> {
                 val set = value as Set<*>
-                flow.update { it.copy(autoBackupList = set) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, set, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262111) }
             }
             15 -> {
                 // toInt drops any fractional part.
                 val intValue = (value as Number).toInt()
-                flow.update { it.copy(themeMode = intValue) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, intValue, false, null, null, false, 0.0f, false, false, false, false, false, null, 262079) }
             }
             16 -> {
                 val flag = value as Boolean
-                flow.update { it.copy(materialYou = flag) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, flag, null, null, false, 0.0f, false, false, false, false, false, null, 262015) }
             }
             else -> {
                 // Every index outside 0..16 lands here and treats value as the String of field
-                // 8 (swipeStartAction).
+                // 8, swipeStartAction (261887 = 262143 − 256).
                 val holder = value as String
-                flow.update { it.copy(swipeStartAction = holder) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, holder, null, false, 0.0f, false, false, false, false, false, null, 261887) }
             }
         }
     }

@@ -1,11 +1,9 @@
 package unnamed
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+class PressAnimationJob : SuspendLambdaBase, SuspendFunction2 {
 
     var started = false
     val mode: Byte
@@ -14,7 +12,7 @@ class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     val action: Any? // SuspendFunction or AnimationSpec
 
     // Constructor for the FadeJob mode
-    constructor(connector: Connector, m: Any?, pressed: Boolean, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(connector: Connector, m: Any?, pressed: Boolean, block: SuspendFunction2, completion: Continuation<Any>?) : super(2, completion) {
         this.mode = 0
         this.target = connector
         this.pressed = pressed
@@ -22,7 +20,7 @@ class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     // Constructor for the Animatable.animateTo mode
-    constructor(animatable: Animatable<Float, *>, pressed: Boolean, spec: AnimationSpec<Float>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(animatable: ScaleAnimatable, pressed: Boolean, spec: ScaleSpec, completion: Continuation<Any>?) : super(2, completion) {
         this.mode = 1
         this.target = animatable
         this.pressed = pressed
@@ -32,9 +30,9 @@ class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return if (mode.toInt() == 0) {
-            PressAnimationJob(target as Connector, null, pressed, action as Function2<Any?, Any?, Any?>, completion as Continuation<Any?>)
+            PressAnimationJob(target as Connector, null, pressed, action as SuspendFunction2, completion as Continuation<Any>)
         } else {
-            PressAnimationJob(target as Animatable<Float, *>, pressed, action as AnimationSpec<Float>, completion as Continuation<Any?>)
+            PressAnimationJob(target as ScaleAnimatable, pressed, action as ScaleSpec, completion as Continuation<Any>)
         }
     }
 
@@ -50,14 +48,14 @@ class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             0 -> {
                 // Mode 0: FadeJob
                 val connector = target as Connector
-                // On resume the outcome of ScopeRunner.run arrives as result and is passed through
+                // On resume the outcome of CoroutineScopes.run arrives as result and is passed through
                 // unchanged.
                 if (started) {
                     return result.getOrThrow()
                 }
                 started = true
-                val fadeJob = FadeJob(pressed, connector, action as Function2<Any?, Any?, Any?>, null)
-                val outcome = ScopeRunner.run(this, fadeJob as Function2<Any?, Any?, Any?>)
+                val fadeJob = FadeJob(pressed, connector, action as SuspendFunction2, null)
+                val outcome = CoroutineScopes.run(this, fadeJob)
                 if (outcome == suspended) {
                     return suspended
                 }
@@ -66,7 +64,7 @@ class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
             else -> {
                 // Mode 1: animateTo
-                val animatable = target as Animatable<Float, *>
+                val animatable = target as ScaleAnimatable
                 // Resumption after animateTo suspended. Its outcome is dropped, and this mode
                 // always completes with Unit.
                 if (started) {
@@ -77,10 +75,10 @@ class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // Pressed animates to full scale 1.0, and released animates down to 0.8.
                 val scale = if (pressed) 1.0f else 0.8f
                 val targetValue = scale
-                val spec = action as AnimationSpec<Float>
+                val spec = action as ScaleSpec
 
-                // initialVelocity and block keep their defaults
-                if (ScopeRunner.animateTo(animatable, targetValue, spec, this) == suspended) {
+                // Mask 12 leaves the two trailing null arguments at their defaults
+                if (AnimatableCalls.animateTo(animatable, targetValue, spec, null, null, this, 12) == suspended) {
                     return suspended
                 }
                 return Unit

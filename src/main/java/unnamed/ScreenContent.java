@@ -201,7 +201,8 @@ public final Object invoke(Object receiver,Object argument){
                 return unit;
             }
             case 15 -> {
-                // Modes 15 to 18 are the ComposeUiNode setters.
+                // Modes 15 to 18 require the receiver to actually be a ComposeUiNode, not just any
+                // Object.
                 ComposeUiNode host = (ComposeUiNode) receiver;
                 Modifier modifier = (Modifier) argument;
                 host.setModifier(modifier);
@@ -306,11 +307,11 @@ public final Object invoke(Object receiver,Object argument){
                     } else {
                         composer.useNode();
                     }
-                    ComposeInterop.set(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-                    ComposeInterop.set(composer, provider, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, measurePolicy);
+                    NodeSetters.set(NodeSetters.LOCALS, composer, provider);
                     Integer boxedHash = hash;
-                    ComposeInterop.set(composer, boxedHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-                    ComposeInterop.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, boxedHash);
+                    NodeSetters.set(NodeSetters.MODIFIER, composer, modifier);
                     content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
                     composer.endNode();
                 } else {

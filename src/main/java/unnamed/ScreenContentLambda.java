@@ -71,7 +71,7 @@ public final class ScreenContentLambda implements Function4 {
                         // The group started here is always closed by endGroup before returning;
                         // skipToGroupEnd replaces the whole group when the body is skipped.
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 0)), false,
+                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 0), 15), false,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 0), composer, 54), null, null, null, null, null,
                                 ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 2), composer, 54), composer, 384, 48, 1786);
@@ -99,7 +99,7 @@ public final class ScreenContentLambda implements Function4 {
                     if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 1)), false,
+                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 1), 15), false,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 1), composer, 54), null, null, null, null, null,
                                 ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 3), composer, 54), composer, 384, 48, 1786);
@@ -127,7 +127,7 @@ public final class ScreenContentLambda implements Function4 {
                     if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 2)), false,
+                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 2), 15), false,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 2), composer, 54), null, null, null, null, null,
                                 ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 4), composer, 54), composer, 384, 48, 1786);
@@ -153,7 +153,7 @@ public final class ScreenContentLambda implements Function4 {
                     if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 3)), false,
+                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 3), 15), false,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 3), composer, 54), null, null, null, null, null,
                                 ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 5), composer, 54), composer, 384, 48, 1786);
@@ -179,7 +179,7 @@ public final class ScreenContentLambda implements Function4 {
                     if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 4)), false,
+                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 4), 15), false,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 4), composer, 54), null, null, null, null, null,
                                 ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 6), composer, 54), composer, 384, 48, 1786);
@@ -205,7 +205,7 @@ public final class ScreenContentLambda implements Function4 {
                     if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                         ListEntry entry = (ListEntry) items.get(index);
                         composer.startReplaceGroup(-604268345);
-                        ListItems.listItem(ListItemStyles.clickable(emptyModifier, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 5)), false,
+                        ListItems.listItem(ComposeUtils.clickable(emptyModifier, false, null, new ItemClickLambda(entry, (Function1) first, (Function1) second, (byte) 5), 15), false,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(-859665406, true, new ItemHeadlineLambda(entry, (Function1) third, (byte) 5), composer, 54), null, null, null, null, null,
                                 ListItemStyles.colors(ListItemStyles.background(composer, 0), composer, 0), null, null,
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(2071715436, true, new ItemContentLambda(entry, (byte) 7), composer, 54), composer, 384, 48, 1786);
@@ -285,7 +285,7 @@ public final class ScreenContentLambda implements Function4 {
                             clickHandler = new ItemClickHandler(action, entry, secondaryAction);
                             composer.updateRememberedValue(clickHandler);
                         }
-                        Modifier clickableModifier = ListItemStyles.clickable(emptyModifier, (Function0) clickHandler);
+                        Modifier clickableModifier = ComposeUtils.clickable(emptyModifier, false, null, (Function0) clickHandler, 15);
                         // The offset block is rebuilt whenever the offset changes, including
                         // changes to or from null.
                         boolean offsetChanged = composer.changed(offset);

@@ -9,12 +9,10 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Node as ScrollHostNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
-import androidx.compose.ui.node.requireView
 import androidx.compose.ui.unit.Velocity
-import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.atan2
 
@@ -25,8 +23,8 @@ class ScrollFlingController(
     var orientation: Orientation,
     var reverseDirection: Boolean,
     var scrollNode: NestedScrollDispatcher,
-    val scrollConfig: Modifier.Node,
-    val flingSpec: Any?,
+    val scrollConfig: ScrollHostNode,
+    val flingSpec: Any,
 ) {
 
     var connection: FlingBehavior = connection
@@ -45,7 +43,7 @@ class ScrollFlingController(
      * returned. The scrolling flag is cleared even if the fling throws or is cancelled.
      */
     suspend fun fling(velocity: Velocity): Velocity {
-        val available = Ref.ObjectRef<Velocity>()
+        val available = VelocityHolder()
         available.element = velocity
 
         scrolling = true
@@ -80,8 +78,12 @@ class ScrollFlingController(
             return
         }
 
-        val axisVelocity =
-            if (orientation == Orientation.Horizontal) velocity.copy(y = 0f) else velocity.copy(x = 0f)
+        val axisVelocity = VelocityMath.copyMasked(
+            velocity,
+            0f,
+            0f,
+            if (orientation == Orientation.Horizontal) 1 else 2
+        )
 
         val performFling: suspend (Velocity) -> Velocity = { ElapsedTimeCalculator(this).measure(it) }
 
@@ -99,7 +101,7 @@ class ScrollFlingController(
     }
 
     fun reverseIfNeeded(offset: Long): Long {
-        return if (reverseDirection) (Offset(offset) * -1f).packedValue else offset
+        return if (reverseDirection) OffsetMath.scale(-1f, offset) else offset
     }
 
     /**
@@ -170,7 +172,7 @@ class ScrollFlingController(
 
         val beforePacked = scrollNode.dispatchPreScroll(Offset(packed), ScrollDefaults.sourceOf(source)).packedValue
 
-        val delta = (Offset(packed) - Offset(beforePacked)).packedValue
+        val delta = OffsetMath.minus(packed, beforePacked)
 
         // Reversed before and after the consumer, so the consumer works in its own direction while
         // the result stays in the caller's direction.
@@ -180,9 +182,9 @@ class ScrollFlingController(
                     extractComponent(
                         reverseIfNeeded(
                             if (orientation == Orientation.Horizontal)
-                                Offset(delta).copy(y = 0f).packedValue
+                                OffsetMath.copyMasked(delta, 0f, 1)
                             else
-                                Offset(delta).copy(x = 0f).packedValue
+                                OffsetMath.copyMasked(delta, 0f, 2)
                         )
                     )
                 )
@@ -190,7 +192,7 @@ class ScrollFlingController(
         )
 
         if (scrollConfig.isAttached) {
-            val scrollView = scrollConfig.requireView()
+            val scrollView = nodeView(scrollConfig)
             val observer = scrollView.viewTreeObserver
 
             // Notifies scroll-changed listeners through the hidden dispatch method; failures are ignored.
@@ -208,7 +210,7 @@ class ScrollFlingController(
         }
 
         val afterValuePacked =
-            (Offset(delta) - Offset(consumedPacked)).packedValue
+            OffsetMath.minus(delta, consumedPacked)
 
         val afterPacked = scrollNode.dispatchPostScroll(
             Offset(consumedPacked),
@@ -216,6 +218,9 @@ class ScrollFlingController(
             ScrollDefaults.sourceOf(source)
         ).packedValue
 
-        return (Offset(beforePacked) + Offset(consumedPacked) + Offset(afterPacked)).packedValue
+        return OffsetMath.plus(
+            OffsetMath.plus(beforePacked, consumedPacked),
+            afterPacked
+        )
     }
 }

@@ -1,17 +1,15 @@
 package unnamed
 
 import android.util.Log
-import androidx.room.coroutines.createFlow
-import androidx.room.withTransaction
-import kotlinx.coroutines.flow.first
 
-private suspend fun logSavedApks(li: SessionSettings) {
+/** Syncs the save folder into saved_apks: rows for new files (their app details read), none for gone ones. */
+suspend fun logSavedApks(li: SessionSettings) {
     val dao = li.dao
-    val installed = li.repository.items.first()
-    val savedFlow = createFlow(dao.database, false, arrayOf("saved_apks"), SavedApksQuery(dao))
-    val saved = savedFlow.first()
-    val installedKeys = installed.map { it.fileUri }.toSet()
-    val savedKeys = saved.map { it.fileUri }.toSet()
+    val installed = CollectionOps.first(li.repository.items)
+    val savedFlow = RoomCalls.createFlow(dao.database, arrayOf("saved_apks"), SavedApksQuery(dao))
+    val saved = CollectionOps.first(savedFlow)
+    val installedKeys = CollectionOps.toSet(installed.map { it.fileUri })
+    val savedKeys = CollectionOps.toSet(saved.map { it.fileUri })
     // Keys present on only one side are passed together to one DaoTransaction.
     val onlyInstalled = ArrayList<ListItem>()
     for (item in installed) {
@@ -25,7 +23,8 @@ private suspend fun logSavedApks(li: SessionSettings) {
             onlySaved.add(item)
         }
     }
-    dao.database.withTransaction(
+    RoomCalls.withTransaction(
+        dao.database,
         DaoTransaction(
             dao,
             onlyInstalled,
@@ -39,10 +38,10 @@ private suspend fun logSavedApks(li: SessionSettings) {
             savedAndInstalled.add(item)
         }
     }
-    val itemSource = li.preferences.itemSource.first()
+    val itemSource = CollectionOps.first(li.preferences.itemSource)
     // Reloads run in the order given by the item source's comparator.
     val iterator =
-        (onlyInstalled + savedAndInstalled).sortedWith(itemSource.comparator()).iterator()
+        CollectionOps.sortedWith(CollectionOps.plus(onlyInstalled, savedAndInstalled), itemSource.comparator()).iterator()
     while (iterator.hasNext()) {
         val item = iterator.next()
         val refreshed = ItemLoader.reload(li.context, item)

@@ -1,12 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.stateIn
 
 class SettingsViewModel(
     private val repository: SettingsStore,
@@ -16,42 +10,47 @@ class SettingsViewModel(
     /**
      * The error state starts as InitialState until updateError replaces it.
      */
-    private val errorState: MutableStateFlow<ScreenState> = MutableStateFlow(InitialState)
-    private val errorFlow: StateFlow<ScreenState> = errorState.asStateFlow()
+    private val errorState: MutableValueState = StateFlows.mutableStateOf(InitialState)
+    private val errorFlow: ReadOnlyState = ReadOnlyState(errorState)
 
     /**
      * Loading starts as true.
      */
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val loadingFlow: StateFlow<Boolean> = loadingState.asStateFlow()
+    private val loadingState: MutableValueState = StateFlows.mutableStateOf(true)
+    private val loadingFlow: ReadOnlyState = ReadOnlyState(loadingState)
 
     /**
      * Each setting is shared in the view model scope with its own value until the repository
      * emits: null for data, true for update and premium, false for delete and enabled.
      */
-    private val dataFlow: StateFlow<String?> = repository.dataSetting.stateIn(
-        viewModelScope,
-        SharingStarted.WhileSubscribed(5000),
+    private val dataFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.dataSetting,
+        CommonUtils.scopeOf(this),
+        SharingPolicies.defaultPolicy(),
         null)
 
-    private val updateFlow: StateFlow<Boolean> = repository.updateSetting.stateIn(
-        viewModelScope,
-        SharingStarted.WhileSubscribed(5000),
+    private val updateFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.updateSetting,
+        CommonUtils.scopeOf(this),
+        SharingPolicies.defaultPolicy(),
         true)
 
-    private val deleteFlow: StateFlow<Boolean> = repository.deleteSetting.stateIn(
-        viewModelScope,
-        SharingStarted.WhileSubscribed(5000),
+    private val deleteFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.deleteSetting,
+        CommonUtils.scopeOf(this),
+        SharingPolicies.defaultPolicy(),
         false)
 
-    private val premiumFlow: StateFlow<Boolean> = repository.premiumSetting.stateIn(
-        viewModelScope,
-        SharingStarted.WhileSubscribed(5000),
+    private val premiumFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.premiumSetting,
+        CommonUtils.scopeOf(this),
+        SharingPolicies.defaultPolicy(),
         true)
 
-    private val enabledFlow: StateFlow<Boolean> = repository.enabledSetting.stateIn(
-        viewModelScope,
-        SharingStarted.WhileSubscribed(5000),
+    private val enabledFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.enabledSetting,
+        CommonUtils.scopeOf(this),
+        SharingPolicies.defaultPolicy(),
         false)
 
     companion object {
@@ -74,24 +73,24 @@ class SettingsViewModel(
         }
     }
 
-    fun getEnabledFlow(): StateFlow<Boolean> {
+    fun getEnabledFlow(): ReadOnlyState {
         return this.enabledFlow
     }
 
-    fun getErrorFlow(): StateFlow<ScreenState> {
+    fun getErrorFlow(): ReadOnlyState {
         return this.errorFlow
     }
 
-    fun getUpdateFlow(): StateFlow<Boolean> {
+    fun getUpdateFlow(): ReadOnlyState {
         return this.updateFlow
     }
 
-    fun getDataFlow(): StateFlow<String?> {
+    fun getDataFlow(): ReadOnlyState {
         return this.dataFlow
     }
 
     fun updateError(message: String) {
-        var state: MutableStateFlow<ScreenState>
+        var state: MutableValueState
         var value: Any?
         var screen: ScreenState?
         do {

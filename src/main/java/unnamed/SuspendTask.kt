@@ -26,6 +26,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -96,9 +97,9 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                 result.getOrThrow()
             } else {
                 result.getOrThrow()
-                val first = Ref.IntRef()
-                val second = Ref.IntRef()
-                val third = Ref.IntRef()
+                val first = IntRef()
+                val second = IntRef()
+                val third = IntRef()
                 val flow = node.interactionSource.interactions
                 val collector = DebugIndicationCollector(first, second, third, node)
                 label = true
@@ -141,7 +142,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                 value = runStep { flow.firstOrNull() }
                 if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            // A null item maps to an empty map instead of a value from asMap().
+            // A null item maps to MapsKt.emptyMap instead of a value from asMap().
             val item = value as Preferences?
             if (item != null) item.asMap() else emptyMap<Preferences.Key<*>, Any>()
         }
@@ -190,8 +191,8 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                 result.getOrThrow()
                 val owner = payload as ScopedWork
                 label = true
-                // The return of coroutineScope is passed through as the branch's value. On
-                // resumption the resumed value is returned.
+                // The return of CoroutineScopeKt.coroutineScope is passed through as the branch's value. On resumption the
+                // resumed value is returned.
                 runStep { coroutineScope { owner.run(this) } }
             }
         }
@@ -484,7 +485,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                 Unit
             } else {
                 result.getOrThrow()
-                val holder = Ref.IntRef()
+                val holder = IntRef()
                 val target = owner.source
                 label = true
                 // As in kind 17, suspension is reported without checking the call's result.

@@ -78,7 +78,7 @@ public final class SwitchedFunction implements Function1 {
                     Objects.requireNonNull(obj);
                     boolean added = hashSet.add(obj);
                     if (!added) {
-                        throw new IllegalArgumentException("duplicate element: " + obj);
+                        Errors.illegalArgument("duplicate element: ", obj);
                     }
                     prefs.set(itemc, Collections.unmodifiableSet(hashSet));
                     count++;

@@ -137,7 +137,7 @@ public final class TaggedFunction implements Function1 {
                 case 3: LayoutState layoutState = (LayoutState) this.target; AlignmentOwnerNode scopeNode = (AlignmentOwnerNode) input; if (scopeNode.getPlaceOrder() != Integer.MAX_VALUE) { if (scopeNode.getState().dirty) { scopeNode.layoutChildren(); }
                 for (Map.Entry e : (Set<Map.Entry>) scopeNode.getState().valueCache.entrySet()) { layoutState.applyValue((AlignmentProperty) e.getKey(), ((Number) e.getValue()).intValue(), scopeNode.getRoot()); }
                 AlignmentPlaceable scopeParent = scopeNode.getRoot().parent; scopeParent.getClass();
-                // Walks up the parent chain until it reaches the owner's root. A null parent on the
+                // Walks up the parent chain until it reaches layoutState.owner.getRoot(). A null parent on the
                 // way throws NullPointerException from getClass.
                 while (!scopeParent.equals(layoutState.owner.getRoot())) { for (AlignmentProperty valueKey : (Set<AlignmentProperty>) layoutState.getValues(scopeParent).keySet()) { layoutState.applyValue(valueKey, layoutState.getValueCount(scopeParent, valueKey), scopeParent); }
                 scopeParent = scopeParent.parent; scopeParent.getClass(); } } return Unit.INSTANCE;
@@ -301,7 +301,7 @@ public final class TaggedFunction implements Function1 {
                 // An error is reported only for a non-null throwable. The value is closed only
                 // when pe5.a() holds.
                 case 21: mz0 mz0 = (mz0) this.target; Lazy pe5 = mz0.j; Throwable th = (Throwable) input; if (th != null) { mz0.h.c(new Final(th)); } if (pe5.isInitialized()) { ((StorageConnection) pe5.getValue()).close(); } return Unit.INSTANCE;
-                // Nodes that are not attached cause their subtree to be skipped. Otherwise the H
+                // Nodes whose node.isAttached is false cause their subtree to be skipped. Otherwise the H
                 // chain is processed recursively, then both links are cleared.
                 case 22: Object m5 = this.target; bb1 point = (bb1) input; if (!point.getNode().isAttached()) { TraverseDescendantsAction skipSubtreeAndContinueTraversal = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal; return skipSubtreeAndContinueTraversal; } bb1 next = point.H; TraverseDescendantsAction result = TraverseDescendantsAction.ContinueTraversal; if (next != null) { TaggedFunction taggedFunction = new TaggedFunction(m5, (byte) 22); if (taggedFunction.invoke(next) == result) { TraversableNodeKt.traverseDescendants(next, taggedFunction); } } point.H = null; point.G = null; return result;
                 case 23: Function0 g53 = (Function0) this.target; PointerInputChange x34 = (PointerInputChange) input; g53.invoke(); return Unit.INSTANCE;
@@ -318,7 +318,7 @@ public final class TaggedFunction implements Function1 {
                 // Corrupt stored data is logged and replaced by a fresh value rather than
                 // rethrown.
                 case 27: nv4 nv4 = (nv4) this.target; CorruptionException wt0 = (CorruptionException) input; wt0.getClass(); Log.w("FirebaseSessions", "CorruptionException in session data DataStore", wt0); return new mv4(nv4.s.a(null), null, null);
-                // Calls b() on the first size entries of the vector. Slots past size are not touched.
+                // Calls b() on the first size entries of content. Slots past size are not touched.
                 case 28: MutableVector vh3 = (MutableVector) this.target; Object scope = input; Object[] objArr2 = vh3.getContent(); int i5 = vh3.getSize(); for (int i6 = 0; i6 < i5; i6++) { ((t93) objArr2[i6]).b(); } return Unit.INSTANCE;
                 // Passes on a copy of the request with its first field set to null.
                 default: vt1 vt1 = (vt1) this.target; nt5 request = (nt5) input; FontWeight su1 = request.b; int i7 = request.c; int i8 = request.d; nt5 nt5 = new nt5(null, su1, i7, i8); return vt1.a(nt5).s;

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 class UriListLoader(
     val inputList: List<*>,
     val params: PackageHolder,
-    continuation: Continuation<Any?>?,
-) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
+    continuation: CoroutineContinuation?,
+) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
     var total: Int = 0
     var label: Byte = 0
     var scope: Any? = null
@@ -21,15 +20,14 @@ class UriListLoader(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val sink = p1 as UriSink?
-        return (create(p2 as Continuation<*>, sink) as UriListLoader).invokeSuspend(Result.success(Unit))
+        return (create(p2 as CoroutineContinuation, sink) as UriListLoader).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * A new instance takes the same input and params, with the progress sink stored as its scope.
      */
-    override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
-        @Suppress("UNCHECKED_CAST")
-        val loader = UriListLoader(inputList, params, continuation as Continuation<Any?>)
+    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+        val loader = UriListLoader(inputList, params, continuation)
         loader.scope = value
         return loader
     }
@@ -51,7 +49,7 @@ class UriListLoader(
         // Restore the state saved before the last suspension
         when (resumedAt) {
             0 -> {
-                result.getOrThrow()
+                ResultValues.throwOnFailure(result)
                 // Empty input ends at once with NothingToShare, before any setting is read.
                 if (list.isEmpty()) {
                     throw EarlyResultException(NothingToShare)
@@ -70,18 +68,18 @@ class UriListLoader(
             }
             1 -> {
                 uris = this.uris
-                result.getOrThrow()
+                ResultValues.throwOnFailure(result)
             }
             2 -> {
                 hasGroups = this.hasGroups
                 uris = this.uris
-                result.getOrThrow()
+                ResultValues.throwOnFailure(result)
             }
             3 -> {
                 hasGroups = this.hasGroups
                 format = this.format
                 uris = this.uris
-                result.getOrThrow()
+                ResultValues.throwOnFailure(result)
             }
             4 -> {
                 count = total
@@ -89,11 +87,11 @@ class UriListLoader(
                 items = this._item
                 format = this.format
                 uris = this.uris
-                result.getOrThrow()
+                ResultValues.throwOnFailure(result)
             }
             5 -> {
                 uris = this.uris
-                result.getOrThrow()
+                ResultValues.throwOnFailure(result)
             }
             else -> {
                 // Any other label means a resume without a prior invoke.
@@ -118,7 +116,7 @@ class UriListLoader(
 
         if (resumedAt <= 2) {
             format = outcome as PackageSourceKind?
-            Dispatchers
+            Dispatchers.Default
             val dispatcher = Dispatchers.IO
             // The package entries are loaded on the IO dispatcher. The list they return drives the
             // count and the URI collection.
@@ -164,7 +162,7 @@ class UriListLoader(
         }
 
         if (resumedAt <= 4) {
-            Dispatchers
+            Dispatchers.Default
             val dispatcher = Dispatchers.IO
             @Suppress("UNCHECKED_CAST")
             val collector: suspend CoroutineScope.() -> Unit = {

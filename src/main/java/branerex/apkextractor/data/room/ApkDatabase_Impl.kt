@@ -8,6 +8,10 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlin.reflect.KClass
+import unnamed.CommonUtils
+import unnamed.EmptyListObject
+import unnamed.KotlinClasses
+import unnamed.LazyValue
 import unnamed.SavedApkDao
 import unnamed.SavedApksOpenDelegate
 
@@ -15,7 +19,7 @@ class ApkDatabase_Impl : ApkDatabase() {
     /**
      * The DAO is made through a lazy holder rather than in the constructor.
      */
-    val apkDaoHolder: Lazy<SavedApkDao> = lazy { SavedApkDao(this) }
+    val apkDaoHolder: LazyValue = CommonUtils.lazyOf { SavedApkDao(this) }
 
     /**
      * No auto-migrations are declared, so the list is empty.
@@ -52,8 +56,8 @@ class ApkDatabase_Impl : ApkDatabase() {
         val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
 
         // SavedApkDao maps to an empty list, so it needs no type converters.
-        map[SavedApkDao::class] =
-            emptyList()
+        map[KotlinClasses.of(SavedApkDao::class.java)] =
+            EmptyListObject.INSTANCE
 
         return map
     }
@@ -63,6 +67,6 @@ class ApkDatabase_Impl : ApkDatabase() {
     }
 
     override fun apkDao(): SavedApkDao {
-        return this.apkDaoHolder.value as SavedApkDao
+        return this.apkDaoHolder.getValue() as SavedApkDao
     }
 }

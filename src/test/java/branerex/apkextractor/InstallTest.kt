@@ -1,0 +1,140 @@
+package branerex.apkextractor
+
+import android.app.Application
+import android.content.pm.PackageInstaller
+import android.net.Uri
+import android.os.Looper
+import android.provider.DocumentsContract
+import androidx.test.core.app.ApplicationProvider
+import device.Device
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowPackageInstaller
+import unnamed.InstallCompleted
+import unnamed.InstallEvent
+import unnamed.InstallFailed
+import unnamed.InstallStarted
+import unnamed.InstallerContext
+import unnamed.StreamError
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FilterOutputStream
+import java.io.OutputStream
+import java.util.Collections
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/**
+ * Robolectric's install session, keeping the bytes written to it (its own stream drops them); its staging progress
+ * is dropped (Robolectric leaves setStagingProgress to the real session, which has no system service here).
+ */
+@Implements(PackageInstaller.Session::class)
+class RecordingSession : ShadowPackageInstaller.ShadowSession() {
+    val written = LinkedHashMap<String, ByteArray>()
+
+    init {
+        sessions.add(this)
+    }
+
+    @Implementation
+    public override fun openWrite(name: String, offsetBytes: Long, lengthBytes: Long): OutputStream {
+        val session = super.openWrite(name, offsetBytes, lengthBytes)
+        return object : FilterOutputStream(ByteArrayOutputStream()) {
+            override fun write(b: ByteArray, off: Int, len: Int) = out.write(b, off, len)
+            override fun close() {
+                written[name] = (out as ByteArrayOutputStream).toByteArray()
+                session.close()
+            }
+        }
+    }
+
+    @Implementation
+    fun setStagingProgress(progress: Float) {
+    }
+
+    companion object {
+        val sessions: MutableList<RecordingSession> = Collections.synchronizedList(mutableListOf())
+    }
+}
+
+/** Job 6: installing a saved .apk or .apks archive through a PackageInstaller session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingSession::class])
+class InstallTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val apks = File(app.filesDir, "apks")
+    private val folder = File(app.filesDir, "storage")
+    private lateinit var tree: Uri
+
+    @Before
+    fun setUp() {
+        RecordingSession.sessions.clear()
+        Device.installApps(app, apks)
+        tree = Device.storageFolder(folder)
+    }
+
+    private fun uriOf(name: String) = DocumentsContract.buildDocumentUriUsingTree(tree, "primary:$name")
+
+    /** Runs the install flow to its end, idling the main looper that registers and calls back the session callback. */
+    private fun install(uri: Uri): List<InstallEvent> {
+        val events = Collections.synchronizedList(mutableListOf<InstallEvent>())
+        val job = CoroutineScope(Dispatchers.IO).launch { InstallerContext(app).install(uri).toList(events) }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!job.isCompleted) {
+            check(System.currentTimeMillis() < deadline) { "install did not end: $events" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return events
+    }
+
+    @Test
+    fun savedApkAndArchiveAreWrittenIntoSessionsAndCommitted() {
+        val apk = File(apks, "com.example.notes/base.apk").copyTo(File(folder, "Notes.apk"))
+        val events = install(uriOf("Notes.apk"))
+        assertTrue(events.first() is InstallStarted)
+        assertTrue(events.last() is InstallCompleted)
+        assertArrayEquals(apk.readBytes(), RecordingSession.sessions.single().written["base.apk"])
+
+        val camera = File(apks, "com.example.camera").listFiles { f -> f.extension == "apk" }!!.sortedBy { it.name }
+        ZipOutputStream(File(folder, "Camera Plus.apks").outputStream()).use { zip ->
+            for (file in camera) {
+                zip.putNextEntry(ZipEntry(file.name))
+                file.inputStream().use { it.copyTo(zip) }
+            }
+            zip.putNextEntry(ZipEntry("icon.png"))
+            zip.write(byteArrayOf(1, 2, 3))
+        }
+        assertTrue(install(uriOf("Camera Plus.apks")).last() is InstallCompleted)
+        val session = RecordingSession.sessions.last()
+        assertEquals(camera.map { it.name }, session.written.keys.toList())
+        for (file in camera) assertArrayEquals(file.readBytes(), session.written[file.name])
+    }
+
+    @Test
+    fun archiveWithoutApkAndUnreadableUriFail() {
+        ZipOutputStream(File(folder, "Empty.apks").outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("readme.txt"))
+            zip.write("no apk here".toByteArray())
+        }
+        for (uri in listOf(uriOf("Empty.apks"), uriOf("Missing.apk"))) {
+            val last = install(uri).last()
+            assertTrue("$uri: $last", last is InstallFailed && last.error is StreamError)
+        }
+        // Each failed session is abandoned, not committed.
+        assertEquals(emptyList<Any>(), app.packageManager.packageInstaller.allSessions)
+    }
+}

@@ -1,0 +1,82 @@
+package branerex.apkextractor
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.ApkListViewModel
+import unnamed.AppDataStore
+import unnamed.PackageSourceKind
+import unnamed.PreferenceKeys
+import unnamed.SettingsModel
+import unnamed.SettingsRepository
+import unnamed.SpacingMode
+import unnamed.TaggedAction
+import unnamed.appViewModelFactory
+import java.io.File
+
+/** Job 9: the stored settings, a change made on the settings screen, and clear cache. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The night mode is process-wide: back to the default for the next test. */
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    @Test
+    fun defaultsAndAThemeChangeThroughTheDataStore() {
+        val settings = SettingsRepository(AppDataStore.get(app))
+        runBlocking {
+            assertEquals(-1, settings.themeMode.first())
+            assertEquals(true, settings.materialYou.first())
+            assertEquals(true, settings.checkForUpdates.first())
+            assertEquals(true, settings.includeSplits.first())
+            assertEquals(PackageSourceKind.APKS, settings.packageSourceKind.first())
+            assertEquals(setOf("0:name"), settings.nameFormat.first())
+            assertEquals(SpacingMode.SPACE, settings.spaceKind.first())
+            assertEquals("save_apk" to "share_apk", settings.swipeStartAction.first() to settings.swipeEndAction.first())
+        }
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val provider = ViewModelProvider(activity, appViewModelFactory(activity))
+        val savedApks = provider[ApkListViewModel::class.java]
+        provider[SettingsModel::class.java].setThemeMode(AppCompatDelegate.MODE_NIGHT_YES)
+
+        // The edit runs on the main thread (the view model's scope): idle it until the list's state (PreferenceUpdater) follows.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (savedApks.uiState.value.themeMode != AppCompatDelegate.MODE_NIGHT_YES) {
+            check(System.currentTimeMillis() < deadline) { "themeMode stays ${savedApks.uiState.value.themeMode}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        runBlocking { assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppDataStore.get(app).data.first()[PreferenceKeys.THEME_MODE]) }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun clearCacheEmptiesTheCacheDir() {
+        File(app.cacheDir, "share/Notes.apks").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(2048))
+        File(app.cacheDir, "icon.png").writeBytes(ByteArray(10))
+        val size = mutableLongStateOf(2058L)
+
+        TaggedAction(app, app.resources, size, 18.toByte()).invoke()
+
+        assertEquals(emptyList<String>(), app.cacheDir.list()!!.toList())
+        assertEquals(app.cacheDir.length(), size.longValue) // the shown size: the empty dir's own entry is all that is left
+        assertEquals(app.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast())
+    }
+}
