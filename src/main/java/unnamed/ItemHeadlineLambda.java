@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** A list row's headline: the entry's label. */
+/** A list row's headline (also a reorderable row's): the entry's label. */
 public final class ItemHeadlineLambda implements Function2 {
     public final ListEntry entry;
     public final Function1 action;

@@ -298,7 +298,7 @@ public final class ScreenContentLambda implements Function4 {
                         // The moved item is drawn above its neighbours.
                         float zIndex = offset != null ? 1.0F : restingZIndex;
                         Modifier itemModifier = ZIndexModifierKt.zIndex(layerModifier, zIndex);
-                        ComposableLambda headline = ComposableLambdaKt.rememberComposableLambda(-2003615916, true, new HeadlineLambda(action, entry, (byte) 0), composer, 54);
+                        ComposableLambda headline = ComposableLambdaKt.rememberComposableLambda(-2003615916, true, new ItemHeadlineLambda(entry, action, (byte) 0), composer, 54);
                         ComposableLambda leading = ComposableSingletons.leadingContent;
                         long containerColor;
                         // The two branches use separate group keys so the composer can tell which
