@@ -283,21 +283,6 @@ private fun SaveDirDialog(activity: MainActivity) {
     )
 }
 
-/** The APK files in the save folder (ApkListViewModel's content). */
-@Composable
-private fun SavedApksScreen(viewModel: ApkListViewModel) {
-    val state by viewModel.uiState.collectAsState()
-    val context = LocalContext.current
-    LazyColumn(Modifier.fillMaxSize()) {
-        items(state.content.files.filterIsInstance<ApkFileInfo>()) { file ->
-            ListItem(
-                headlineContent = { Text(file.displayName) },
-                supportingContent = { Text(Formatter.formatShortFileSize(context, file.size)) },
-            )
-        }
-    }
-}
-
 /** The open-source licences, or the error text when they cannot be read. */
 @Composable
 private fun LicensesScreen(viewModel: LicensesViewModel) {
