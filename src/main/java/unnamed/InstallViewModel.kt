@@ -3,7 +3,8 @@ package unnamed
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -19,12 +20,12 @@ class InstallViewModel : ViewModel() {
     @JvmField
     var pendingInstall: Uri? = null
 
-    /** The installer's events; each one is applied to the UI state in order. */
-    @JvmField
-    val events = MutableSharedFlow<InstallEvent>(extraBufferCapacity = 64)
+    /** Runs an install (InstallerContext.install or .view), applying each of its events to the UI state in order. */
+    fun install(events: Flow<InstallEvent>): Job = viewModelScope.launch { events.collect(StateWorker(this@InstallViewModel, 7)) }
 
-    init {
-        viewModelScope.launch { events.collect(StateWorker(this@InstallViewModel, 7)) }
+    /** Closes the result dialog. */
+    fun dismissResult() {
+        mutableUiState.value = mutableUiState.value.copy(result = null)
     }
 
     fun uiState(): InstallUiState = mutableUiState.value

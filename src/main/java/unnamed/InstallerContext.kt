@@ -32,6 +32,11 @@ class InstallerContext(@JvmField val context: Context) {
             .map { if (it is SessionEvent) InstallStarted(uri) else it as InstallEvent }
             .catch { emit(InstallFailed(null, uri, SessionError(it))) }
 
+    /** The plain install: the file at [uri] handed to the system installer (VIEW), as one InstallLaunched or InstallFailed. */
+    @Suppress("UNCHECKED_CAST")
+    fun view(uri: Uri): Flow<InstallEvent> =
+        callbackFlow(ApkActionCoroutine(null, this, uri, null, 3.toByte()) as suspend ProducerScope<InstallEvent>.() -> Unit)
+
     /** Compiled form of a suspend call: returns the opened session, null, or COROUTINE_SUSPENDED. */
     fun openSession(producer: ProducerScope<Any?>, uri: Uri, continuation: Continuation<*>): Any? =
         callSuspend(continuation) { openSessionNow() }

@@ -1,6 +1,18 @@
 package branerex.apkextractor
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ActivityScenario
 import androidx.activity.ComponentActivity
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
@@ -14,10 +26,14 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ApkSortOrder
+import unnamed.PreferenceKeys
 import unnamed.ApkDatabaseHolder
 import unnamed.ApkListViewModel
 import unnamed.AppDataStore
@@ -28,9 +44,11 @@ import unnamed.SettingsStore
 import unnamed.appViewModelFactory
 import java.io.File
 
-/** Job 5: the save folder synced into saved_apks when the saved-APK list loads. */
+/** Job 5: the save folder synced into saved_apks when the saved-APK list loads, and the saved-APK screen over it. */
 @RunWith(RobolectricTestRunner::class)
 class SavedApksTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val apks = File(app.filesDir, "apks")
     private val folder = File(app.filesDir, "storage")
@@ -39,7 +57,7 @@ class SavedApksTest {
     fun setUp() {
         Device.installApps(app, apks)
         val tree = Device.storageFolder(folder)
-        runBlocking { AppDataStore.get(app).edit { it[SettingsStore.SAVE_FOLDER] = tree.toString() } }
+        runBlocking { AppDataStore.get(app).edit { it.clear(); it[SettingsStore.SAVE_FOLDER] = tree.toString() } }
     }
 
     /** Opens the saved-APK list as the app creates it, and waits for its sync of the folder. */
@@ -76,5 +94,54 @@ class SavedApksTest {
         saved.delete()
         openSavedApks()
         assertEquals(emptyList<ListItem>(), rows(db))
+    }
+
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** The saved-APK rows' headlines (their apps' names: the test APKs have no label, so their package names). */
+    private fun shownRows() = rule.onAllNodesWithText("com.example.", substring = true).fetchSemanticsNodes()
+        .map { it.config[SemanticsProperties.Text].first().text }
+
+    @Test
+    fun screenShowsRowsInChosenOrderSwipesRunActionsAndOpensDetails() {
+        val notes = File(apks, "com.example.notes/base.apk").copyTo(File(folder, "Notes 1.2.0.apk"))
+        val camera = File(apks, "com.example.camera/base.apk").copyTo(File(folder, "Camera.apk"))
+        notes.setLastModified(1_000_000_000_000)
+        camera.setLastModified(2_000_000_000_000)
+        runBlocking {
+            AppDataStore.get(app).edit {
+                it[PreferenceKeys.SWIPE_ENABLED] = true
+                it[PreferenceKeys.SWIPE_START_ACTION] = "share_apk" // the stored actions, swapped from their defaults
+                it[PreferenceKeys.SWIPE_END_ACTION] = "save_apk"
+            }
+        }
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("Saved APKs").performClick()
+        waitFor { shown("1.2.0 · ") && shownRows().size == 2 }
+        assertEquals(listOf("com.example.camera", "com.example.notes"), shownRows()) // newest first
+
+        val bySize = listOf(notes, camera).sortedBy { it.length() }.map { if (it == notes) "com.example.notes" else "com.example.camera" }
+        for ((label, order) in listOf("Smallest first" to bySize, "Largest first" to bySize.reversed(), "Oldest first" to shownRows().reversed())) {
+            rule.onNodeWithText("Sort", substring = true).performClick()
+            rule.onNodeWithText(label).performClick()
+            waitFor { shownRows() == order }
+        }
+        assertEquals(ApkSortOrder.DATE.id, runBlocking { AppDataStore.get(app).data.first()[ApkSortOrder.KEY] })
+
+        // Start swipe (share_apk): the file goes to the share chooser. End swipe (save_apk): the app's APK is saved again.
+        rule.onNodeWithText("com.example.notes").performTouchInput { swipeRight() }
+        var chooser: Intent? = null
+        waitFor { scenario.onActivity { chooser = shadowOf(it).nextStartedActivity }; chooser != null }
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        assertEquals(rows(ApkDatabaseHolder.get(app)).single { it.fileName == "Notes 1.2.0.apk" }.fileUri, shared)
+        rule.onNodeWithText("com.example.camera").performTouchInput { swipeLeft() }
+        waitFor { shown("Camera Plus saved") && rows(ApkDatabaseHolder.get(app)).any { it.fileName == "Camera Plus.apks" } }
+        assertTrue(File(folder, "Camera Plus.apks").exists())
+
+        rule.onNodeWithText("com.example.notes").performClick()
+        waitFor { shown("Version 1.2.0 (12)") }
+        rule.onNodeWithText("Notes 1.2.0.apk").assertExists()
     }
 }

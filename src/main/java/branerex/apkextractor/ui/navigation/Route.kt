@@ -23,4 +23,7 @@ sealed interface Route : NavKey {
 
     /** The details screen of one installed app. */
     data class AppDetails(@JvmField val packageName: String) : Route
+
+    /** The details screen of one saved APK (its file's Uri), opened from the saved APKs. */
+    data class SavedApk(@JvmField val fileUri: String) : Route
 }
