@@ -106,7 +106,7 @@ public final class ActionTask implements Function0 {
                     keyIndicesMapping.add(sortedKeys.indexOf(key) + ":" + key);
                 }
 
-                onIndicesCountChange.invoke(CollectionsKt.joinToString(keyIndicesMapping, ", ", "", "", -1, "...", null));
+                onIndicesCountChange.invoke(CollectionsKt.toSet(keyIndicesMapping));
                 break;
             }
 

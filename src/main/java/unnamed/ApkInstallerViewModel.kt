@@ -5,7 +5,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import branerex.apkextractor.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,39 +42,10 @@ class ApkInstallerViewModel(context: Context, dataStore: DataStore<Preferences>)
     private fun selected(): List<ListEntry> = uiState.value.items.filter { it.isSelected }
 
     /** Saves the selected apps' APKs to the save folder (ExtractAppsTask); its outcome goes out on uiEvents as a message. */
-    fun saveSelected(): Job = viewModelScope.launch {
-        val result = try {
-            ExtractAppsTask(selected(), holder).run(UriSink(progress))
-        } catch (e: EarlyResultException) {
-            e.result
-        } finally {
-            progress.value = null
-        }
-        uiEvents.emit(
-            when (result) {
-                NothingToExtract -> UiText(R.string.save_nothing_selected, arrayOf())
-                NoSaveDirectory -> UiText(R.string.save_no_folder, arrayOf())
-                is SaveAppsError -> UiText(R.string.save_error, arrayOf(result.app.label))
-                is MultipleAppsExtracted -> UiText(R.string.save_done_multiple, arrayOf(result.count))
-                is SingleAppExtracted -> UiText(R.string.save_done_single, arrayOf(result.app.label))
-                else -> result
-            }
-        )
-    }
+    fun saveSelected(): Job = viewModelScope.launch { uiEvents.emit(AppsSaveShare.save(selected(), holder, progress)) }
 
     /** Puts the selected apps' APKs into the cache for sharing (UriListLoader); the ShareState goes out on uiEvents. */
-    fun shareSelected(): Job = viewModelScope.launch {
-        @Suppress("UNCHECKED_CAST")
-        val load = UriListLoader(selected(), holder, null) as suspend (UriSink) -> Any?
-        val result = try {
-            load(UriSink(progress))
-        } catch (e: EarlyResultException) {
-            e.result
-        } finally {
-            progress.value = null
-        }
-        uiEvents.emit(result)
-    }
+    fun shareSelected(): Job = viewModelScope.launch { uiEvents.emit(AppsSaveShare.share(selected(), holder, progress)) }
 
     init {
         // 4 reads the installed packages, 2 runs the list pipeline, 3 follows package changes.

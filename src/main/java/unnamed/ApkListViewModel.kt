@@ -7,7 +7,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import branerex.apkextractor.R
 
 class ApkListViewModel(
     apkListRepository: ApkListRepository,
@@ -52,6 +60,42 @@ class ApkListViewModel(
     /** The files in the save folder, as RepositoryTask last listed them. */
     val files = MutableStateFlow<List<*>>(emptyList<Any?>())
 
+    private val listing = apkListRepository
+    private val syncLock = Mutex()
+
+    /** Syncs the save folder into saved_apks (logSavedApks), one sync at a time. */
+    fun sync(): Job = viewModelScope.launch(Dispatchers.IO) {
+        syncLock.withLock {
+            logSavedApks(SessionSettings(shareHelper, ApkDatabaseHolder.get(shareHelper).apkDao(), SavedApkListing(listing), services, refreshFlag))
+        }
+    }
+
+    /** The saved order of the saved-APK list (ApkSortOrder.KEY). */
+    val sortOrder: StateFlow<ApkSortOrder> = services.itemSource.stateIn(viewModelScope, SharingStarted.Eagerly, ApkSortOrder.byId(null))
+
+    fun setSortOrder(order: ApkSortOrder) {
+        viewModelScope.launch { services.setPreference(ApkSortOrder.KEY, order.id) }
+    }
+
+    /** The saved_apks rows in the saved order, as the list shows them (MappingFlowCollector kind 5). */
+    @Suppress("UNCHECKED_CAST")
+    val savedApks: StateFlow<List<ConfigItem>> = MappedFlow(
+        combine(RoomCalls.createFlow(ApkDatabaseHolder.get(shareHelper), arrayOf("saved_apks"), SavedApksQuery(ApkDatabaseHolder.get(shareHelper).apkDao())), sortOrder) { rows, order ->
+            rows.sortedWith(order.comparator())
+        }, 7,
+    ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<ConfigItem>()) as StateFlow<List<ConfigItem>>
+
+    /** The progress of a save started from the list, and its outcome as a message. */
+    val progress = MutableStateFlow<ProgressState?>(null)
+    val messages = MutableSharedFlow<UiText>(extraBufferCapacity = 8)
+
+    /** Saves the installed app [packageName]'s APK to the save folder again (the "save_apk" swipe action). */
+    fun saveApp(packageName: String?): Job = viewModelScope.launch {
+        val message = AppsSaveShare.save(listOfNotNull(packageName), PackageHolder(shareHelper, services), progress) as UiText
+        // Nothing to save here means the package is gone.
+        messages.emit(if (message.resId == R.string.save_nothing_selected) UiText(R.string.saved_app_not_installed, arrayOf()) else message)
+    }
+
     fun setAutoBackupList(packages: Set<*>) {
         viewModelScope.launch { services.setPreference(PreferenceKeys.AUTO_BACKUP_LIST, packages.map { it.toString() }.toSet()) }
     }
@@ -61,11 +105,9 @@ class ApkListViewModel(
         // may rely on it having finished.
         viewModelScope.launch(block = RepositoryTask(apkListRepository, this, null, 27))
         // The saved-APK history follows the folder: the list's load syncs it into saved_apks.
-        viewModelScope.launch(Dispatchers.IO) {
-            logSavedApks(SessionSettings(shareHelper, ApkDatabaseHolder.get(shareHelper).apkDao(), SavedApkListing(apkListRepository), services, refreshFlag))
-        }
+        sync()
 
-        // Each ApkListTask gets a distinct index from 0 to 16 that selects its job. Every index is
+        // Each ApkListTask gets a distinct index from 0 to 17 that selects its job. Every index is
         // used exactly once, and all of them stay active until viewModelScope is cancelled.
         viewModelScope.launch(block = ApkListTask(this, null, 9))
         viewModelScope.launch(block = ApkListTask(this, null, 10))
@@ -86,6 +128,7 @@ class ApkListViewModel(
         viewModelScope.launch(block = ApkListTask(this, null, 6))
         viewModelScope.launch(block = ApkListTask(this, null, 7))
         viewModelScope.launch(block = ApkListTask(this, null, 8))
+        viewModelScope.launch(block = ApkListTask(this, null, 17))
     }
 
     /** Stores whether auto backup is on. */

@@ -48,6 +48,16 @@ class ApkDetailsViewModel(
     private val _actionEvents = MutableSharedFlow<Int>()
     val actionEvents: SharedFlow<Int> = _actionEvents.asSharedFlow()
 
+    /** Saving and sharing this app: their outcomes (a message, a ShareState) and progress, as the installed-apps list has them. */
+    val uiEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
+    val progress = MutableStateFlow<ProgressState?>(null)
+
+    /** Saves this app's APKs to the save folder through the list's save (ExtractAppsTask with the extractor). */
+    fun save() = viewModelScope.launch { uiEvents.emit(AppsSaveShare.save(listOfNotNull(uiState.value.details), appExtractor, progress)) }
+
+    /** Shares this app's APKs through the list's share (UriListLoader); the ShareState goes out on uiEvents. */
+    fun share() = viewModelScope.launch { uiEvents.emit(AppsSaveShare.share(listOfNotNull(uiState.value.details), appExtractor, progress)) }
+
     /**
      * Both jobs run concurrently in viewModelScope and are cancelled when the ViewModel is
      * cleared. Launch order does not fix completion order.

@@ -19,6 +19,8 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -48,6 +50,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -78,6 +81,7 @@ import branerex.apkextractor.R
 import branerex.apkextractor.ui.navigation.Route
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /** The app's back stack, for screens that open another route (the installed-apps list opens an app's details). */
 val LocalNavBackStack = staticCompositionLocalOf<NavBackStack<NavKey>> { error("No back stack") }
@@ -143,7 +147,8 @@ fun AppRoot(activity: MainActivity) {
                 composableLambda(currentComposer, 5, true, ContentLambda(apps, uiMode.value, Modifier, 5.toByte()))
                     .invoke(currentComposer, 0)
             }
-            entry<Route.SavedApks> { SavedApksScreen(savedApks) }
+            entry<Route.SavedApks> { SavedApksScreen(savedApks, { backStack.add(Route.SavedApk(it.toString())) }, mainViewModel.createdEvents) }
+            entry<Route.SavedApk> { route -> SavedApkScreen(route, viewModel { InstallViewModel() }) }
             entry<Route.Settings> {
                 settingsScreen(
                     settingsModel, { backStack.add(it as NavKey) }, {}, {}, {}, {}, {}, { backStack.add(Route.Licenses) },
@@ -304,13 +309,22 @@ private fun AppDetailsScreen(route: Route.AppDetails, snackbarHost: unnamed.Snac
     DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
     val viewModel = viewModel(owner, route.packageName) { appDetailsViewModel(context.applicationContext, route) }
     val state by viewModel.uiState.collectAsState()
+    // Save and share outcomes reach the user as the list's do (InstallerEventCollector, ShareApkAction; MainContent).
+    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val eventState = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel) {
+        @Suppress("UNCHECKED_CAST")
+        val share = ShareApkAction(context, context.resources, shareLauncher, 0.toByte()) as suspend (Any?) -> Any?
+        viewModel.uiEvents.collect(InstallerEventCollector(context, { event -> if (event is ShareState) launch { share(event) } },
+            context.resources, { text -> snackbarHost.show(SnackbarMessage(null, SnackbarDuration.Short, text.toString())) }, eventState))
+    }
     val details = state.details
     if (state.isLoading || details == null) {
         ComposeUtils.loadingSkeleton(Modifier.fillMaxWidth())
         return
     }
     val dateFormat = DateFormat.getDateFormat(context)
-    Column(Modifier.fillMaxSize()) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         ListItem(
             headlineContent = { Text(details.label) },
             supportingContent = { Text(details.packageName) },
@@ -322,7 +336,7 @@ private fun AppDetailsScreen(route: Route.AppDetails, snackbarHost: unnamed.Snac
             stringResource(R.string.app_details_size, Formatter.formatShortFileSize(context, details.size)),
             stringResource(R.string.app_details_dates, dateFormat.format(details.firstInstallTime), dateFormat.format(details.lastUpdateTime)),
         )) Text(line, Modifier.padding(horizontal = 16.dp, vertical = 4.dp))
-        // The actions: favourite (TaggedFunction kind 10), the installer's store page (AppShopLauncher), launch, uninstall.
+        // The actions: favourite (TaggedFunction kind 10), the installer's store page (AppShopLauncher), launch, uninstall, save, share.
         FlowRow(Modifier.padding(horizontal = 8.dp)) {
             TextButton(onClick = { TaggedFunction(viewModel, 10.toByte()).invoke(!details.isFavorite) }) {
                 Text((if (details.isFavorite) "★ " else "☆ ") + stringResource(R.string.app_list_favorite))
@@ -338,6 +352,8 @@ private fun AppDetailsScreen(route: Route.AppDetails, snackbarHost: unnamed.Snac
                 viewModel.uninstallRepository.context.startActivity(
                     Intent(Intent.ACTION_DELETE, Uri.fromParts("package", details.packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }) { Text(stringResource(R.string.app_details_uninstall)) }
+            TextButton(onClick = { viewModel.save() }) { Text(stringResource(R.string.app_details_save)) }
+            TextButton(onClick = { viewModel.share() }) { Text(stringResource(R.string.app_details_share)) }
         }
     }
 }

@@ -636,7 +636,7 @@ fun settingsScreen(
     val modelBits = dirtyAfterDefaults and 0xe
     // The model bits equal 4 when the model was marked changed. The setter is then rebuilt for the
     // new model.
-    val themeSetterChanged = modelBits == 4 || composer.changedInstance(model)
+    val themeSetterChanged = modelBits == 4 || ((dirtyAfterDefaults and 8) != 0 && composer.changedInstance(model))
     var themeSetterHolder = composer.rememberedValue()
     if (themeSetterChanged || themeSetterHolder === emptyValue) {
       themeSetterHolder = TaggedModelSetter(model, 8.toByte())
@@ -693,7 +693,7 @@ fun settingsScreen(
     }
     val dynamicColorAvailable = dynamicColorHolder as Boolean
 
-    val materialYouSetterChanged = modelBits == 4 || composer.changedInstance(model)
+    val materialYouSetterChanged = modelBits == 4 || ((dirtyAfterDefaults and 8) != 0 && composer.changedInstance(model))
     var materialYouSetterHolder = composer.rememberedValue()
     if (materialYouSetterChanged || materialYouSetterHolder === emptyValue) {
       val setter = TaggedFunctionReference(
@@ -746,7 +746,7 @@ fun settingsScreen(
     val onLocaleChange = localeSetterHolder as Callback1
 
     val checkUpdateOnStart = (settingsState.value as SettingsUiState).checkUpdateOnStart
-    val updateSetterChanged = modelBits == 4 || composer.changedInstance(model)
+    val updateSetterChanged = modelBits == 4 || ((dirtyAfterDefaults and 8) != 0 && composer.changedInstance(model))
     var updateSetterHolder = composer.rememberedValue()
     if (updateSetterChanged || updateSetterHolder === emptyValue) {
       val setter = TaggedFunctionReference(
@@ -773,7 +773,7 @@ fun settingsScreen(
     }
     val onClearCache = clearCacheHolder as Callback0
 
-    val deleteIdChanged = modelBits == 4 || composer.changedInstance(model)
+    val deleteIdChanged = modelBits == 4 || ((dirtyAfterDefaults and 8) != 0 && composer.changedInstance(model))
     var deleteIdHolder = composer.rememberedValue()
     if (deleteIdChanged || deleteIdHolder === emptyValue) {
       deleteIdHolder = TaggedFunctionReference0(

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.installations.FirebaseInstallations
@@ -29,6 +30,11 @@ class SettingsModel(private val settings: SettingsRepository) : ViewModel() {
 
     fun setCheckUpdateOnStart(enabled: Boolean) {
         viewModelScope.launch { settings.setPreference(SettingsStore.CHECK_FOR_UPDATES, enabled) }
+    }
+
+    /** Stores one saving or swipe setting (file-name parts, separator, include splits, archive format, swipe actions). */
+    fun <T> set(key: Preferences.Key<T>, value: T) {
+        viewModelScope.launch { settings.setPreference(key, value) }
     }
 
     /** Deletes the Firebase installation id of this app. */

@@ -49,6 +49,6 @@ fun SwipeEndRows(swipeEnabled: Boolean, swipeAction: Function1<Any?, Any?>, thre
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Switch(checked = swipeEnabled, onCheckedChange = { swipeAction(it) })
         }
-        Slider(value = threshold, onValueChange = { dismissAction(it) }, enabled = swipeEnabled)
+        Slider(value = threshold, onValueChange = { dismissAction(it) }, enabled = swipeEnabled, valueRange = 8f..96f)
     }
 }

@@ -2,27 +2,34 @@ package branerex.apkextractor
 
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import device.Device
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.AppDataStore
 import unnamed.SettingsRepository
 import java.io.File
 
-/** Job 7: an app's details; favourite is stored in the settings, launch, uninstall and open in store start their intents. */
+/** Job 7: an app's details; favourite is stored and shows on the list after a restart; save, share, launch, uninstall and open in store. */
 @RunWith(RobolectricTestRunner::class)
 class AppDetailsTest {
     @get:Rule
@@ -33,8 +40,10 @@ class AppDetailsTest {
     @Test
     fun favouriteLaunchUninstallAndStore() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        Device.installApps(context, File(context.filesDir, "apks"))
-        val tree = Device.storageFolder(File(context.filesDir, "storage"))
+        val apks = File(context.filesDir, "apks")
+        val folder = File(context.filesDir, "storage")
+        Device.installApps(context, apks)
+        val tree = Device.storageFolder(folder)
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.onNodeWithText("Choose folder").performClick()
         scenario.onActivity { Device.pickFolder(it, tree) }
@@ -59,14 +68,35 @@ class AppDetailsTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.action)
         assertEquals("package:com.example.notes", uninstall.dataString)
 
+        // Save and share go through the list's code; the outcome reaches the user as the list's does.
+        rule.onNodeWithText("Share").performScrollTo().performClick()
+        var chooser: Intent? = null
+        rule.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { chooser = chooser ?: shadowOf(it).nextStartedActivity }
+            chooser != null
+        }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_CHOOSER to Intent.ACTION_SEND, chooser!!.action to send.action)
+        assertEquals("Notes.apk", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
+        rule.onNodeWithText("Save APK").performScrollTo().performClick()
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "Notes saved" }
+        assertArrayEquals(File(apks, "com.example.notes/base.apk").readBytes(), File(folder, "Notes.apk").readBytes())
+
         // Open in store: the VIEW intent pinned to the installer's store; with no store to answer, the snackbar.
-        rule.onNodeWithText("Open in store").performClick()
+        rule.onNodeWithText("Open in store").performScrollTo().performClick()
         val store = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.example.notes", store.dataString)
         assertEquals("com.android.vending", store.`package`)
         started.checkActivities(true)
-        rule.onNodeWithText("Open in store").performClick()
-        rule.waitUntil(5_000) { shown("No app store found") == 1 }
+        rule.onNodeWithText("Open in store").performScrollTo().performClick()
+        rule.waitUntil(20_000) { shown("No app store found") == 1 } // after the save's snackbar
+
+        // The favourite shows on the list, and stays there after a restart.
+        scenario.close()
+        ActivityScenario.launch(MainActivity::class.java)
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithContentDescription("Favourite").fetchSemanticsNodes().size == 1 }
+        rule.onNode(hasContentDescription("Favourite") and hasText("Notes", substring = true)).assertExists()
     }
 }

@@ -8,11 +8,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import device.Device
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -82,6 +84,23 @@ class SaveSelectedAppsTest {
             }
         }
         assertEquals(listOf("Camera Plus_3.1.apks com.example.camera", "Notes_1.2.0.apk com.example.notes"), savedRows())
+    }
+
+    /** Job 9: the name parts, separator and archive format chosen on the settings screen name and shape the next save. */
+    @Test
+    fun settingsScreenChoicesShapeTheNextSave() {
+        val tree = Device.storageFolder(folder)
+        launch { setPreference(SettingsStore.SAVE_FOLDER, tree.toString()) }
+        rule.onNodeWithText("Settings").performClick()
+        for (choice in listOf("Package name", "Hyphen (-)", ".xapk")) rule.onNodeWithText(choice).performScrollTo().performClick()
+        waitFor { runBlocking { AppDataStore.get(context).data.first()[PreferenceKeys.PACKAGE_SOURCE_KIND] } == "XAPK" }
+        rule.onNodeWithText("Apps").performClick()
+        rule.onNodeWithText("Camera Plus", substring = true).performTouchInput { longClick() }
+        rule.onNodeWithContentDescription("Save APKs").performClick()
+        waitFor { savedRows().size == 1 }
+
+        assertEquals(listOf("Camera Plus-com.example.camera.xapk"), folder.list()!!.toList())
+        assertEquals(setOf("0:name", "1:package"), runBlocking { AppDataStore.get(context).data.first()[PreferenceKeys.NAME_FORMAT] })
     }
 
     @Test

@@ -5,12 +5,23 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +39,12 @@ import unnamed.TaggedAction
 import unnamed.appViewModelFactory
 import java.io.File
 
-/** Job 9: the stored settings, a change made on the settings screen, and clear cache. */
+/** Job 9: the stored settings, a change made on the settings screen, the language, and clear cache. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** The night mode is process-wide: back to the default for the next test. */
@@ -41,6 +55,7 @@ class SettingsTest {
     fun defaultsAndAThemeChangeThroughTheDataStore() {
         val settings = SettingsRepository(AppDataStore.get(app))
         runBlocking {
+            settings.dataStore.edit { it.clear() } // the store outlives a test in this JVM
             assertEquals(-1, settings.themeMode.first())
             assertEquals(true, settings.materialYou.first())
             assertEquals(true, settings.checkForUpdates.first())
@@ -65,6 +80,24 @@ class SettingsTest {
         }
         runBlocking { assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppDataStore.get(app).data.first()[PreferenceKeys.THEME_MODE]) }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** The language chosen on the settings screen becomes the app's locales (AppCompatDelegate's per-app locales). */
+    @Test
+    fun languageAndSwipeActionChosenOnTheSettingsScreen() {
+        // Closed at the end: a night-mode change in a later test would recreate it.
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Later").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Later").performClick()
+            rule.onNodeWithText("Settings").performClick()
+            rule.onNodeWithText("English").performScrollTo().performClick()
+            assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+            // A swipe action chosen there is stored where the saved-APK list reads it.
+            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Swipe right: Save"))
+            rule.onNodeWithText("Swipe right: Save").performClick()
+            val swipeStart = SettingsRepository(AppDataStore.get(app)).swipeStartAction
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { swipeStart.first() } == "share_apk" }
+        }
     }
 
     @Test
