@@ -146,6 +146,7 @@ fun AppRoot(activity: MainActivity) {
             entry<Route.Apps> {
                 composableLambda(currentComposer, 5, true, ContentLambda(apps, uiMode.value, Modifier, 5.toByte()))
                     .invoke(currentComposer, 0)
+                apps.progress.collectAsState().value?.let { ProgressDialog(it) }
             }
             entry<Route.SavedApks> { SavedApksScreen(savedApks, { backStack.add(Route.SavedApk(it.toString())) }, mainViewModel.createdEvents) }
             entry<Route.SavedApk> { route -> SavedApkScreen(route, viewModel { InstallViewModel() }) }
@@ -309,6 +310,7 @@ private fun AppDetailsScreen(route: Route.AppDetails, snackbarHost: unnamed.Snac
     DisposableEffect(owner) { onDispose { owner.viewModelStore.clear() } }
     val viewModel = viewModel(owner, route.packageName) { appDetailsViewModel(context.applicationContext, route) }
     val state by viewModel.uiState.collectAsState()
+    viewModel.progress.collectAsState().value?.let { ProgressDialog(it) }
     // Save and share outcomes reach the user as the list's do (InstallerEventCollector, ShareApkAction; MainContent).
     val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     val eventState = remember { mutableStateOf<Any?>(null) }

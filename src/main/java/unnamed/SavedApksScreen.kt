@@ -161,22 +161,25 @@ fun SavedApkScreen(route: Route.SavedApk, installs: InstallViewModel) {
     InstallDialogs(installs)
 }
 
+/** The progress dialog of a save, share or install: its title, the app being worked on and how far it is. */
+@Composable
+fun ProgressDialog(progress: ProgressState) {
+    AlertDialog(
+        onDismissRequest = {}, confirmButton = {}, title = { Text(progress.title.asString(LocalContext.current.resources)) },
+        text = {
+            Column {
+                progress.name?.let { Text(it) }
+                LinearProgressIndicator(progress = { progress.progress / progress.max }, modifier = Modifier.fillMaxWidth())
+            }
+        },
+    )
+}
+
 /** The install's progress dialog while it runs, then its result: installed, or the failure by its kind. */
 @Composable
 private fun InstallDialogs(installs: InstallViewModel) {
     val state by installs.mutableUiState.collectAsState()
-    val resources = LocalContext.current.resources
-    state.progress?.let { progress ->
-        AlertDialog(
-            onDismissRequest = {}, confirmButton = {}, title = { Text(progress.title.asString(resources)) },
-            text = {
-                Column {
-                    progress.name?.let { Text(it) }
-                    LinearProgressIndicator(progress = { progress.progress / progress.max }, modifier = Modifier.fillMaxWidth())
-                }
-            },
-        )
-    }
+    state.progress?.let { ProgressDialog(it) }
     val result = state.result ?: return
     val text = when (result) {
         is SuccessResult -> stringResource(R.string.install_done)
