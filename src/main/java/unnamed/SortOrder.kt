@@ -13,22 +13,20 @@ enum class SortOrder(@JvmField val id: Int) {
     SORT_BY_SIZE(6),
     SORT_BY_SIZE_DESC(7);
 
-    /** Orders apps by this sort order; with [favoritesFirst] the favourite apps come before the rest. */
+    /**
+     * Orders apps by this sort order (ElementComparator kinds 17-24); with [favoritesFirst] the favourite apps come
+     * before the rest (kind 26).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun comparator(favoritesFirst: Boolean): Comparator<ListEntry> {
-        val order: Comparator<ListEntry> = when (this) {
-            SORT_BY_NAME -> compareBy(String.CASE_INSENSITIVE_ORDER) { it.label }
-            SORT_BY_NAME_DESC -> compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.label }
-            SORT_BY_FIRST_INSTALL -> compareBy { it.firstInstallTime }
-            SORT_BY_FIRST_INSTALL_DESC -> compareByDescending { it.firstInstallTime }
-            SORT_BY_LAST_MODIFIED -> compareBy { it.lastUpdateTime }
-            SORT_BY_LAST_MODIFIED_DESC -> compareByDescending { it.lastUpdateTime }
-            SORT_BY_SIZE -> compareBy { it.size }
-            SORT_BY_SIZE_DESC -> compareByDescending { it.size }
-        }
-        return if (favoritesFirst) compareByDescending<ListEntry> { it.isFavorite }.then(order) else order
+        val order = ElementComparator(comparatorKinds[ordinal]) as Comparator<ListEntry>
+        return if (favoritesFirst) (ElementComparator(26.toByte()) as Comparator<ListEntry>).then(order) else order
     }
 
     companion object {
+        /** The ElementComparator kind of each sort order, in declaration order. */
+        private val comparatorKinds = byteArrayOf(21, 22, 19, 20, 17, 18, 23, 24)
+
         /** Each sort order under its stored id. */
         @JvmField
         val byId: Map<Int, SortOrder> = entries.associateBy { it.id }
