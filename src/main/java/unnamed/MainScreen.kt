@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -22,6 +25,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import android.content.pm.ApplicationInfo
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -79,6 +87,9 @@ fun MainTopBar(
                 },
                 title = { Text(stringResource(R.string.main_selected_count, selected)) },
                 actions = {
+                    IconButton(onClick = { state.items.forEach { host.update(it.copy(isSelected = true)) } }) {
+                        Icon(painterResource(android.R.drawable.checkbox_on_background), stringResource(R.string.main_select_all))
+                    }
                     IconButton(onClick = { host.saveSelected() }) {
                         Icon(painterResource(android.R.drawable.ic_menu_save), stringResource(R.string.main_save))
                     }
@@ -101,8 +112,63 @@ fun MainTopBar(
                 IconButton(onClick = { host.events.send(Unit) }) {
                     Icon(painterResource(android.R.drawable.ic_menu_rotate), stringResource(R.string.main_reload))
                 }
+                FilterMenu(host)
             },
         )
+    }
+}
+
+private val sortLabels = listOf(
+    R.string.sort_name, R.string.sort_name_desc, R.string.sort_first_install, R.string.sort_first_install_desc,
+    R.string.sort_last_modified, R.string.sort_last_modified_desc, R.string.sort_size, R.string.sort_size_desc,
+)
+
+/**
+ * The list's filters and sort order, written to the settings the list follows (InstalledAppsSettings): the app
+ * types, favourites only, the installers and categories of the listed apps, the sort order and favourites first.
+ */
+@Composable
+private fun FilterMenu(host: ApkInstallerViewModel) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val stored = host.appListProvider.settings
+    val items = host.uiState.collectAsState().value.items
+    var open by remember { mutableStateOf(false) }
+    fun <T> store(key: Preferences.Key<T>, value: T) { scope.launch { host.settings.setPreference(key, value) } }
+    @Composable
+    fun <T> current(flow: Flow<T>): T? = remember(flow) { flow }.collectAsState(null).value
+    @Composable
+    fun check(label: String, checked: Boolean, onClick: () -> Unit) =
+        DropdownMenuItem(text = { Text(label) }, leadingIcon = { Checkbox(checked, null) }, onClick = onClick)
+    @Composable
+    fun choices(key: Preferences.Key<Set<String>>, chosen: Set<String>, offered: Set<String>, all: Int, label: (String) -> String) {
+        check(stringResource(all), chosen.isEmpty()) { store(key, emptySet()) }
+        for (value in offered + chosen) check(label(value), value in chosen) { store(key, if (value in chosen) chosen - value else chosen + value) }
+    }
+    IconButton(onClick = { open = true }) {
+        Icon(painterResource(android.R.drawable.ic_menu_sort_by_size), stringResource(R.string.main_filter))
+    }
+    DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
+        for ((key, flow, label) in listOf(
+            Triple(PreferenceKeys.USER_APPS, stored.userApps, R.string.filter_user_apps),
+            Triple(PreferenceKeys.SYSTEM_APPS, stored.systemApps, R.string.filter_system_apps),
+            Triple(PreferenceKeys.UPDATED_SYSTEM_APPS, stored.updatedSystemApps, R.string.filter_updated_system_apps),
+            Triple(InstalledAppsSettings.FAVORITES_ONLY, stored.otherFilter, R.string.filter_favorites_only),
+            Triple(InstalledAppsSettings.SORT_FAVORITES_FIRST, stored.sortFavoritesFirst, R.string.sort_favorites_first),
+        )) {
+            val on = current(flow) == true
+            check(stringResource(label), on) { store(key, !on) }
+        }
+        choices(InstalledAppsSettings.INSTALLER_FILTER, current(stored.installerFilter).orEmpty(),
+            items.mapNotNull { it.installerPackageName }.toSet(), R.string.filter_all_installers) { it }
+        choices(InstalledAppsSettings.CATEGORY_FILTER, current(stored.categoryFilter).orEmpty(),
+            items.map { it.category.toString() }.toSet(), R.string.filter_all_categories) {
+            ApplicationInfo.getCategoryTitle(context, it.toInt())?.toString() ?: context.getString(R.string.filter_no_category)
+        }
+        val order = current(stored.sortOrder)
+        for (entry in SortOrder.entries) {
+            check(stringResource(sortLabels[entry.ordinal]), entry == order) { store(PreferenceKeys.APP_SORT_ORDER, entry.id) }
+        }
     }
 }
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Job 1 and 2: the main screen lists the installed apps; search narrows it, selection mode, details, back. */
+/** Job 1 and 2: the main screen lists the installed apps; search narrows it, selection mode, details, back, filters. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @get:Rule
@@ -57,6 +57,8 @@ class MainScreenTest {
 
         rule.onNodeWithText("Notes", substring = true).performTouchInput { longClick() }
         rule.waitUntil(5_000) { shown("1 selected") == 1 }
+        rule.onNodeWithContentDescription("Select all").performClick()
+        rule.waitUntil(5_000) { shown("3 selected") == 1 } // with this app itself
         back()
         assertEquals(0, shown("1 selected"))
 
@@ -64,5 +66,13 @@ class MainScreenTest {
         rule.waitUntil(10_000) { shown("Version 1.2.0 (12)") == 1 }
         back()
         rule.waitUntil(5_000) { shown("Camera Plus") == 1 && shown("Version 1.2.0") == 0 }
+
+        // The filter menu writes what the list follows: system apps in, then one installer's apps only.
+        val waitFor = { condition: () -> Boolean -> rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() } }
+        rule.onNodeWithContentDescription("Filter and sort").performClick()
+        rule.onNodeWithText("System apps").performClick()
+        waitFor { shown("Clock") == 1 }
+        rule.onNodeWithText("com.android.vending").performClick()
+        waitFor { shown("Clock") == 0 && shown("Camera Plus") == 0 && shown("Notes") == 1 }
     }
 }
