@@ -1,6 +1,25 @@
 package unnamed
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.zIndex
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
+import kotlinx.coroutines.Job
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,12 +52,7 @@ fun SaveSettings(state: ApkListUiState, model: SettingsModel) {
     val checked = state.nameFormat.map { it.toString().substringAfter(':') }
     Column(Modifier.fillMaxWidth()) {
         SectionHeader(R.string.settings_file_name)
-        for ((key, label) in nameParts) {
-            OptionRow(stringResource(label), { Checkbox(key in checked, null) }) {
-                val keys = nameParts.map { it.first }.filter { (it in checked) != (it == key) }
-                ActionTask(nameParts, { format: Any? -> model.set(PreferenceKeys.NAME_FORMAT, (format as Set<*>).map { it.toString() }.toSet()) }, keys).invoke()
-            }
-        }
+        NamePartList(checked, state.nameFormat, model)
         SectionHeader(R.string.settings_separator)
         for ((mode, label) in SpacingMode.entries.zip(listOf(R.string.settings_separator_space, R.string.settings_separator_underscore,
             R.string.settings_separator_hyphen, R.string.settings_separator_dot))) {
@@ -50,6 +64,64 @@ fun SaveSettings(state: ApkListUiState, model: SettingsModel) {
         SectionHeader(R.string.settings_archive_format)
         for (kind in PackageSourceKind.entries) {
             OptionRow(".${kind.path}", { RadioButton(state.packageSourceKind == kind, null) }) { model.set(PreferenceKeys.PACKAGE_SOURCE_KIND, kind.name) }
+        }
+    }
+}
+
+/**
+ * The name parts in the order they make the name: the stored ones first (ElementComparator kind 25 orders the
+ * "index:key" entries), then the others. A tap checks or unchecks a part; a long press drags it to another place
+ * (DragDropState with the drag handler ContentLambda kind 2). Each change is stored through ActionTask kind 0.
+ */
+@Composable
+private fun NamePartList(checked: List<String>, format: Set<*>, model: SettingsModel) {
+    val parts = remember { mutableStateListOf<Pair<String, Int>>() }
+    LaunchedEffect(format) {
+        @Suppress("UNCHECKED_CAST")
+        val order = format.map { it.toString() }.sortedWith(ElementComparator(25.toByte()) as Comparator<String>).map { it.substringAfter(':') }
+        parts.clear()
+        parts.addAll(nameParts.sortedBy { order.indexOf(it.first).takeIf { i -> i >= 0 } ?: nameParts.size })
+    }
+    val store = { keys: List<String> ->
+        ActionTask(parts.toList(), { value: Any? -> model.set(PreferenceKeys.NAME_FORMAT, (value as Set<*>).map { it.toString() }.toSet()) }, keys).invoke()
+    }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val dragState = remember { DragDropState(listState) { from, to -> parts.add(to, parts.removeAt(from)) } }
+    val scrollJob = remember { mutableStateOf<Job?>(null) }
+    val checkedNow by rememberUpdatedState(checked)
+    val onDrag = remember { ContentLambda(dragState, scrollJob, scope, 2.toByte()) }
+    val endDrag: () -> Unit = {
+        dragState.dragOffset.floatValue = 0f
+        dragState.draggedItem.value = null
+        dragState.draggedIndex.intValue = -1
+        store(checkedNow)
+    }
+    LazyColumn(
+        Modifier.fillMaxWidth().heightIn(max = (56 * nameParts.size).dp).pointerInput(Unit) {
+            detectDragGesturesAfterLongPress(
+                onDragStart = { start ->
+                    listState.layoutInfo.visibleItemsInfo.firstOrNull { start.y.toInt() in it.offset..it.offset + it.size }?.let {
+                        dragState.draggedItem.value = it
+                        dragState.draggedIndex.intValue = it.index
+                    }
+                },
+                onDragEnd = endDrag, onDragCancel = endDrag, onDrag = { change, amount -> onDrag.invoke(change, amount) },
+            )
+        },
+        state = listState,
+        userScrollEnabled = false,
+    ) {
+        itemsIndexed(parts, key = { _, part -> part.first }) { index, (key, label) ->
+            // The dragged part follows the finger: its start when the drag began plus the drag, less its slot's start.
+            val slot = listState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
+            val shift = dragState.draggedItem.value?.takeIf { index == dragState.draggedIndex.intValue && slot != null }
+                ?.let { it.offset + dragState.dragOffset.floatValue - slot!!.offset } ?: 0f
+            Box(Modifier.zIndex(if (shift != 0f) 1f else 0f).graphicsLayer { translationY = shift }.background(MaterialTheme.colorScheme.surface)) {
+                OptionRow(stringResource(label), { Checkbox(key in checked, null) }) {
+                    store(parts.map { it.first }.filter { (it in checked) != (it == key) })
+                }
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package branerex.apkextractor
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -86,7 +87,7 @@ class SaveSelectedAppsTest {
         assertEquals(listOf("Camera Plus_3.1.apks com.example.camera", "Notes_1.2.0.apk com.example.notes"), savedRows())
     }
 
-    /** Job 9: the name parts, separator and archive format chosen on the settings screen name and shape the next save. */
+    /** Job 9: the name parts (checked, then reordered by dragging), separator and archive format chosen on the settings screen name and shape the next save. */
     @Test
     fun settingsScreenChoicesShapeTheNextSave() {
         val tree = Device.storageFolder(folder)
@@ -94,13 +95,17 @@ class SaveSelectedAppsTest {
         rule.onNodeWithText("Settings").performClick()
         for (choice in listOf("Package name", "Hyphen (-)", ".xapk")) rule.onNodeWithText(choice).performScrollTo().performClick()
         waitFor { runBlocking { AppDataStore.get(context).data.first()[PreferenceKeys.PACKAGE_SOURCE_KIND] } == "XAPK" }
+        // A long press drags the package name above the app name.
+        rule.onNodeWithText("Package name").performScrollTo().performTouchInput {
+            down(center); move(delayMillis = 1_000); moveBy(Offset(0f, -height * 0.8f)); moveBy(Offset(0f, -height * 0.8f)); up()
+        }
+        waitFor { runBlocking { AppDataStore.get(context).data.first()[PreferenceKeys.NAME_FORMAT] } == setOf("0:package", "1:name") }
         rule.onNodeWithText("Apps").performClick()
         rule.onNodeWithText("Camera Plus", substring = true).performTouchInput { longClick() }
         rule.onNodeWithContentDescription("Save APKs").performClick()
         waitFor { savedRows().size == 1 }
 
-        assertEquals(listOf("Camera Plus-com.example.camera.xapk"), folder.list()!!.toList())
-        assertEquals(setOf("0:name", "1:package"), runBlocking { AppDataStore.get(context).data.first()[PreferenceKeys.NAME_FORMAT] })
+        assertEquals(listOf("com.example.camera-Camera Plus.xapk"), folder.list()!!.toList())
     }
 
     @Test
