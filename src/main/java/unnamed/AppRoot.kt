@@ -57,6 +57,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
@@ -125,7 +127,7 @@ private val topLevel = listOf(Route.Apps, Route.SavedApks, Route.Settings)
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppRoot(activity: MainActivity) {
-    val backStack = remember { NavBackStack<NavKey>(Route.Apps) }
+    val backStack = rememberSaveable(saver = listSaver({ it.toList() }, { NavBackStack(*it.toTypedArray()) })) { NavBackStack<NavKey>(Route.Apps) }
     val apps: ApkInstallerViewModel = viewModel()
     val savedApks: ApkListViewModel = viewModel()
     val settingsModel: SettingsModel = viewModel()

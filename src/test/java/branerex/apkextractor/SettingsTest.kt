@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -84,9 +85,9 @@ class SettingsTest {
 
     /** The language chosen on the settings screen becomes the app's locales (AppCompatDelegate's per-app locales). */
     @Test
-    fun languageAndSwipeActionChosenOnTheSettingsScreen() {
+    fun languageSwipeActionAndThemeChosenOnTheSettingsScreen() {
         // Closed at the end: a night-mode change in a later test would recreate it.
-        ActivityScenario.launch(MainActivity::class.java).use {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Later").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Later").performClick()
             rule.onNodeWithText("Settings").performClick()
@@ -97,6 +98,12 @@ class SettingsTest {
             rule.onNodeWithText("Swipe right: Save").performClick()
             val swipeStart = SettingsRepository(AppDataStore.get(app)).swipeStartAction
             rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { swipeStart.first() } == "share_apk" }
+            // A theme change recreates the activity, which reopens where it was.
+            val activity = { var current: MainActivity? = null; scenario.onActivity { current = it }; current }
+            val before = activity()
+            rule.onNodeWithText("Dark").performScrollTo().performClick()
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity() !== before }
+            rule.onNodeWithText("Dark").assertIsDisplayed()
         }
     }
 

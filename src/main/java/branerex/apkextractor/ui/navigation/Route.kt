@@ -3,9 +3,10 @@ package branerex.apkextractor.ui.navigation
 import androidx.navigation3.runtime.NavKey
 
 /**
- * The app's navigation destinations.
+ * The app's navigation destinations (serializable, so the back stack outlives the activity's recreation on a theme
+ * or language change).
  */
-sealed interface Route : NavKey {
+sealed interface Route : NavKey, java.io.Serializable {
     /** Top-level: the installed apps. */
     data object Apps : Route
 
