@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.model.InstallStatus
 import device.Device
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -74,5 +76,21 @@ class MainScreenTest {
         waitFor { shown("Clock") == 1 }
         rule.onNodeWithText("com.android.vending").performClick()
         waitFor { shown("Clock") == 0 && shown("Camera Plus") == 0 && shown("Notes") == 1 }
+    }
+
+    /** A downloaded in-app update (an InstallState from the update manager's listener) shows the "complete update" snackbar. */
+    @Test
+    fun downloadedUpdateShowsTheCompleteUpdateSnackbar() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val downloaded = object : InstallState() {
+            override fun installStatus() = InstallStatus.DOWNLOADED
+            override fun installErrorCode() = 0
+            override fun bytesDownloaded() = 10L
+            override fun totalBytesToDownload() = 10L
+            override fun packageName() = "com.example.apkextractor"
+        }
+        scenario.onActivity { it.viewModel.startedEvents.send(downloaded) }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shown("An update has just been downloaded.") == 1 }
+        assertEquals(1, shown("Restart"))
     }
 }
