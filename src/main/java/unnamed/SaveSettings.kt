@@ -91,11 +91,14 @@ private fun NamePartList(checked: List<String>, format: Set<*>, model: SettingsM
     val scrollJob = remember { mutableStateOf<Job?>(null) }
     val checkedNow by rememberUpdatedState(checked)
     val onDrag = remember { ContentLambda(dragState, scrollJob, scope, 2.toByte()) }
+    // Also called when the list leaves the screen between gestures: only a drag in progress is ended and stored.
     val endDrag: () -> Unit = {
-        dragState.dragOffset.floatValue = 0f
-        dragState.draggedItem.value = null
-        dragState.draggedIndex.intValue = -1
-        store(checkedNow)
+        if (dragState.draggedItem.value != null) {
+            dragState.dragOffset.floatValue = 0f
+            dragState.draggedItem.value = null
+            dragState.draggedIndex.intValue = -1
+            store(checkedNow)
+        }
     }
     LazyColumn(
         Modifier.fillMaxWidth().heightIn(max = (56 * nameParts.size).dp).pointerInput(Unit) {
