@@ -25,8 +25,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -56,14 +54,12 @@ fun SaveSettings(state: ApkListUiState, model: SettingsModel) {
         SectionHeader(R.string.settings_separator)
         for ((mode, label) in SpacingMode.entries.zip(listOf(R.string.settings_separator_space, R.string.settings_separator_underscore,
             R.string.settings_separator_hyphen, R.string.settings_separator_dot))) {
-            OptionRow(stringResource(label), { RadioButton(state.spaceKind == mode, null) }) { model.set(PreferenceKeys.SPACING_MODE, mode.name) }
+            ChoiceRow(stringResource(label), state.spaceKind == mode) { model.set(PreferenceKeys.SPACING_MODE, mode.name) }
         }
-        OptionRow(stringResource(R.string.settings_include_splits), { Switch(state.includeSplits, null) }) {
-            model.set(PreferenceKeys.INCLUDE_SPLITS, !state.includeSplits)
-        }
+        SwitchRow(stringResource(R.string.settings_include_splits), state.includeSplits) { model.set(PreferenceKeys.INCLUDE_SPLITS, it) }
         SectionHeader(R.string.settings_archive_format)
         for (kind in PackageSourceKind.entries) {
-            OptionRow(".${kind.path}", { RadioButton(state.packageSourceKind == kind, null) }) { model.set(PreferenceKeys.PACKAGE_SOURCE_KIND, kind.name) }
+            ChoiceRow(".${kind.path}", state.packageSourceKind == kind) { model.set(PreferenceKeys.PACKAGE_SOURCE_KIND, kind.name) }
         }
     }
 }
@@ -121,7 +117,7 @@ private fun NamePartList(checked: List<String>, format: Set<*>, model: SettingsM
             val shift = dragState.draggedItem.value?.takeIf { index == dragState.draggedIndex.intValue && slot != null }
                 ?.let { it.offset + dragState.dragOffset.floatValue - slot!!.offset } ?: 0f
             Box(Modifier.zIndex(if (shift != 0f) 1f else 0f).graphicsLayer { translationY = shift }.background(MaterialTheme.colorScheme.surface)) {
-                OptionRow(stringResource(label), { Checkbox(key in checked, null) }) {
+                CheckRow(stringResource(label), key in checked) {
                     store(parts.map { it.first }.filter { (it in checked) != (it == key) })
                 }
             }
@@ -130,9 +126,9 @@ private fun NamePartList(checked: List<String>, format: Set<*>, model: SettingsM
 }
 
 @Composable
-private fun OptionRow(label: String, control: @Composable () -> Unit, onClick: () -> Unit) {
+private fun CheckRow(label: String, checked: Boolean, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        control()
+        Checkbox(checked, null)
         Text(label, Modifier.padding(start = 8.dp))
     }
 }
