@@ -314,11 +314,9 @@ private fun AppDetailsScreen(route: Route.AppDetails, snackbarHost: unnamed.Snac
     val state by viewModel.uiState.collectAsState()
     viewModel.progress.collectAsState().value?.let { ProgressDialog(it) }
     // Save and share outcomes reach the user as the list's do (InstallerEventCollector, ShareApkAction; MainContent).
-    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val share = rememberShareAction()
     val eventState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(viewModel) {
-        @Suppress("UNCHECKED_CAST")
-        val share = ShareApkAction(context, context.resources, shareLauncher, 0.toByte()) as suspend (Any?) -> Any?
         viewModel.uiEvents.collect(InstallerEventCollector(context, { event -> if (event is ShareState) launch { share(event) } },
             context.resources, { text -> snackbarHost.show(SnackbarMessage(null, SnackbarDuration.Short, text.toString())) }, eventState))
     }

@@ -136,7 +136,7 @@ private fun FilterMenu(host: ApkInstallerViewModel) {
     var open by remember { mutableStateOf(false) }
     fun <T> store(key: Preferences.Key<T>, value: T) { scope.launch { host.settings.setPreference(key, value) } }
     @Composable
-    fun <T> current(flow: Flow<T>): T? = remember(flow) { flow }.collectAsState(null).value
+    fun <T> current(flow: Flow<T>): T? = flow.collectAsState(null).value
     @Composable
     fun check(label: String, checked: Boolean, onClick: () -> Unit) =
         DropdownMenuItem(text = { Text(label) }, leadingIcon = { Checkbox(checked, null) }, onClick = onClick)
@@ -189,11 +189,9 @@ fun MainContent(host: ApkInstallerViewModel, uiMode: MainUiMode, modifier: Modif
     // The outcomes of saving and sharing the selection (host.uiEvents): a message is shown as a toast and a
     // snackbar, a ShareState goes to ShareApkAction (chooser, or the "nothing to share" toast).
     val context = LocalContext.current
-    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val share = rememberShareAction()
     val eventState = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(host) {
-        @Suppress("UNCHECKED_CAST")
-        val share = ShareApkAction(context, context.resources, shareLauncher, 0.toByte()) as suspend (Any?) -> Any?
         InstalledAppsLoader(
             host, context, { event -> if (event is ShareState) launch { share(event) } }, context.resources,
             { text -> mainViewModel.createdEvents.send(SnackbarMessage(null, SnackbarDuration.Short, text.toString())) },
@@ -222,4 +220,13 @@ fun MainContent(host: ApkInstallerViewModel, uiMode: MainUiMode, modifier: Modif
             LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
         }
     }
+}
+
+/** Shares APKs as a ShareState or SingleApkShare says (ShareApkAction kind 0: the chooser, or the "nothing to share" toast). */
+@Composable
+fun rememberShareAction(): suspend (Any?) -> Any? {
+    val context = LocalContext.current
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    @Suppress("UNCHECKED_CAST")
+    return remember(launcher) { ShareApkAction(context, context.resources, launcher, 0.toByte()) as suspend (Any?) -> Any? }
 }

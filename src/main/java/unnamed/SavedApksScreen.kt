@@ -3,8 +3,6 @@ package unnamed
 import android.net.Uri
 import android.text.format.DateFormat
 import android.text.format.Formatter
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -68,9 +66,7 @@ fun SavedApksScreen(viewModel: ApkListViewModel, open: (Uri) -> Unit, snackbar: 
     val saving by viewModel.progress.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val shareLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    @Suppress("UNCHECKED_CAST")
-    val share = remember { ShareApkAction(context, context.resources, shareLauncher, 0.toByte()) as suspend (Any?) -> Any? }
+    val share = rememberShareAction()
     LaunchedEffect(viewModel) { viewModel.sync() }
     LaunchedEffect(viewModel) {
         viewModel.messages.collect { snackbar.send(SnackbarMessage(null, SnackbarDuration.Short, it.asString(context.resources))) }
