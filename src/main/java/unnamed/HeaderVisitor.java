@@ -3,6 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
@@ -30,4 +31,18 @@ public final class HeaderVisitor {
     public String[] strings;
     public String[] incompatibleData;
     public KotlinClassHeader.Kind headerKind;
+
+    /** Collects an annotation's string array into data or, with toStrings, into strings. */
+    KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor arrayInto(boolean toStrings) {
+        return new StringArrayCollector() {
+            @Override
+            protected void done(String[] values) {
+                if (toStrings) {
+                    strings = values;
+                } else {
+                    data = values;
+                }
+            }
+        };
+    }
 }

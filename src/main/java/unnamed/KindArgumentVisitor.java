@@ -43,20 +43,10 @@ public final class KindArgumentVisitor implements KotlinJvmBinaryClass.Annotatio
     public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
         String argument = name != null ? name.asString() : null;
         if ("data".equals(argument) || "filePartClassNames".equals(argument)) {
-            return new StringArrayCollector() {
-                @Override
-                protected void done(String[] values) {
-                    header.data = values;
-                }
-            };
+            return header.arrayInto(false);
         }
         if ("strings".equals(argument)) {
-            return new StringArrayCollector() {
-                @Override
-                protected void done(String[] values) {
-                    header.strings = values;
-                }
-            };
+            return header.arrayInto(true);
         }
         return null;
     }

@@ -64,20 +64,10 @@ public final class TaggedArgumentVisitor implements KotlinJvmBinaryClass.Annotat
     public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
         String argument = name != null ? name.asString() : null;
         if ("d1".equals(argument)) {
-            return new StringArrayCollector() {
-                @Override
-                protected void done(String[] values) {
-                    header.data = values;
-                }
-            };
+            return header.arrayInto(false);
         }
         if ("d2".equals(argument)) {
-            return new StringArrayCollector() {
-                @Override
-                protected void done(String[] values) {
-                    header.strings = values;
-                }
-            };
+            return header.arrayInto(true);
         }
         return null;
     }
