@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -71,19 +70,19 @@ class ApkListViewModel(
     }
 
     /** The saved order of the saved-APK list (ApkSortOrder.KEY). */
-    val sortOrder: StateFlow<ApkSortOrder> = services.itemSource.stateIn(viewModelScope, SharingStarted.Eagerly, ApkSortOrder.byId(null))
+    val sortOrder: StateFlow<ApkSortOrder> = services.itemSource.stateIn(viewModelScope, SharingPolicies.defaultPolicy(), ApkSortOrder.byId(null))
 
     fun setSortOrder(order: ApkSortOrder) {
         viewModelScope.launch { services.setPreference(ApkSortOrder.KEY, order.id) }
     }
 
-    /** The saved_apks rows in the saved order, as the list shows them (MappingFlowCollector kind 5). */
+    /** The saved_apks rows in the saved order, as the list shows them (MappingFlowCollector kind 5), read while the screen shows. */
     @Suppress("UNCHECKED_CAST")
     val savedApks: StateFlow<List<ConfigItem>> = MappedFlow(
         combine(RoomCalls.createFlow(ApkDatabaseHolder.get(shareHelper), arrayOf("saved_apks"), SavedApksQuery(ApkDatabaseHolder.get(shareHelper).apkDao())), sortOrder) { rows, order ->
             rows.sortedWith(order.comparator())
         }, 7,
-    ).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList<ConfigItem>()) as StateFlow<List<ConfigItem>>
+    ).stateIn(viewModelScope, SharingPolicies.defaultPolicy(), emptyList<ConfigItem>()) as StateFlow<List<ConfigItem>>
 
     /** The progress of a save started from the list, and its outcome as a message. */
     val progress = MutableStateFlow<ProgressState?>(null)
