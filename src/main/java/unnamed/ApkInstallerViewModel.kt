@@ -20,7 +20,7 @@ class ApkInstallerViewModel(context: Context, dataStore: DataStore<Preferences>)
     /** The stored settings the list's switches write to. */
     @JvmField val settings = SettingsRepository(dataStore)
 
-    @JvmField val appListProvider = InstalledAppsProvider(context.applicationContext, dataStore)
+    @JvmField val appListProvider = InstalledAppsProvider(context.applicationContext, settings)
 
     /** The search text; the list applies it 500 ms after the last change. */
     @JvmField val searchQuery = MutableStateFlow("")

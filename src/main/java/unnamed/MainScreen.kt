@@ -124,7 +124,7 @@ private val sortLabels = listOf(
 )
 
 /**
- * The list's filters and sort order, written to the settings the list follows (InstalledAppsSettings): the app
+ * The list's filters and sort order, written to the settings the list follows (SettingsRepository): the app
  * types, favourites only, the installers and categories of the listed apps, the sort order and favourites first.
  */
 @Composable
@@ -153,15 +153,15 @@ private fun FilterMenu(host: ApkInstallerViewModel) {
             Triple(PreferenceKeys.USER_APPS, stored.userApps, R.string.filter_user_apps),
             Triple(PreferenceKeys.SYSTEM_APPS, stored.systemApps, R.string.filter_system_apps),
             Triple(PreferenceKeys.UPDATED_SYSTEM_APPS, stored.updatedSystemApps, R.string.filter_updated_system_apps),
-            Triple(InstalledAppsSettings.FAVORITES_ONLY, stored.otherFilter, R.string.filter_favorites_only),
-            Triple(InstalledAppsSettings.SORT_FAVORITES_FIRST, stored.sortFavoritesFirst, R.string.sort_favorites_first),
+            Triple(PreferenceKeys.FAVORITES_ONLY, stored.otherFilter, R.string.filter_favorites_only),
+            Triple(PreferenceKeys.SORT_FAVORITES_FIRST, stored.sortFavoritesFirst, R.string.sort_favorites_first),
         )) {
             val on = current(flow) == true
             check(stringResource(label), on) { store(key, !on) }
         }
-        choices(InstalledAppsSettings.INSTALLER_FILTER, current(stored.installerFilter).orEmpty(),
+        choices(PreferenceKeys.INSTALLER_FILTER, current(stored.installerFilter).orEmpty(),
             items.mapNotNull { it.installerPackageName }.toSet(), R.string.filter_all_installers) { it }
-        choices(InstalledAppsSettings.CATEGORY_FILTER, current(stored.categoryFilter).orEmpty(),
+        choices(PreferenceKeys.CATEGORY_FILTER, current(stored.categoryFilter).orEmpty(),
             items.map { it.category.toString() }.toSet(), R.string.filter_all_categories) {
             ApplicationInfo.getCategoryTitle(context, it.toInt())?.toString() ?: context.getString(R.string.filter_no_category)
         }

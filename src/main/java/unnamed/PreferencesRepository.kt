@@ -8,10 +8,9 @@ import androidx.datastore.preferences.core.Preferences
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.withContext
 
 /**
  * The installed-app list as the preferences filter it (user, system and updated system apps,
@@ -19,28 +18,23 @@ import kotlinx.coroutines.withContext
  */
 class PreferencesRepository(
     private val context: Context,
-    private val dataStore: DataStore<Preferences>
+    dataStore: DataStore<Preferences>
 ) {
-    /** The installed apps that pass the stored filters; reloaded whenever a preference changes. */
-    val appList: Flow<List<ListEntry>?> = dataStore.data
-        .map { loadInstalledApps(it) }
-        .flowOn(Dispatchers.IO)
+    /** The stored settings, read from the DataStore (the app types, favourites and sort order here). */
+    private val settings = SettingsRepository(dataStore)
 
-    val sortOrder: Flow<SortOrder> = dataStore.data.map {
-        SortOrder.byId[it[PreferenceKeys.APP_SORT_ORDER]] ?: SortOrder.SORT_BY_LAST_MODIFIED_DESC
-    }
+    /** The installed apps that pass the stored filters; reloaded whenever one of them changes. */
+    val appList: Flow<List<ListEntry>?> =
+        combine(settings.userApps, settings.systemApps, settings.updatedSystemApps, settings.favorites) { user, system, updated, favorites ->
+            loadInstalledApps(user, system, updated, favorites)
+        }.flowOn(Dispatchers.IO)
+
+    val sortOrder: Flow<SortOrder> = settings.sortOrder
 
     /** Reads the installed apps again with the current preferences. */
-    suspend fun reloadApps(): List<ListEntry> {
-        val preferences = dataStore.data.first()
-        return withContext(Dispatchers.IO) { loadInstalledApps(preferences) }
-    }
+    suspend fun reloadApps(): List<ListEntry> = appList.first()!!
 
-    private fun loadInstalledApps(preferences: Preferences): List<ListEntry> {
-        val userApps = preferences[PreferenceKeys.USER_APPS] ?: true
-        val systemApps = preferences[PreferenceKeys.SYSTEM_APPS] ?: false
-        val updatedSystemApps = preferences[PreferenceKeys.UPDATED_SYSTEM_APPS] ?: true
-        val favorites = preferences[PreferenceKeys.VISIBLE_PACKAGES] ?: emptySet()
+    private fun loadInstalledApps(userApps: Boolean, systemApps: Boolean, updatedSystemApps: Boolean, favorites: Set<String>): List<ListEntry> {
         val packageManager = context.packageManager
         val result = ArrayList<ListEntry>()
         for (packageInfo in packageManager.getInstalledPackages(0)) {

@@ -5,6 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -21,18 +23,34 @@ class SettingsRepository(@JvmField val dataStore: DataStore<Preferences>) {
 
     /** The archive format for an app with splits; APKS when unset or unknown. */
     @JvmField
-    val packageSourceKind: Flow<PackageSourceKind> = dataStore.data.map { prefs ->
-        prefs[PreferenceKeys.PACKAGE_SOURCE_KIND]?.let { PackageSourceKind.findByName(it) } ?: PackageSourceKind.APKS
-    }
+    val packageSourceKind: Flow<PackageSourceKind> = mapped(PreferenceKeys.PACKAGE_SOURCE_KIND, 0)
+
     /** The parts of a saved file's name, each "position:part" (name, package, version_name, version_number, datetime). */
     @JvmField
     val nameFormat: Flow<Set<String>> = dataStore.data.map { it[PreferenceKeys.NAME_FORMAT] ?: setOf("0:name") }
 
     /** The separator between the parts of a saved file's name; SPACE when unset or unknown. */
     @JvmField
-    val spaceKind: Flow<SpacingMode> = dataStore.data.map { prefs ->
-        prefs[PreferenceKeys.SPACING_MODE]?.let { SpacingMode.findByName(it) } ?: SpacingMode.SPACE
-    }
+    val spaceKind: Flow<SpacingMode> = mapped(PreferenceKeys.SPACING_MODE, 1)
+
+    /** The installed-apps list's app types: user apps, system apps, updated system apps. */
+    @JvmField val userApps: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.USER_APPS] ?: true }
+    @JvmField val systemApps: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.SYSTEM_APPS] ?: false }
+    @JvmField val updatedSystemApps: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.UPDATED_SYSTEM_APPS] ?: true }
+
+    /** Installer package names to show; empty shows apps from every installer. */
+    @JvmField val installerFilter: Flow<Set<String>> = dataStore.data.map { it[PreferenceKeys.INSTALLER_FILTER] ?: emptySet() }
+
+    /** App categories (ApplicationInfo.category, as text) to show; empty shows every category. */
+    @JvmField val categoryFilter: Flow<Set<String>> = dataStore.data.map { it[PreferenceKeys.CATEGORY_FILTER] ?: emptySet() }
+
+    /** Whether only favourite apps are shown. */
+    @JvmField val otherFilter: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.FAVORITES_ONLY] ?: false }
+
+    /** The installed-apps list's order; SORT_BY_NAME when unset or unknown. */
+    @JvmField val sortOrder: Flow<SortOrder> = mapped(PreferenceKeys.APP_SORT_ORDER, 4)
+    @JvmField val sortFavoritesFirst: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.SORT_FAVORITES_FIRST] ?: true }
+    @JvmField val sortAscending: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.SORT_ASCENDING] ?: true }
 
     /** The folder (SAF tree Uri) APKs are saved to; null until the user picks one. */
     @JvmField
@@ -85,6 +103,11 @@ class SettingsRepository(@JvmField val dataStore: DataStore<Preferences>) {
     /** The saved-APK list's order (ApkSortOrder.KEY, newest first by default). */
     @JvmField
     val itemSource: Flow<ApkSortOrder> = dataStore.data.map { ApkSortOrder.byId(it[ApkSortOrder.KEY]) }
+
+    /** The stored value under [key], mapped by SettingsFlowMapper's [kind] (its default when unset). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> mapped(key: Preferences.Key<*>, kind: Byte): Flow<T> =
+        flow { dataStore.data.map { it[key] }.collect(SettingsFlowMapper(this as FlowCollector<Any?>, kind)) }
 
     /** Stores [value] under [key]. */
     suspend fun <T> setPreference(key: Preferences.Key<T>, value: T) {
