@@ -125,7 +125,8 @@ private val sortLabels = listOf(
 
 /**
  * The list's filters and sort order, written to the settings the list follows (SettingsRepository): the app
- * types, favourites only, the installers and categories of the listed apps, the sort order and favourites first.
+ * types (through AppListPreferenceUpdater), favourites only, the installers and categories of the listed apps,
+ * the sort order and favourites first.
  */
 @Composable
 private fun FilterMenu(host: ApkInstallerViewModel) {
@@ -149,15 +150,19 @@ private fun FilterMenu(host: ApkInstallerViewModel) {
         Icon(painterResource(android.R.drawable.ic_menu_sort_by_size), stringResource(R.string.main_filter))
     }
     DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
-        for ((key, flow, label) in listOf(
+        for ((index, entry) in listOf(
             Triple(PreferenceKeys.USER_APPS, stored.userApps, R.string.filter_user_apps),
             Triple(PreferenceKeys.SYSTEM_APPS, stored.systemApps, R.string.filter_system_apps),
             Triple(PreferenceKeys.UPDATED_SYSTEM_APPS, stored.updatedSystemApps, R.string.filter_updated_system_apps),
             Triple(PreferenceKeys.FAVORITES_ONLY, stored.otherFilter, R.string.filter_favorites_only),
             Triple(PreferenceKeys.SORT_FAVORITES_FIRST, stored.sortFavoritesFirst, R.string.sort_favorites_first),
-        )) {
+        ).withIndex()) {
+            val (key, flow, label) = entry
             val on = current(flow) == true
-            check(stringResource(label), on) { store(key, !on) }
+            // The first three, the app types, are written by AppListPreferenceUpdater.
+            check(stringResource(label), on) {
+                if (index < 3) scope.launch { AppListPreferenceUpdater(key.name, host, !on).run() } else store(key, !on)
+            }
         }
         choices(PreferenceKeys.INSTALLER_FILTER, current(stored.installerFilter).orEmpty(),
             items.mapNotNull { it.installerPackageName }.toSet(), R.string.filter_all_installers) { it }
