@@ -82,7 +82,7 @@ import branerex.apkextractor.MainActivity
 import branerex.apkextractor.R
 import branerex.apkextractor.ui.navigation.Route
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /** The app's back stack, for screens that open another route (the installed-apps list opens an app's details). */
@@ -97,7 +97,7 @@ fun appViewModelFactory(activity: ComponentActivity): ViewModelProvider.Factory 
     val dataStore = AppDataStore.get(context)
     val settings = SettingsRepository(dataStore)
     return viewModelFactory {
-        initializer { MainViewModel() }
+        initializer { SettingsViewModel(SettingsStore(dataStore), PreferencesRepository(context, dataStore), ErrorHandler(CoroutineExceptionHandler)) }
         initializer { ApkInstallerViewModel(context, dataStore) }
         initializer {
             ApkListViewModel(ApkListRepository(settings, context.contentResolver), context, settings, FileStore(context), ApkInfoRepository(context))
@@ -275,7 +275,7 @@ private fun AppTheme(content: @Composable () -> Unit) {
 /** The first-run dialog, shown while no save folder is stored: confirming opens the folder picker (ActionTask kind 5). */
 @Composable
 private fun SaveDirDialog(activity: MainActivity) {
-    val saveDir by remember { SettingsStore(AppDataStore.get(activity)).dataSetting.map { it.orEmpty() } }.collectAsState(null)
+    val saveDir by activity.viewModel.getDataFlow().collectAsState()
     var dismissed by remember { mutableStateOf(false) }
     val showError = remember { mutableStateOf(false) }
     if (saveDir != "" || dismissed) return

@@ -376,38 +376,38 @@ public final class ContentLambda implements Function2 {
                     MainUiMode value = (MainUiMode)uiState.getValue();
                     // The view model is fetched again before each reference. Each reference is
                     // rebuilt only when the instance it was built from changed.
-                    MainViewModel viewModel = mainActivity.getViewModel();
+                    SettingsViewModel viewModel = mainActivity.getViewModel();
                     boolean changed = composer.changedInstance(viewModel);
                     Object searchQueryRef = composer.rememberedValue();
                     if (changed || searchQueryRef == sentinelValue) {
                         // The search query reference and the search mode reference below both name
                         // searchBarMode with the same signature, but they are different reference
                         // types.
-                        searchQueryRef = new ViewModelReference(1, viewModel, MainViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0, (byte)20);
+                        searchQueryRef = new ViewModelReference(1, viewModel, SettingsViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0, (byte)20);
                         composer.updateRememberedValue(searchQueryRef);
                     }
                     Function1 onSearchQuery = (Function1)(kotlin.reflect.KFunction)searchQueryRef;
-                    MainViewModel viewModel2 = mainActivity.getViewModel();
+                    SettingsViewModel viewModel2 = mainActivity.getViewModel();
                     boolean changed2 = composer.changedInstance(viewModel2);
                     Object searchModeRef = composer.rememberedValue();
                     if (changed2 || searchModeRef == sentinelValue) {
-                        searchModeRef = new ViewModelActionReference(0, viewModel2, MainViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0);
+                        searchModeRef = new ViewModelActionReference(0, viewModel2, SettingsViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0);
                         composer.updateRememberedValue(searchModeRef);
                     }
                     Function0 onSearchMode = (Function0)searchModeRef;
-                    MainViewModel viewModel3 = mainActivity.getViewModel();
+                    SettingsViewModel viewModel3 = mainActivity.getViewModel();
                     boolean changed3 = composer.changedInstance(viewModel3);
                     Object returnRef = composer.rememberedValue();
                     if (changed3 || returnRef == sentinelValue) {
-                        returnRef = new ViewModelCallbackReference(0, viewModel3, MainViewModel.class, "onReturnUiMode", "onReturnUiMode()V", 0, (byte)12);
+                        returnRef = new ViewModelCallbackReference(0, viewModel3, SettingsViewModel.class, "onReturnUiMode", "onReturnUiMode()V", 0, (byte)12);
                         composer.updateRememberedValue(returnRef);
                     }
                     Function0 onReturn = (Function0)(kotlin.reflect.KFunction)returnRef;
-                    MainViewModel viewModel4 = mainActivity.getViewModel();
+                    SettingsViewModel viewModel4 = mainActivity.getViewModel();
                     boolean changed4 = composer.changedInstance(viewModel4);
                     Object actionModeRef = composer.rememberedValue();
                     if (changed4 || actionModeRef == sentinelValue) {
-                        actionModeRef = new ViewModelReference(1, viewModel4, MainViewModel.class, "actionMode", "actionMode(Z)V", 0, (byte)21);
+                        actionModeRef = new ViewModelReference(1, viewModel4, SettingsViewModel.class, "actionMode", "actionMode(Z)V", 0, (byte)21);
                         composer.updateRememberedValue(actionModeRef);
                     }
                     MainScreenKt.MainTopBar(host, modifier, value, onSearchQuery, onSearchMode, onReturn, (Function1)(kotlin.reflect.KFunction)actionModeRef, composer, 48);

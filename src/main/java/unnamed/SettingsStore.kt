@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.map
  * The settings screen's values, read from the app's preferences DataStore.
  */
 class SettingsStore(private val dataStore: DataStore<Preferences>) {
-    /** The folder APKs are saved to, as a tree Uri string; null until the user picks one. */
-    val dataSetting: Flow<String?> = dataStore.data.map { it[SAVE_FOLDER] }
+    /** The folder APKs are saved to, as a tree Uri string; empty until the user picks one. */
+    val dataSetting: Flow<String> = dataStore.data.map { it[SAVE_FOLDER].orEmpty() }
 
     /** Whether the app checks for updates at start. */
     val updateSetting: Flow<Boolean> = dataStore.data.map { it[CHECK_FOR_UPDATES] ?: true }

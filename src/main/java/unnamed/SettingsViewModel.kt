@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 
 class SettingsViewModel(
@@ -52,6 +54,30 @@ class SettingsViewModel(
         CommonUtils.scopeOf(this),
         SharingPolicies.defaultPolicy(),
         false)
+
+    /** Events MainActivity handles while it is at least CREATED: snackbar messages (MainActivityCollector kind 0). */
+    val createdEvents = EventChannel<Any>()
+
+    /** Events MainActivity handles while it is at least STARTED: in-app update steps (MainActivityCollector kind 1). */
+    val startedEvents = EventChannel<Any>()
+
+    /** The main screen's bar mode, read by the top bar and the content (search query filters the list). */
+    val uiMode: MutableState<MainUiMode> = mutableStateOf(MainUiMode.Normal)
+
+    /** Opens the search bar, or updates its query while it is open. */
+    fun searchBarMode(query: String = "") {
+        uiMode.value = MainUiMode.Search(query)
+    }
+
+    /** Leaves search or selection mode. */
+    fun onReturnUiMode() {
+        uiMode.value = MainUiMode.Normal
+    }
+
+    /** Enters (true) or leaves (false) selection mode. */
+    fun actionMode(enabled: Boolean) {
+        uiMode.value = if (enabled) MainUiMode.Action else MainUiMode.Normal
+    }
 
     companion object {
         @JvmStatic

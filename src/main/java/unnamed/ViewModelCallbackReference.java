@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-/** Bound reference to a no-argument MainViewModel method: kind 12 = onReturnUiMode(). */
+/** Bound reference to a no-argument SettingsViewModel method: kind 12 = onReturnUiMode(). */
 public final class ViewModelCallbackReference extends FunctionReferenceImpl implements Function0 {
     private final byte kind;
 
@@ -15,7 +15,7 @@ public final class ViewModelCallbackReference extends FunctionReferenceImpl impl
 
     @Override
     public final Object invoke() {
-        ((MainViewModel) this.receiver).onReturnUiMode();
+        ((SettingsViewModel) this.receiver).onReturnUiMode();
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-/** Bound reference to a one-argument MainViewModel method: kind 20 = searchBarMode(String), kind 21 = actionMode(Boolean). */
+/** Bound reference to a one-argument SettingsViewModel method: kind 20 = searchBarMode(String), kind 21 = actionMode(Boolean). */
 public final class ViewModelReference extends FunctionReferenceImpl implements Function1 {
     private final byte kind;
 
@@ -15,7 +15,7 @@ public final class ViewModelReference extends FunctionReferenceImpl implements F
 
     @Override
     public final Object invoke(Object value) {
-        MainViewModel viewModel = (MainViewModel) this.receiver;
+        SettingsViewModel viewModel = (SettingsViewModel) this.receiver;
         if (this.kind == 21) {
             viewModel.actionMode((Boolean) value);
         } else {

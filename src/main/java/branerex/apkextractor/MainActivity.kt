@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppDataStore
 import unnamed.AppRoot
 import unnamed.MainActivityCollector
-import unnamed.MainViewModel
+import unnamed.SettingsViewModel
 import unnamed.SettingsRepository
 import unnamed.SettingsStore
 import unnamed.appViewModelFactory
@@ -27,7 +27,7 @@ class MainActivity : AppCompatActivity() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy { appViewModelFactory(this) }
 
-    val viewModel: MainViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     val snackbarHostState = SnackbarHostState()
 
