@@ -133,6 +133,7 @@ fun AppRoot(activity: MainActivity) {
     val settingsModel: SettingsModel = viewModel()
     val mainViewModel = activity.viewModel
     val uiMode = mainViewModel.uiMode
+    val checkUpdates by mainViewModel.getUpdateFlow().collectAsState()
     val top = backStack.last()
     val tab = backStack.lastOrNull { it in topLevel } ?: Route.Apps
 
@@ -155,7 +156,7 @@ fun AppRoot(activity: MainActivity) {
             entry<Route.Settings> {
                 settingsScreen(
                     settingsModel, { backStack.add(it as NavKey) }, {}, {}, {}, {}, {}, { backStack.add(Route.Licenses) },
-                    settingsLauncher, null, null, UpdateIdle, updateLauncher, currentComposer, 0,
+                    settingsLauncher, null, null, if (checkUpdates == true) mainViewModel.updateState.value else UpdateIdle, updateLauncher, currentComposer, 0,
                 )
             }
             entry<Route.AutoBackup> {

@@ -3,10 +3,8 @@ package unnamed
 import androidx.lifecycle.lifecycleScope
 import branerex.apkextractor.MainActivity
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
-import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,8 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * Handles MainActivity's one-shot events. Kind 0 (created events): a [SnackbarMessage] is shown in
  * the activity's snackbar host. Kind 1 (started events): an [AppUpdateInfo] with an available
- * update starts the flexible update flow; a downloaded update ([InstallState]) shows the
- * "complete update" snackbar.
+ * update becomes the view model's update state, which the settings screen offers to install; a
+ * downloaded update ([InstallState]) shows the "complete update" snackbar.
  */
 class MainActivityCollector(
     private val activity: MainActivity,
@@ -30,12 +28,8 @@ class MainActivityCollector(
             }
             else -> when (value) {
                 is AppUpdateInfo -> {
-                    if (value.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
-                        value.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
-                    ) {
-                        activity.appUpdateManager.startUpdateFlowForResult(
-                            value, activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), UPDATE_REQUEST_CODE
-                        )
+                    if (value.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                        activity.viewModel.updateState.value = UpdateAvailable(value, activity.appUpdateManager)
                     } else if (value.installStatus() == InstallStatus.DOWNLOADED) {
                         showCompleteUpdate(activity)
                     }
@@ -48,8 +42,6 @@ class MainActivityCollector(
     }
 
     companion object {
-        const val UPDATE_REQUEST_CODE = 1
-
         private fun showCompleteUpdate(activity: MainActivity) {
             activity.lifecycleScope.launch(block = AppUpdateCoroutine(activity, null, 4.toByte()).asBlock())
         }

@@ -18,9 +18,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.edit
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -104,6 +106,25 @@ class SettingsTest {
             rule.onNodeWithText("Dark").performScrollTo().performClick()
             rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity() !== before }
             rule.onNodeWithText("Dark").assertIsDisplayed()
+        }
+    }
+
+    /** The start's update check (its result through the started events): with none, no dialog; with one, the Settings tab offers it and Update starts the update flow. */
+    @Test
+    fun availableUpdateIsOfferedOnTheSettingsTab() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val shown = { text: String -> shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText(text).fetchSemanticsNodes().size }
+            rule.waitUntil(10_000) { shown("Later") == 1 }
+            rule.onNodeWithText("Later").performClick()
+            rule.onNodeWithText("Settings").performClick()
+            val store = FakeAppUpdateManager(app)
+            scenario.onActivity { it.viewModel.startedEvents.send(store.appUpdateInfo.result) }
+            assertEquals(0, shown("Update available"))
+            store.setUpdateAvailable(2)
+            scenario.onActivity { it.viewModel.startedEvents.send(store.appUpdateInfo.result) }
+            rule.waitUntil(10_000) { shown("Update available") == 1 }
+            rule.onNodeWithText("Update").performClick()
+            scenario.onActivity { assertNotNull(shadowOf(it).lastIntentSenderRequest) }
         }
     }
 
