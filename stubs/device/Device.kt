@@ -37,8 +37,10 @@ object Device {
         App("com.example.clock", "Clock", "14", 140, system = true),
     )
 
-    /** Builds a real APK for the package (and split) with aapt, in dir. */
-    fun buildApk(dir: File, packageName: String, split: String? = null, versionCode: Long = 1, versionName: String = "1"): File {
+    /** Builds a real APK for the package (and split) with aapt, in dir, its application labelled label. */
+    fun buildApk(
+        dir: File, packageName: String, split: String? = null, versionCode: Long = 1, versionName: String = "1", label: String,
+    ): File {
         dir.mkdirs()
         val name = if (split == null) "base" else "split_$split"
         val manifest = File(File(dir, "$name-manifest").apply { mkdirs() }, "AndroidManifest.xml")
@@ -46,7 +48,7 @@ object Device {
             """<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="$packageName"""" +
                 (if (split != null) """ split="$split"""" else "") +
                 """ android:versionCode="$versionCode" android:versionName="$versionName">""" +
-                """<uses-sdk android:minSdkVersion="24" android:targetSdkVersion="34"/><application/></manifest>"""
+                """<uses-sdk android:minSdkVersion="24" android:targetSdkVersion="34"/><application android:label="$label"/></manifest>"""
         )
         val apk = File(dir, "$name.apk")
         val process = ProcessBuilder(
@@ -64,8 +66,8 @@ object Device {
         val pm = shadowOf(context.packageManager)
         for (app in list) {
             val dir = File(root, app.packageName)
-            val base = buildApk(dir, app.packageName, null, app.versionCode, app.versionName)
-            val splits = app.splits.map { buildApk(dir, app.packageName, it, app.versionCode, app.versionName) }
+            val base = buildApk(dir, app.packageName, null, app.versionCode, app.versionName, app.label)
+            val splits = app.splits.map { buildApk(dir, app.packageName, it, app.versionCode, app.versionName, app.label) }
             val info = ApplicationInfo().apply {
                 packageName = app.packageName
                 name = app.label

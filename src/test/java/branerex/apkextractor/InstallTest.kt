@@ -14,6 +14,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import device.Device
+import device.RecordingSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
@@ -30,9 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowPackageInstaller
 import unnamed.AppDataStore
 import unnamed.InstallCompleted
 import unnamed.InstallEvent
@@ -41,46 +39,10 @@ import unnamed.InstallStarted
 import unnamed.InstallerContext
 import unnamed.SettingsStore
 import unnamed.StreamError
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FilterOutputStream
-import java.io.OutputStream
 import java.util.Collections
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-
-/**
- * Robolectric's install session, keeping the bytes written to it (its own stream drops them); its staging progress
- * is dropped (Robolectric leaves setStagingProgress to the real session, which has no system service here).
- */
-@Implements(PackageInstaller.Session::class)
-class RecordingSession : ShadowPackageInstaller.ShadowSession() {
-    val written = LinkedHashMap<String, ByteArray>()
-
-    init {
-        sessions.add(this)
-    }
-
-    @Implementation
-    public override fun openWrite(name: String, offsetBytes: Long, lengthBytes: Long): OutputStream {
-        val session = super.openWrite(name, offsetBytes, lengthBytes)
-        return object : FilterOutputStream(ByteArrayOutputStream()) {
-            override fun write(b: ByteArray, off: Int, len: Int) = out.write(b, off, len)
-            override fun close() {
-                written[name] = (out as ByteArrayOutputStream).toByteArray()
-                session.close()
-            }
-        }
-    }
-
-    @Implementation
-    fun setStagingProgress(progress: Float) {
-    }
-
-    companion object {
-        val sessions: MutableList<RecordingSession> = Collections.synchronizedList(mutableListOf())
-    }
-}
 
 /** Job 6: installing a saved .apk or .apks archive through a PackageInstaller session. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,29 +79,6 @@ class InstallTest {
     }
 
     @Test
-    fun savedApkAndArchiveAreWrittenIntoSessionsAndCommitted() {
-        val apk = File(apks, "com.example.notes/base.apk").copyTo(File(folder, "Notes.apk"))
-        val events = install(uriOf("Notes.apk"))
-        assertTrue(events.first() is InstallStarted)
-        assertTrue(events.last() is InstallCompleted)
-        assertArrayEquals(apk.readBytes(), RecordingSession.sessions.single().written["base.apk"])
-
-        val camera = File(apks, "com.example.camera").listFiles { f -> f.extension == "apk" }!!.sortedBy { it.name }
-        ZipOutputStream(File(folder, "Camera Plus.apks").outputStream()).use { zip ->
-            for (file in camera) {
-                zip.putNextEntry(ZipEntry(file.name))
-                file.inputStream().use { it.copyTo(zip) }
-            }
-            zip.putNextEntry(ZipEntry("icon.png"))
-            zip.write(byteArrayOf(1, 2, 3))
-        }
-        assertTrue(install(uriOf("Camera Plus.apks")).last() is InstallCompleted)
-        val session = RecordingSession.sessions.last()
-        assertEquals(camera.map { it.name }, session.written.keys.toList())
-        for (file in camera) assertArrayEquals(file.readBytes(), session.written[file.name])
-    }
-
-    @Test
     fun archiveWithoutApkAndUnreadableUriFail() {
         ZipOutputStream(File(folder, "Empty.apks").outputStream()).use { zip ->
             zip.putNextEntry(ZipEntry("readme.txt"))
@@ -169,10 +108,19 @@ class InstallTest {
     @Test
     fun installFromSavedApkScreenShowsResultOrFailureAndViewHandsFileOn() {
         val apk = File(apks, "com.example.notes/base.apk").copyTo(File(folder, "Notes.apk"))
+        val camera = File(apks, "com.example.camera").listFiles { f -> f.extension == "apk" }!!.sortedBy { it.name }
+        ZipOutputStream(File(folder, "Camera Plus.apks").outputStream()).use { zip ->
+            for (file in camera) {
+                zip.putNextEntry(ZipEntry(file.name))
+                file.inputStream().use { it.copyTo(zip) }
+            }
+            zip.putNextEntry(ZipEntry("icon.png"))
+            zip.write(byteArrayOf(1, 2, 3))
+        }
         ZipOutputStream(File(folder, "Empty.apks").outputStream()).use { it.putNextEntry(ZipEntry("readme.txt")) }
         runBlocking { AppDataStore.get(app).edit { it.clear(); it[SettingsStore.SAVE_FOLDER] = tree.toString() } }
         ActivityScenario.launch(MainActivity::class.java)
-        installFromApp("com.example.notes", "Install")
+        installFromApp("Notes", "Install") // the row shows the app's name, read from the file
         waitFor { shown("Installed") }
         assertArrayEquals(apk.readBytes(), RecordingSession.sessions.single().written["base.apk"])
         // The committed session's status went to InstallerActivity; a status asking the user goes on to the confirmation.
@@ -189,6 +137,14 @@ class InstallTest {
         rule.onNodeWithText("Open with the system installer").performClick()
         waitFor { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals(uriOf("Notes.apk"), shadowOf(app).nextStartedActivity.data)
+
+        // A split-APK archive: each APK in it (not the icon) is written into the one session.
+        installFromApp("Camera Plus.apks", "Install")
+        waitFor { shown("Installed") }
+        val session = RecordingSession.sessions.last()
+        assertEquals(camera.map { it.name }, session.written.keys.toList())
+        for (file in camera) assertArrayEquals(file.readBytes(), session.written[file.name])
+        rule.onNodeWithText("OK").performClick()
 
         installFromApp("Empty.apks", "Install")
         waitFor { shown("Could not read the file: No APK in Empty.apks") }

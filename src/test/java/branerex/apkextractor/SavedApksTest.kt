@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -80,7 +81,7 @@ class SavedApksTest {
         assertEquals("Notes 1.2.0.apk", row.fileName)
         assertEquals(saved.length(), row.fileSize)
         assertEquals("com.example.notes", row.appPackageName)
-        assertEquals("com.example.notes", row.appName) // the test APK has no label: the package name stands for it
+        assertEquals("Notes", row.appName) // read from the file's own label
         assertEquals("1.2.0", row.appVersionName)
         assertEquals(12L, row.appVersionCode)
         assertTrue(row.loaded)
@@ -100,8 +101,8 @@ class SavedApksTest {
 
     private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** The saved-APK rows' headlines (their apps' names: the test APKs have no label, so their package names). */
-    private fun shownRows() = rule.onAllNodesWithText("com.example.", substring = true).fetchSemanticsNodes()
+    /** The saved-APK rows' headlines (their apps' names, read from the files). */
+    private fun shownRows() = rule.onAllNodes(hasText("Notes") or hasText("Camera Plus")).fetchSemanticsNodes()
         .map { it.config[SemanticsProperties.Text].first().text }
 
     @Test
@@ -120,9 +121,9 @@ class SavedApksTest {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.onNodeWithText("Saved APKs").performClick()
         waitFor { shown("1.2.0 · ") && shownRows().size == 2 }
-        assertEquals(listOf("com.example.camera", "com.example.notes"), shownRows()) // newest first
+        assertEquals(listOf("Camera Plus", "Notes"), shownRows()) // newest first
 
-        val bySize = listOf(notes, camera).sortedBy { it.length() }.map { if (it == notes) "com.example.notes" else "com.example.camera" }
+        val bySize = listOf(notes, camera).sortedBy { it.length() }.map { if (it == notes) "Notes" else "Camera Plus" }
         for ((label, order) in listOf("Smallest first" to bySize, "Largest first" to bySize.reversed(), "Oldest first" to shownRows().reversed())) {
             rule.onNodeWithText("Sort", substring = true).performClick()
             rule.onNodeWithText(label).performClick()
@@ -131,16 +132,16 @@ class SavedApksTest {
         assertEquals(ApkSortOrder.DATE.id, runBlocking { AppDataStore.get(app).data.first()[ApkSortOrder.KEY] })
 
         // Start swipe (share_apk): the file goes to the share chooser. End swipe (save_apk): the app's APK is saved again.
-        rule.onNodeWithText("com.example.notes").performTouchInput { swipeRight() }
+        rule.onNodeWithText("Notes").performTouchInput { swipeRight() }
         var chooser: Intent? = null
         waitFor { scenario.onActivity { chooser = shadowOf(it).nextStartedActivity }; chooser != null }
         val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
         assertEquals(rows(ApkDatabaseHolder.get(app)).single { it.fileName == "Notes 1.2.0.apk" }.fileUri, shared)
-        rule.onNodeWithText("com.example.camera").performTouchInput { swipeLeft() }
+        rule.onNodeWithText("Camera Plus").performTouchInput { swipeLeft() }
         waitFor { shown("Camera Plus saved") && rows(ApkDatabaseHolder.get(app)).any { it.fileName == "Camera Plus.apks" } }
         assertTrue(File(folder, "Camera Plus.apks").exists())
 
-        rule.onNodeWithText("com.example.notes").performClick()
+        rule.onNodeWithText("Notes").performClick()
         waitFor { shown("Version 1.2.0 (12)") }
         rule.onNodeWithText("Notes 1.2.0.apk").assertExists()
     }

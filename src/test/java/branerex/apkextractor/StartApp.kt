@@ -12,19 +12,22 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import device.Device
+import device.RecordingSession
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start: runs MainActivity on the device stand-in (sample apps, storage folder), picks the save folder in the
- * first-run dialog, prints what the screen shows and writes a PNG of it to target/screen.png.
+ * The start: runs MainActivity on the device stand-in (sample apps, storage folder, install session), picks the save
+ * folder in the first-run dialog, prints what the screen shows and writes a PNG of it to target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [RecordingSession::class])
 class StartApp {
     @get:Rule
     val rule = createEmptyComposeRule()
