@@ -259,6 +259,8 @@ public abstract class AutoBackupUtilsKt {
     public static final void AutoBackupScreen(ApkListViewModel viewModel, Function1 callback, Context context,
             Resources resources, Function0 onLaunched, Composer composer, int changedFlags) {
         composer.startRestartGroup(624393162);
+        // The viewModel's bits are 2 or 4 here, never 8 (unknown), so the checks below call no further
+        // changedInstance(viewModel): a restart reads the same remembered slots as the first composition.
         int flags = changedFlags | (composer.changedInstance(viewModel) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16) | 0x480
                 | (composer.changedInstance(onLaunched) ? 16384 : 8192);
         Resources currentResources;
@@ -314,7 +316,7 @@ public abstract class AutoBackupUtilsKt {
             if (Build.VERSION.SDK_INT >= 33) {
                 composer.startReplaceGroup(-205863894);
                 boolean permissionChanged = composer.changedInstance(currentContext)
-                        | ((dirty & 0xe) == 4 || composer.changedInstance(viewModel)) | (dirty & 0x70) == 32
+                        | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composer.changedInstance(viewModel)) | (dirty & 0x70) == 32
                         | composer.changedInstance(currentResources);
                 Object rememberedResult = composer.rememberedValue();
                 if (permissionChanged || rememberedResult == empty) {
@@ -354,7 +356,7 @@ public abstract class AutoBackupUtilsKt {
             boolean autoBackupEnabled = ((ApkListUiState) uiState.getValue()).autoBackup;
             boolean toggleChanged = composer.changed(permissionState) | composer.changedInstance(currentContext);
             int viewModelFlags = dirty & 0xe;
-            boolean toggleOrViewModelChanged = toggleChanged | (viewModelFlags == 4 || composer.changedInstance(viewModel));
+            boolean toggleOrViewModelChanged = toggleChanged | (viewModelFlags == 4 || (viewModelFlags & 8) != 0 && composer.changedInstance(viewModel));
             Object rememberedToggle = composer.rememberedValue();
             if (toggleOrViewModelChanged || rememberedToggle == empty) {
                 rememberedToggle = new AutoBackupLambdas.Toggle(permissionState, currentContext, viewModel);
@@ -364,7 +366,7 @@ public abstract class AutoBackupUtilsKt {
             boolean derivedValue = (Boolean) derivedState.getValue();
             ApkListContent selection = ((ApkListUiState) uiState.getValue()).content;
             Set autoBackupList = ((ApkListUiState) uiState.getValue()).autoBackupList;
-            boolean viewModelChanged = viewModelFlags == 4 || composer.changedInstance(viewModel);
+            boolean viewModelChanged = viewModelFlags == 4 || (viewModelFlags & 8) != 0 && composer.changedInstance(viewModel);
             Object rememberedSetter = composer.rememberedValue();
             if (viewModelChanged || rememberedSetter == empty) {
                 // viewModel::setAutoBackupList

@@ -6,7 +6,17 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import branerex.apkextractor.autoBackup.AutoBackupService
 import branerex.apkextractor.autoBackup.PackageBroadcastReceiver
@@ -19,6 +29,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +39,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBroadcastPendingResult
 import unnamed.AppDataStore
-import unnamed.AutoBackupUtilsKt
-import unnamed.PreferenceKeys
-import unnamed.SettingsStore
 import java.io.File
 
 /** Job 8: auto backup — the service, the package broadcast's backup and its notification, Share and Delete. */
@@ -42,17 +50,15 @@ class AutoBackupTest {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
     private var service: ServiceController<AutoBackupService>? = null
 
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     @Before
     fun setUp() {
         Device.installApps(app, apks)
-        val tree = Device.storageFolder(folder)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            AppDataStore.get(app).edit {
-                it[SettingsStore.SAVE_FOLDER] = tree.toString()
-                it[PreferenceKeys.AUTO_BACKUP_LIST] = setOf("com.example.notes")
-            }
-        }
+        // The DataStore outlives a test in this JVM: each test starts from no stored settings.
+        runBlocking { AppDataStore.get(app).edit { it.clear() } }
     }
 
     /** Destroys the service, so that isRunning (static) is false for the next test. */
@@ -61,9 +67,28 @@ class AutoBackupTest {
         service?.destroy()
     }
 
-    /** The settings toggle starts the service in the foreground; it registers the package receiver. */
+    private fun switch() = rule.onNode(isToggleable() and hasAnySibling(hasText("Auto backup")), useUnmergedTree = true)
+
+    private fun waitFor(condition: () -> Boolean) =
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    /**
+     * From the start, as the user: the save folder picked in the first-run dialog, Saved APKs → Auto backup,
+     * Notes chosen among the apps to back up, then the switch, which starts the service in the foreground.
+     */
     private fun startService(): ServiceController<AutoBackupService> {
-        AutoBackupUtilsKt.toggleAutoBackupService(app, true)
+        val tree = Device.storageFolder(folder)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("Choose folder").performClick()
+        scenario.onActivity { Device.pickFolder(it, tree) }
+        rule.onNodeWithText("Saved APKs").performClick()
+        rule.onNodeWithContentDescription("Auto backup").performClick()
+        rule.onNodeWithText("Apps to back up").performClick()
+        rule.onNodeWithText("Notes").performClick()
+        rule.onNodeWithText("OK").performClick()
+        waitFor { rule.onAllNodesWithText("1 apps chosen").fetchSemanticsNodes().isNotEmpty() }
+        switch().performClick()
+        waitFor { runCatching { switch().assertIsOn() }.isSuccess }
         val start = shadowOf(app).nextStartedService
         assertEquals("START", start.action)
         val controller = Robolectric.buildService(AutoBackupService::class.java, start).create().startCommand(0, 1)
@@ -118,7 +143,8 @@ class AutoBackupTest {
         assertTrue(notifications.allNotifications.none { it.channelId == "branerex.apkextractor.BROADCAST_RECEIVER" })
 
         // Turning auto backup off stops the service.
-        AutoBackupUtilsKt.toggleAutoBackupService(app, false)
+        switch().performClick()
+        waitFor { shadowOf(app).peekNextStartedService() != null }
         val stop = shadowOf(app).nextStartedService
         assertEquals("STOP", stop.action)
         controller.withIntent(stop).startCommand(0, 2)
