@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
@@ -142,9 +143,9 @@ class AutoBackupTest {
         assertFalse(saved.exists())
         assertTrue(notifications.allNotifications.none { it.channelId == "branerex.apkextractor.BROADCAST_RECEIVER" })
 
-        // Turning auto backup off stops the service.
+        // The switch pressed again stores auto backup off and stops the service.
         switch().performClick()
-        waitFor { shadowOf(app).peekNextStartedService() != null }
+        waitFor { runCatching { switch().assertIsOff() }.isSuccess }
         val stop = shadowOf(app).nextStartedService
         assertEquals("STOP", stop.action)
         controller.withIntent(stop).startCommand(0, 2)
