@@ -104,6 +104,7 @@ fun appViewModelFactory(activity: ComponentActivity): ViewModelProvider.Factory 
         }
         initializer { SettingsModel(settings) }
         initializer { LicensesViewModel(activity.application) }
+        initializer { AppListViewModel(PreferencesRepository(context, dataStore), SettingsStore(dataStore), FilterConfig(), SortState()) }
     }
 }
 

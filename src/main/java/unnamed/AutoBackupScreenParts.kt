@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.pm.PackageManager
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,19 +16,19 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import branerex.apkextractor.R
 
 /**
@@ -108,7 +107,7 @@ fun selectionList(entryPairs: List<Pair<String, String>>, selection: MutableStat
 
 /**
  * The auto-backup settings: the on/off switch ([canEnable] false, e.g. without a save folder,
- * disables it), the apps to back up (chosen among the installed apps), and the battery
+ * disables it), the apps to back up (chosen among the installed apps that AppListViewModel lists), and the battery
  * optimisation exemption.
  */
 @Composable
@@ -122,13 +121,8 @@ fun AutoBackupContent(
     ignoringBatteryOptimizations: Boolean,
     onBatteryOptimizationClick: (Boolean) -> Unit,
 ) {
-    val context = LocalContext.current
-    val installed = remember {
-        val packageManager = context.packageManager
-        packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
-            .map { it.loadLabel(packageManager).toString() to it.packageName }
-            .sortedBy { it.first.lowercase() }
-    }
+    val appList: AppListViewModel = viewModel()
+    val installed = appList.apps.collectAsState().value.items.map { it.label to it.packageName }
     Column {
         ListItem(
             headlineContent = { Text(stringResource(R.string.auto_backup_title)) },
