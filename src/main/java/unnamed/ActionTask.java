@@ -16,6 +16,7 @@ import androidx.collection.MutableScatterMap;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Rect;
@@ -515,7 +516,7 @@ public final class ActionTask implements Function0 {
                 // Clear the cache directory and report the remaining size
                 Context appContext = (Context) this.first;
                 Resources resources = (Resources) this.second;
-                CacheState cacheState = (CacheState) this.third;
+                MutableLongState cacheState = (MutableLongState) this.third;
 
                 File cacheDir = appContext.getCacheDir();
 
@@ -540,7 +541,7 @@ public final class ActionTask implements Function0 {
                     folderSize += file.length();
                 }
 
-                cacheState.setSize(folderSize);
+                cacheState.setLongValue(folderSize);
 
                 Toast.makeText(appContext, resources.getString(R.string.clear_cache_success),
                         Toast.LENGTH_SHORT).show();

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -56,13 +55,4 @@ interface SearchResult
 object Collections2 {
     /** The status of a search that has finished. */
     @JvmField val EMPTY: Any = Any()
-}
-
-/** Kind 18: the size of the app's cache directory, as the settings screen shows it. */
-class CacheState {
-    @JvmField val size: MutableState<Long> = mutableStateOf(0L)
-
-    fun setSize(bytes: Long) {
-        size.value = bytes
-    }
 }

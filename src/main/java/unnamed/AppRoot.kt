@@ -157,7 +157,7 @@ fun AppRoot(activity: MainActivity) {
             entry<Route.Settings> {
                 settingsScreen(
                     settingsModel, { backStack.add(it as NavKey) }, {}, {}, {}, {}, {}, { backStack.add(Route.Licenses) },
-                    settingsLauncher, null, null, if (checkUpdates == true) mainViewModel.updateState.value else UpdateIdle, updateLauncher, currentComposer, 0,
+                    settingsLauncher, null, null, if (checkUpdates == true) activity.appUpdateManager else null, updateLauncher, currentComposer, 0,
                 )
             }
             entry<Route.AutoBackup> {

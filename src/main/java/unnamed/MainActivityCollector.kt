@@ -6,15 +6,13 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
-import com.google.android.play.core.install.model.UpdateAvailability
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
  * Handles MainActivity's one-shot events. Kind 0 (created events): a [SnackbarMessage] is shown in
- * the activity's snackbar host. Kind 1 (started events): an [AppUpdateInfo] with an available
- * update becomes the view model's update state, which the settings screen offers to install; a
- * downloaded update ([InstallState]) shows the "complete update" snackbar.
+ * the activity's snackbar host. Kind 1 (started events): a downloaded update ([AppUpdateInfo] or
+ * [InstallState]) shows the "complete update" snackbar.
  */
 class MainActivityCollector(
     private val activity: MainActivity,
@@ -27,12 +25,8 @@ class MainActivityCollector(
                 activity.snackbarHostState.showSnackbar(value)
             }
             else -> when (value) {
-                is AppUpdateInfo -> {
-                    if (value.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                        activity.viewModel.updateState.value = UpdateAvailable(value, activity.appUpdateManager)
-                    } else if (value.installStatus() == InstallStatus.DOWNLOADED) {
-                        showCompleteUpdate(activity)
-                    }
+                is AppUpdateInfo -> if (value.installStatus() == InstallStatus.DOWNLOADED) {
+                    showCompleteUpdate(activity)
                 }
                 is InstallState -> if (value.installStatus() == InstallStatus.DOWNLOADED) {
                     showCompleteUpdate(activity)

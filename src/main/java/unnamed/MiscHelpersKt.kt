@@ -619,7 +619,7 @@ fun settingsScreen(
     val confirmChanged = composer.changedInstance(updateState) or composer.changedInstance(updateLauncher)
     var confirmHolder = composer.rememberedValue()
     if (confirmChanged || confirmHolder === emptyValue) {
-      confirmHolder = TaggedAction(updateState, updateLauncher, dialogState, 17.toByte())
+      confirmHolder = ActionTask(updateState, updateLauncher, dialogState, 17.toByte())
       composer.updateRememberedValue(confirmHolder)
     }
     val onDialogConfirm = confirmHolder as Callback0
@@ -768,7 +768,7 @@ fun settingsScreen(
     val clearCacheChanged = composer.changedInstance(contextValue) or composer.changedInstance(resourcesValue)
     var clearCacheHolder = composer.rememberedValue()
     if (clearCacheChanged || clearCacheHolder === emptyValue) {
-      clearCacheHolder = TaggedAction(contextValue, resourcesValue, cacheSize, 18.toByte())
+      clearCacheHolder = ActionTask(contextValue, resourcesValue, cacheSize, 18.toByte())
       composer.updateRememberedValue(clearCacheHolder)
     }
     val onClearCache = clearCacheHolder as Callback0

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +21,7 @@ public final class SettingsContent {
                                Function0 onFirstContextAction, Function0 onSecondContextAction, Function0 onAboutClick,
                                Function0 onLicensesClick, Composer composer, int changed, int changed1, int changed2) {
         // The caller's change bits follow its own parameter layout, so they are not passed on.
-        SettingsScreenContentKt.SettingsScreenContent((DialogTarget) dialogTarget, showDialog, onDialogConfirm, onLaunch,
+        SettingsScreenContentKt.SettingsScreenContent((AppUpdateInfo) dialogTarget, showDialog, onDialogConfirm, onLaunch,
                 onAppearanceClick, onDisplayClick, themeMode, onThemeModeChange, useMaterialYou, dynamicColorAvailable,
                 onUseMaterialYouChange, selectedLocale, localeName, onLocaleChange, onLanguageClick, checkUpdateOnStart,
                 onCheckUpdateOnStartChange, cacheSizeText, onClearCache, onStorageClick, onDeleteFirebaseInstallationsId,

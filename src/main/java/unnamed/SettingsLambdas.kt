@@ -3,21 +3,17 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.os.LocaleListCompat
 import branerex.apkextractor.R
-import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +25,7 @@ class TaggedStateLambda(private val dialogState: MutableState<Any?>, private val
     override fun invoke(): Any? = dialogState.value != null
 }
 
-/** Kind 13: when an update is available, asks whether to install it. */
+/** Kind 13: asks the update manager for the app's update; when one is available, the dialog offers it. */
 class TaggedEffectBlock(
     private val updateState: UpdateState,
     private val dialogState: MutableState<Any?>,
@@ -37,8 +33,8 @@ class TaggedEffectBlock(
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (updateState is UpdateAvailable) {
-            dialogState.value = UpdateDialog(updateState)
+        updateState?.appUpdateInfo?.addOnSuccessListener { info ->
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) dialogState.value = info
         }
     }
 }
@@ -91,38 +87,6 @@ class TaggedFunctionReference0(
     override fun invoke(): Any? {
         (boundReceiver as SettingsModel).onDeleteFirebaseInstallationsId()
         return Unit
-    }
-}
-
-/**
- * Kind 17 (first, second, third = update state, update launcher, dialog state): starts the
- * available update and closes the dialog. Kind 18 (context, resources, cache size): empties the
- * cache directory and shows the new size.
- */
-class TaggedAction(
-    private val first: Any?,
-    private val second: Any?,
-    private val third: Any?,
-    private val kind: Byte,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        if (kind.toInt() == 17) {
-            val update = first
-            val launcher = second as ActivityResultLauncher<IntentSenderRequest>?
-            if (update is UpdateAvailable && launcher != null) {
-                update.manager.startUpdateFlowForResult(
-                    update.info, launcher, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
-                )
-            }
-            (third as MutableState<Any?>).value = null
-        } else {
-            val context = first as Context
-            val resources = second as Resources
-            context.cacheDir.listFiles()?.forEach { it.deleteRecursively() }
-            (third as MutableLongState).longValue = context.cacheDir.walkTopDown().sumOf { it.length() }
-            Toast.makeText(context, resources.getString(R.string.cache_cleared), Toast.LENGTH_SHORT).show()
-        }
     }
 }
 

@@ -64,9 +64,6 @@ class SettingsViewModel(
     /** The main screen's bar mode, read by the top bar and the content (search query filters the list). */
     val uiMode: MutableState<MainUiMode> = mutableStateOf(MainUiMode.Normal)
 
-    /** The start's update check as the settings screen sees it: UpdateAvailable once the check found an update. */
-    val updateState: MutableState<UpdateState> = mutableStateOf(UpdateIdle)
-
     /** Opens the search bar, or updates its query while it is open. */
     fun searchBarMode(query: String = "") {
         uiMode.value = MainUiMode.Search(query)

@@ -2,9 +2,9 @@ package branerex.apkextractor
 
 import android.app.Application
 import android.os.Looper
+import android.text.format.Formatter
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertIsDisplayed
@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performFirstLinkClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.ViewModelProvider
@@ -22,7 +23,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -38,7 +39,6 @@ import unnamed.PreferenceKeys
 import unnamed.SettingsModel
 import unnamed.SettingsRepository
 import unnamed.SpacingMode
-import unnamed.TaggedAction
 import unnamed.appViewModelFactory
 import java.io.File
 
@@ -109,35 +109,46 @@ class SettingsTest {
         }
     }
 
-    /** The start's update check (its result through the started events): with none, no dialog; with one, the Settings tab offers it and Update starts the update flow. */
+    /** The settings screen asks the app's update manager (Play's fake here): with no update, no dialog; with one, it is offered and Update starts the update flow. */
     @Test
     fun availableUpdateIsOfferedOnTheSettingsTab() {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val shown = { text: String -> shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText(text).fetchSemanticsNodes().size }
-            rule.waitUntil(10_000) { shown("Later") == 1 }
-            rule.onNodeWithText("Later").performClick()
-            rule.onNodeWithText("Settings").performClick()
-            val store = FakeAppUpdateManager(app)
-            scenario.onActivity { it.viewModel.startedEvents.send(store.appUpdateInfo.result) }
-            assertEquals(0, shown("Update available"))
-            store.setUpdateAvailable(2)
-            scenario.onActivity { it.viewModel.startedEvents.send(store.appUpdateInfo.result) }
-            rule.waitUntil(10_000) { shown("Update available") == 1 }
-            rule.onNodeWithText("Update").performClick()
-            scenario.onActivity { assertNotNull(shadowOf(it).lastIntentSenderRequest) }
-        }
+        val store = FakeAppUpdateManager(app)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        MainActivity::class.java.getDeclaredField("appUpdateManager\$delegate").apply { isAccessible = true }.set(controller.get(), lazyOf(store))
+        controller.setup()
+        val shown = { text: String -> shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText(text).fetchSemanticsNodes().size }
+        rule.waitUntil(10_000) { shown("Later") == 1 }
+        rule.onNodeWithText("Later").performClick()
+        rule.onNodeWithText("Settings").performClick()
+        rule.waitUntil(10_000) { shown("Clear cache") == 1 }
+        assertEquals(0, shown("Update available"))
+        store.setUpdateAvailable(2)
+        rule.onNodeWithText("Apps").performClick()
+        rule.onNodeWithText("Settings").performClick()
+        rule.waitUntil(10_000) { shown("Update available") == 1 }
+        rule.onNodeWithText("Update").performClick()
+        assertTrue(store.isConfirmationDialogVisible)
+        controller.pause().stop().destroy()
     }
 
+    /** Clear cache empties the cache directory; the data-collection note's link opens its page. */
     @Test
-    fun clearCacheEmptiesTheCacheDir() {
+    fun clearCacheAndTheDataCollectionLink() {
         File(app.cacheDir, "share/Notes.apks").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(2048))
         File(app.cacheDir, "icon.png").writeBytes(ByteArray(10))
-        val size = mutableLongStateOf(2058L)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Later").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Later").performClick()
+            rule.onNodeWithText("Settings").performClick()
+            rule.onNodeWithText("Clear cache").performScrollTo().performClick()
+            assertEquals(emptyList<String>(), app.cacheDir.list()!!.toList())
+            assertEquals("Cache cleared", ShadowToast.getTextOfLatestToast())
+            rule.onNodeWithText("Cache size: " + Formatter.formatFileSize(app, app.cacheDir.length())).assertIsDisplayed()
 
-        TaggedAction(app, app.resources, size, 18.toByte()).invoke()
-
-        assertEquals(emptyList<String>(), app.cacheDir.list()!!.toList())
-        assertEquals(app.cacheDir.length(), size.longValue) // the shown size: the empty dir's own entry is all that is left
-        assertEquals(app.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast())
+            rule.onNodeWithText(app.getString(R.string.data_collection_delete_summary)).performScrollTo().performFirstLinkClick()
+            scenario.onActivity {
+                assertEquals("https://firebase.google.com/support/privacy/manage-iids", shadowOf(it).nextStartedActivity.dataString)
+            }
+        }
     }
 }
