@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations (com.google.firebase:firebase-installations, not served): only the called members.
+// Stand-in for Firebase Installations (served, but it needs a configured Firebase project and its server): only the called members.
 package com.google.firebase.installations;
 
 import com.google.android.gms.tasks.Task;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations' auth token result (com.google.firebase:firebase-installations, not served).
+// Stand-in for Firebase Installations' auth token result (served, but it needs a configured Firebase project and its server).
 package com.google.firebase.installations;
 
 public class InstallationTokenResult {
