@@ -123,7 +123,8 @@ private fun SavedApkRow(row: ConfigItem, state: ApkListUiState, onSwipe: (String
 /**
  * One saved APK's details: its saved_apks row as ApkFileLoader follows it (StateWorker kind 1 reads the app's
  * details out of the file once), and the install actions: through a session (InstallerContext.install) or handed
- * to the system installer (InstallerContext.view, for a plain .apk), with the progress and result dialogs.
+ * to the system installer (InstallerContext.view, for a plain .apk), with the progress and result dialogs; and
+ * Share (ActionTask kind 1: the file to the share chooser).
  */
 @Composable
 fun SavedApkScreen(route: Route.SavedApk, installs: InstallViewModel) {
@@ -148,6 +149,7 @@ fun SavedApkScreen(route: Route.SavedApk, installs: InstallViewModel) {
             Text(Formatter.formatShortFileSize(context, apk.size) + " · " + DateFormat.getDateFormat(context).format(apk.lastModified))
             Row {
                 TextButton(onClick = { installs.install(installer.install(uri)) }) { Text(stringResource(R.string.saved_install)) }
+                TextButton(onClick = { ActionTask(context, context.resources, apk, 1).invoke() }) { Text(stringResource(R.string.app_details_share)) }
                 if (apk.fileName.endsWith(".apk")) {
                     TextButton(onClick = { installs.install(installer.view(uri)) }) { Text(stringResource(R.string.saved_install_system)) }
                 }

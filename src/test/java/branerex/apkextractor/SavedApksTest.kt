@@ -144,5 +144,15 @@ class SavedApksTest {
         rule.onNodeWithText("Notes").performClick()
         waitFor { shown("Version 1.2.0 (12)") }
         rule.onNodeWithText("Notes 1.2.0.apk").assertExists()
+
+        // The details' Share (once the snackbar over it is gone): the file to the share chooser.
+        waitFor { !shown("Camera Plus saved") }
+        chooser = null
+        rule.onNodeWithText("Share").performClick()
+        waitFor { scenario.onActivity { chooser = shadowOf(it).nextStartedActivity }; chooser != null }
+        assertEquals("Share APK", chooser!!.getStringExtra(Intent.EXTRA_TITLE))
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/vnd.android.package-archive", send.type)
+        assertEquals(shared, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }
