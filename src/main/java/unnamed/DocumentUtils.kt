@@ -12,10 +12,11 @@ import kotlinx.coroutines.channels.SendChannel
 object DocumentUtils {
     /**
      * Reads a document's name, MIME type, last-modified time and size (projection empty means
-     * those four columns). Null when the provider returns no row.
+     * those four columns), with its document id when [uri] is a document Uri. Null when the
+     * provider returns no row.
      */
     @JvmStatic
-    fun queryColumns(context: Context, uri: Uri, projection: Array<String>): DocumentMetadata? {
+    fun queryColumns(context: Context, uri: Uri, projection: Array<String>): DocumentFile? {
         val columns = projection.ifEmpty {
             arrayOf(
                 DocumentsContract.Document.COLUMN_DISPLAY_NAME,
@@ -30,12 +31,13 @@ object DocumentUtils {
             val mimeIndex = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_MIME_TYPE)
             val modifiedIndex = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_LAST_MODIFIED)
             val sizeIndex = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_SIZE)
-            return DocumentMetadata(
+            return DocumentFile(
                 uri,
+                if (DocumentsContract.isDocumentUri(context, uri)) DocumentsContract.getDocumentId(uri) else null,
                 if (nameIndex >= 0 && !cursor.isNull(nameIndex)) cursor.getString(nameIndex) else null,
-                if (mimeIndex >= 0 && !cursor.isNull(mimeIndex)) cursor.getString(mimeIndex) else null,
                 if (modifiedIndex >= 0 && !cursor.isNull(modifiedIndex)) cursor.getLong(modifiedIndex) else null,
                 if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) cursor.getLong(sizeIndex) else null,
+                if (mimeIndex >= 0 && !cursor.isNull(mimeIndex)) cursor.getString(mimeIndex) else null,
             )
         }
         return null

@@ -98,7 +98,8 @@ class InstalledAppsSyncLambda(
                     // queries storage.
                     withContext(
                         Dispatchers.IO,
-                        QueryDocumentLambda(packageRepo.storage, storedDocumentUri, emptyStrings, null, 2)
+                        ApkActionCoroutine(packageRepo.storage, storedDocumentUri, emptyStrings, null, 2)
+                            as suspend CoroutineScope.() -> DocumentFile?
                     )
                 }
             }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,12 @@ class SaveSelectedAppsTest {
             }
         }
         assertEquals(listOf("Camera Plus_3.1.apks com.example.camera", "Notes_1.2.0.apk com.example.notes"), savedRows())
+        // Each row's size and time are the stored document's columns (ApkActionCoroutine kind 2).
+        ApkDatabaseHolder.get(context).openHelper.readableDatabase
+            .query("SELECT fileSize, fileLastModified FROM saved_apks WHERE fileName = ?", arrayOf("Notes_1.2.0.apk")).use { c ->
+                assertTrue(c.moveToFirst())
+                assertEquals(File(folder, "Notes_1.2.0.apk").length() to File(folder, "Notes_1.2.0.apk").lastModified(), c.getLong(0) to c.getLong(1))
+            }
     }
 
     /** Job 9: the name parts (checked, then reordered by dragging), separator and archive format chosen on the settings screen name and shape the next save. */
