@@ -19,6 +19,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -67,7 +69,8 @@ fun SaveSettings(state: ApkListUiState, model: SettingsModel) {
 /**
  * The name parts in the order they make the name: the stored ones first (ElementComparator kind 25 orders the
  * "index:key" entries), then the others. A tap checks or unchecks a part; a long press drags it to another place
- * (DragDropState with the drag handler ContentLambda kind 2). Each change is stored through ActionTask kind 0.
+ * (DragDropState with the drag handler ContentLambda kind 2). Each change is stored through ActionTask kind 0; none
+ * left chosen shows a toast (ApkActionCoroutine kind 0).
  */
 @Composable
 private fun NamePartList(checked: List<String>, format: Set<*>, model: SettingsModel) {
@@ -81,6 +84,9 @@ private fun NamePartList(checked: List<String>, format: Set<*>, model: SettingsM
     val store = { keys: List<String> ->
         ActionTask(parts.toList(), { value: Any? -> model.set(PreferenceKeys.NAME_FORMAT, (value as Set<*>).map { it.toString() }.toSet()) }, keys).invoke()
     }
+    val context = LocalContext.current
+    val anyChosen = rememberUpdatedState(checked.isNotEmpty())
+    LaunchedEffect(anyChosen.value, ApkActionCoroutine(context, context.resources, anyChosen, null, 0) as suspend CoroutineScope.() -> Unit)
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
     val dragState = remember { DragDropState(listState) { from, to -> parts.add(to, parts.removeAt(from)) } }

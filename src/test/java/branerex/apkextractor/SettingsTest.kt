@@ -140,4 +140,21 @@ class SettingsTest {
         assertEquals(app.cacheDir.length(), size.longValue) // the shown size: the empty dir's own entry is all that is left
         assertEquals(app.getString(R.string.cache_cleared), ShadowToast.getTextOfLatestToast())
     }
+
+    /** Unchecking the last name part on the settings screen shows the "choose a part" toast; checked again, it is stored. */
+    @Test
+    fun uncheckingEveryNamePartShowsTheToast() {
+        runBlocking { AppDataStore.get(app).edit { it.clear() } } // only the app name is chosen
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Later").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Later").performClick()
+            rule.onNodeWithText("Settings").performClick()
+            rule.onNodeWithText("App name").performScrollTo().performClick()
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == app.getString(R.string.app_save_name_toast) }
+            rule.onNodeWithText("App name").performClick()
+            val format = SettingsRepository(AppDataStore.get(app)).nameFormat
+            rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { format.first() } == setOf("0:name") }
+            assertEquals(1, ShadowToast.shownToastCount()) // not on opening, nor once a part is chosen again
+        }
+    }
 }
