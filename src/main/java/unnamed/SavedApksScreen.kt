@@ -3,15 +3,14 @@ package unnamed
 import android.net.Uri
 import android.text.format.DateFormat
 import android.text.format.Formatter
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
@@ -31,6 +30,7 @@ import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,6 +39,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -93,7 +94,7 @@ fun SavedApksScreen(viewModel: ApkListViewModel, open: (Uri) -> Unit, snackbar: 
     }
 }
 
-/** One saved APK: its app's name (the file name until read), version and size; swipeable when swiping is on. */
+/** One saved APK: its app's icon and name (the file name until read), version and size; swipeable when swiping is on. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SavedApkRow(row: ConfigItem, state: ApkListUiState, onSwipe: (String) -> Unit, onClick: () -> Unit) {
@@ -114,7 +115,7 @@ private fun SavedApkRow(row: ConfigItem, state: ApkListUiState, onSwipe: (String
             supportingContent = {
                 Text(listOfNotNull(row.versionName, Formatter.formatShortFileSize(context, row.size)).joinToString(" · "))
             },
-            leadingContent = row.appIcon?.let { { Image(it, null, Modifier.size(40.dp)) } },
+            leadingContent = { AppIconContent.draw(row.appIcon?.let { BitmapPainter(it) }, currentComposer, 0) },
             modifier = Modifier.clickable(onClick = onClick),
         )
     }
@@ -138,8 +139,8 @@ fun SavedApkScreen(route: Route.SavedApk, installs: InstallViewModel) {
         if (apk == null) {
             CircularProgressIndicator()
         } else {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                apk.appIcon?.let { Image(it, null, Modifier.size(64.dp).padding(end = 16.dp)) }
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                AppIconContent.draw(apk.appIcon?.let { BitmapPainter(it) }, currentComposer, 0)
                 Text(apk.appName ?: apk.fileName, style = MaterialTheme.typography.titleLarge)
             }
             apk.appPackageName?.let { Text(it) }

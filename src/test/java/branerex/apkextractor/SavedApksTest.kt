@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -111,6 +113,7 @@ class SavedApksTest {
         val camera = File(apks, "com.example.camera/base.apk").copyTo(File(folder, "Camera.apk"))
         notes.setLastModified(1_000_000_000_000)
         camera.setLastModified(2_000_000_000_000)
+        File(folder, "Broken.apk").writeText("not an APK") // no app, so no icon, is read from it
         runBlocking {
             AppDataStore.get(app).edit {
                 it[PreferenceKeys.SWIPE_ENABLED] = true
@@ -122,6 +125,10 @@ class SavedApksTest {
         rule.onNodeWithText("Saved APKs").performClick()
         waitFor { shown("1.2.0 · ") && shownRows().size == 2 }
         assertEquals(listOf("Camera Plus", "Notes"), shownRows()) // newest first
+        // Each row has an icon: the app's, or the system's default app icon for the file without one.
+        waitFor { shown("Broken.apk") }
+        assertEquals(3, rule.onAllNodesWithContentDescription("App icon").fetchSemanticsNodes().size)
+        rule.onNode(hasText("Broken.apk") and hasContentDescription("App icon")).assertExists()
 
         val bySize = listOf(notes, camera).sortedBy { it.length() }.map { if (it == notes) "Notes" else "Camera Plus" }
         for ((label, order) in listOf("Smallest first" to bySize, "Largest first" to bySize.reversed(), "Oldest first" to shownRows().reversed())) {
