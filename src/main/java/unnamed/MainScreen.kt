@@ -44,7 +44,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen's top bar: the title with search, select and reload actions; the search field while
- * searching; the selection bar with the number of selected apps in action mode.
+ * searching (its close button empties it, or leaves search when empty: EmptyCheckAction); the selection bar with
+ * the number of selected apps in action mode.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,7 +62,7 @@ fun MainTopBar(
         is MainUiMode.Search -> TopAppBar(
             modifier = modifier,
             navigationIcon = {
-                IconButton(onClick = onReturn) {
+                IconButton(onClick = { EmptyCheckAction(uiMode.query, onSearchQuery, onReturn, 0).invoke() }) {
                     Icon(painterResource(android.R.drawable.ic_menu_close_clear_cancel), stringResource(R.string.main_close_search))
                 }
             },

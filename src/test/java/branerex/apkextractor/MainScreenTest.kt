@@ -2,6 +2,7 @@ package branerex.apkextractor
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
@@ -56,6 +57,13 @@ class MainScreenTest {
         assertEquals(1, shown("Camera Plus"))
         back()
         rule.waitUntil(5_000) { shown("Notes") == 1 }
+        // Close empties the search field first, and leaves search once it is empty.
+        rule.onNodeWithContentDescription("Search").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("x")
+        rule.onNodeWithContentDescription("Close search").performClick()
+        rule.waitUntil(5_000) { rule.onNode(hasSetTextAction()).fetchSemanticsNode().config[SemanticsProperties.EditableText].text == "" }
+        rule.onNodeWithContentDescription("Close search").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
 
         rule.onNodeWithText("Notes", substring = true).performTouchInput { longClick() }
         rule.waitUntil(5_000) { shown("1 selected") == 1 }
