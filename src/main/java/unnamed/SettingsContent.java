@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-import com.google.android.play.core.appupdate.AppUpdateInfo;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -20,8 +18,9 @@ public final class SettingsContent {
                                Function0 onClearCache, Function0 onStorageClick, Function0 onDeleteFirebaseInstallationsId,
                                Function0 onFirstContextAction, Function0 onSecondContextAction, Function0 onAboutClick,
                                Function0 onLicensesClick, Composer composer, int changed, int changed1, int changed2) {
-        // The caller's change bits follow its own parameter layout, so they are not passed on.
-        SettingsScreenContentKt.SettingsScreenContent((AppUpdateInfo) dialogTarget, showDialog, onDialogConfirm, onLaunch,
+        // The caller's change bits follow its own parameter layout, so they are not passed on; the dialog's
+        // target (the available update) is read by its confirm action, so only whether it shows is.
+        SettingsScreenContentKt.SettingsScreenContent(showDialog, onDialogConfirm, onLaunch,
                 onAppearanceClick, onDisplayClick, themeMode, onThemeModeChange, useMaterialYou, dynamicColorAvailable,
                 onUseMaterialYouChange, selectedLocale, localeName, onLocaleChange, onLanguageClick, checkUpdateOnStart,
                 onCheckUpdateOnStartChange, cacheSizeText, onClearCache, onStorageClick, onDeleteFirebaseInstallationsId,
