@@ -74,7 +74,11 @@ class FolderProvider : ContentProvider() {
                 if (extras.getString(Document.COLUMN_MIME_TYPE) == Document.MIME_TYPE_DIR) file.mkdirs() else file.createNewFile()
                 return Bundle().apply { putParcelable("uri", DocumentsContract.buildDocumentUriUsingTree(uri, idOf(file))) }
             }
-            "android:deleteDocument" -> if (!fileOf(id).deleteRecursively()) throw FileNotFoundException(id)
+            // One delete at a time, as on a device: under Robolectric an explicit broadcast also reaches the same
+            // receiver class registered at run time, so two deletes of one document can race.
+            "android:deleteDocument" -> synchronized(FolderProvider) {
+                if (!fileOf(id).deleteRecursively()) throw FileNotFoundException(id)
+            }
         }
         return null
     }
