@@ -19,11 +19,12 @@ public final class SettingsContent {
                                Function0 onFirstContextAction, Function0 onSecondContextAction, Function0 onAboutClick,
                                Function0 onLicensesClick, Composer composer, int changed, int changed1, int changed2) {
         // The caller's change bits follow its own parameter layout, so they are not passed on; the dialog's
-        // target (the available update) is read by its confirm action, so only whether it shows is.
+        // target (the available update) is read by its confirm action, so only whether it shows is. The section
+        // titles and the Display and About rows open nothing the app has, so their clicks are not passed on.
         SettingsScreenContentKt.SettingsScreenContent(showDialog, onDialogConfirm, onLaunch,
-                onAppearanceClick, onDisplayClick, themeMode, onThemeModeChange, useMaterialYou, dynamicColorAvailable,
-                onUseMaterialYouChange, selectedLocale, localeName, onLocaleChange, onLanguageClick, checkUpdateOnStart,
-                onCheckUpdateOnStartChange, cacheSizeText, onClearCache, onStorageClick, onDeleteFirebaseInstallationsId,
-                onFirstContextAction, onSecondContextAction, onAboutClick, onLicensesClick, composer, 0, 0, 0);
+                themeMode, onThemeModeChange, useMaterialYou, dynamicColorAvailable,
+                onUseMaterialYouChange, selectedLocale, localeName, onLocaleChange, checkUpdateOnStart,
+                onCheckUpdateOnStartChange, cacheSizeText, onClearCache, onDeleteFirebaseInstallationsId,
+                onFirstContextAction, onSecondContextAction, onLicensesClick, composer, 0, 0);
     }
 }
