@@ -520,7 +520,7 @@ public final class ActionTask implements Function0 {
 
                 File cacheDir = appContext.getCacheDir();
 
-                // If there is no cache dir or it fails Files2.isValidDir, only the failure toast
+                // If there is no cache dir or deleting it fails, only the failure toast
                 // is shown and the size is left unchanged.
                 if (cacheDir == null || !FilesKt.deleteRecursively(cacheDir)) {
                     Toast.makeText(appContext, resources.getString(R.string.clear_cache_failed),

@@ -42,7 +42,7 @@ public final class AutofillTextHandler implements Function1 {
                     charSequence3 = autofillValue.getTextValue();
                 }
                 charSequence3.getClass();
-                TextFieldNode.applyText(inputState, (String) charSequence3, textFieldNode.editable);
+                TextFieldNode.applyText(inputState, charSequence3.toString(), textFieldNode.editable);
                 return Boolean.TRUE;
             case 1:
                 List list = (List) obj;

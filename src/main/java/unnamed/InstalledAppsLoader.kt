@@ -48,7 +48,8 @@ class LatestItemLauncher(
     suspend fun run(scope: CoroutineScope) {
         for (item in channel) {
             // Skip ahead to the newest queued item, if there is one
-            val latest = channel.tryReceive().getOrNull() ?: item
+            var latest = item
+            while (true) latest = channel.tryReceive().getOrNull() ?: break
             scope.launch(block = HandleItemTask(latest, handler, firstCallback, secondCallback, null, 1))
         }
     }

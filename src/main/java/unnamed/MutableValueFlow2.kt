@@ -45,7 +45,8 @@ class MutableValueFlow2(list: ArrayList<Any?>) : MutableStateFlow<Any?> {
         return true
     }
 
-    override fun compareAndSet(expect: Any?, update: Any?): Boolean {
+    override fun compareAndSet(expect: Any?, update: Any?): Boolean = synchronized(this) {
+        if (current != expect) return false
         value = update
         return true
     }
