@@ -111,6 +111,7 @@ class AutoBackupTest {
             Thread.sleep(10)
         } while (pending() && System.currentTimeMillis() < deadline)
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("a receiver left its broadcast unfinished", pending())
     }
 
     private fun packageReplaced(pkg: String) {
@@ -152,6 +153,16 @@ class AutoBackupTest {
         assertTrue(shadowOf(controller.get()).isForegroundStopped)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         assertFalse(AutoBackupService.isRunning)
+    }
+
+    /** With the notification permission taken back later, the backup is still saved, nothing is posted, and the broadcast ends. */
+    @Test
+    fun backsUpWithoutNotificationPermission() {
+        startService()
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        packageReplaced("com.example.notes")
+        assertEquals(1, folder.listFiles()!!.size)
+        assertTrue(notifications.allNotifications.none { it.channelId == "branerex.apkextractor.BROADCAST_RECEIVER" })
     }
 
     @Test

@@ -59,8 +59,8 @@ class SaveSelectedAppsTest {
 
     private fun savedRows(): List<String> =
         ApkDatabaseHolder.get(context).openHelper.readableDatabase
-            .query("SELECT fileName, appPackageName FROM saved_apks ORDER BY fileName").use { c ->
-                generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)}" else null }.toList()
+            .query("SELECT fileName, appPackageName, appIcon IS NOT NULL FROM saved_apks ORDER BY fileName").use { c ->
+                generateSequence { if (c.moveToNext()) "${c.getString(0)} ${c.getString(1)} icon=${c.getInt(2) == 1}" else null }.toList()
             }
 
     @Test
@@ -85,7 +85,7 @@ class SaveSelectedAppsTest {
                 assertArrayEquals(File(apks, "com.example.camera/$name").readBytes(), zip.getInputStream(zip.getEntry(name)).readBytes())
             }
         }
-        assertEquals(listOf("Camera Plus_3.1.apks com.example.camera", "Notes_1.2.0.apk com.example.notes"), savedRows())
+        assertEquals(listOf("Camera Plus_3.1.apks com.example.camera icon=true", "Notes_1.2.0.apk com.example.notes icon=true"), savedRows())
         // Each row's size and time are the stored document's columns (ApkActionCoroutine kind 2).
         ApkDatabaseHolder.get(context).openHelper.readableDatabase
             .query("SELECT fileSize, fileLastModified FROM saved_apks WHERE fileName = ?", arrayOf("Notes_1.2.0.apk")).use { c ->
