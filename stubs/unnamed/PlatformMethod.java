@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Analytics (play-services-measurement) runtime's named function object ("internal.platform", "getVersion").
 package unnamed;
 
-public final class PlatformMethod extends CacheKey {
+public final class PlatformMethod extends RuntimeObject {
     public final byte kind;
 
     public PlatformMethod(String name, byte kind) {

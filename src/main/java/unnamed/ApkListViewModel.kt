@@ -53,7 +53,7 @@ class ApkListViewModel(
 
     val settingsFlow: MutableStateFlow<ApkListUiState> get() = _uiState
 
-    /** Flipped after each sync of the save folder into saved_apks (logSavedApks). */
+    /** Flipped after each sync of the save folder into saved_apks (syncSavedApks). */
     val refreshFlag = MutableStateFlow(false)
 
     /** The files in the save folder, as RepositoryTask last listed them. */
@@ -62,10 +62,10 @@ class ApkListViewModel(
     private val listing = apkListRepository
     private val syncLock = Mutex()
 
-    /** Syncs the save folder into saved_apks (logSavedApks), one sync at a time. */
+    /** Syncs the save folder into saved_apks (syncSavedApks), one sync at a time. */
     fun sync(): Job = viewModelScope.launch(Dispatchers.IO) {
         syncLock.withLock {
-            logSavedApks(SessionSettings(shareHelper, ApkDatabaseHolder.get(shareHelper).apkDao(), SavedApkListing(listing), services, refreshFlag))
+            syncSavedApks(SessionSettings(shareHelper, ApkDatabaseHolder.get(shareHelper).apkDao(), SavedApkListing(listing), services, refreshFlag))
         }
     }
 

@@ -16,7 +16,7 @@ public final class PlatformInitializer implements Callable {
         // NOOP's 1, returns null.
         switch (kind){
             case 0 -> {
-                CacheKey module = new PlatformMethod("internal.platform",(byte) 4);
+                RuntimeObject module = new PlatformMethod("internal.platform",(byte) 4);
                 PlatformMethod version = new PlatformMethod("getVersion",(byte) 3);
                 module.methods.put("getVersion",version);
                 return module;

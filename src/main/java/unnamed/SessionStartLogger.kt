@@ -3,9 +3,9 @@ package unnamed
 import android.util.Log
 
 /** Syncs the save folder into saved_apks: rows for new files (their app details read), none for gone ones. */
-suspend fun logSavedApks(li: SessionSettings) {
-    val dao = li.dao
-    val installed = CollectionOps.first(li.repository.items)
+suspend fun syncSavedApks(inputs: SessionSettings) {
+    val dao = inputs.dao
+    val installed = CollectionOps.first(inputs.repository.items)
     val savedFlow = RoomCalls.createFlow(dao.database, arrayOf("saved_apks"), SavedApksQuery(dao))
     val saved = CollectionOps.first(savedFlow)
     val installedKeys = CollectionOps.toSet(installed.map { it.fileUri })
@@ -38,17 +38,17 @@ suspend fun logSavedApks(li: SessionSettings) {
             savedAndInstalled.add(item)
         }
     }
-    val itemSource = CollectionOps.first(li.preferences.itemSource)
+    val itemSource = CollectionOps.first(inputs.preferences.itemSource)
     // Reloads run in the order given by the item source's comparator.
     val iterator =
         CollectionOps.sortedWith(CollectionOps.plus(onlyInstalled, savedAndInstalled), itemSource.comparator()).iterator()
     while (iterator.hasNext()) {
         val item = iterator.next()
-        val refreshed = ItemLoader.reload(li.context, item)
+        val refreshed = ItemLoader.reload(inputs.context, item)
         dao.update(refreshed)
     }
     // Flip the flag atomically.
-    val flag = li.refreshFlag
+    val flag = inputs.refreshFlag
     while (true) {
         val value = flag.value
         // A failed compare-and-set means the flag changed since the read, so the loop retries with
@@ -59,40 +59,40 @@ suspend fun logSavedApks(li: SessionSettings) {
     }
 }
 
-suspend fun logSessionStart(publisher: vv4, details: rv4) {
-    if (!publisher.a()) {
+suspend fun logSessionStart(publisher: SessionFirelogPublisher, details: SessionDetails) {
+    if (!publisher.shouldLogSession()) {
         return
     }
-    val installationId = SessionsHelper(0).fetchSessionInfo(publisher.b)
-    val app = publisher.a
-    val settings = publisher.c
-    val subscribers = wo1.a.c()
-    val performance = subscribers[ew4.PERFORMANCE]
-    val disabled = yx0.COLLECTION_DISABLED
-    val enabled = yx0.COLLECTION_ENABLED
-    val notInstalled = yx0.COLLECTION_SDK_NOT_INSTALLED
+    val installationId = SessionsHelper(0).fetchSessionInfo(publisher.firebaseInstallations)
+    val app = publisher.firebaseApp
+    val settings = publisher.sessionSettings
+    val subscribers = SessionsDependencies.instance.getRegisteredSubscribers()
+    val performance = subscribers[SessionSubscriberName.PERFORMANCE]
+    val disabled = DataCollectionState.COLLECTION_DISABLED
+    val enabled = DataCollectionState.COLLECTION_ENABLED
+    val notInstalled = DataCollectionState.COLLECTION_SDK_NOT_INSTALLED
     // A missing subscriber reports SDK not installed, which is kept distinct from installed but
     // disabled.
-    val performanceState: yx0 =
-        if (performance == null) notInstalled else (if (performance.a.j()) enabled else disabled)
-    val crashlytics = subscribers[ew4.CRASHLYTICS]
-    var crashlyticsState: yx0 = notInstalled
+    val performanceState: DataCollectionState =
+        if (performance == null) notInstalled else (if (performance.dataCollection.isEnabled()) enabled else disabled)
+    val crashlytics = subscribers[SessionSubscriberName.CRASHLYTICS]
+    var crashlyticsState: DataCollectionState = notInstalled
     if (crashlytics != null) {
-        crashlyticsState = if (crashlytics.a.j()) enabled else disabled
+        crashlyticsState = if (crashlytics.dataCollection.isEnabled()) enabled else disabled
     }
-    val status = zx0(performanceState, crashlyticsState, settings.a())
-    val sessionInfo = yv4(
-        details.a,
-        details.b,
-        details.c,
-        details.d,
+    val status = DataCollectionStatus(performanceState, crashlyticsState, settings.samplingRate())
+    val sessionInfo = FirebaseSessionInfo(
+        details.sessionId,
+        details.firstSessionId,
+        details.sessionIndex,
+        details.sessionStartTimestampUs,
         status,
         installationId.fid,
         installationId.authToken
     )
-    val event = sv4(sessionInfo, tv4.a(app))
+    val event = FirebaseSessionEvent(sessionInfo, SessionEvents.getApplicationInfo(app))
     return try {
-        publisher.d.a(event)
+        publisher.eventLogger.log(event)
         Log.d(
             "FirebaseSessions",
             "Successfully logged Session Start event."

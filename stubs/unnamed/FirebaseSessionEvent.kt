@@ -1,4 +1,4 @@
 // Stand-in for Firebase Sessions' SessionEvent (the build cannot have Firebase): the session start's info and the app's info.
 package unnamed
 
-data class sv4(@JvmField val sessionData: yv4, @JvmField val applicationInfo: Any)
+data class FirebaseSessionEvent(@JvmField val sessionData: FirebaseSessionInfo, @JvmField val applicationInfo: Any)

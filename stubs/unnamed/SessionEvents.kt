@@ -1,8 +1,8 @@
 // Stand-in for Firebase Sessions' SessionEvents (the build cannot have Firebase): the application info of a Firebase app.
 package unnamed
 
-object tv4 {
+object SessionEvents {
     /** The Firebase app stands for its own application info here. */
     @JvmStatic
-    fun a(app: Any): Any = app
+    fun getApplicationInfo(firebaseApp: Any): Any = firebaseApp
 }

@@ -3,27 +3,27 @@ package unnamed
 
 import com.google.firebase.installations.FirebaseInstallations
 
-interface vv4 {
+interface SessionFirelogPublisher {
     /** The Firebase app. */
-    val a: Any
+    val firebaseApp: Any
 
     /** Firebase Installations, for the installation id. */
-    val b: FirebaseInstallations
+    val firebaseInstallations: FirebaseInstallations
 
-    /** The sessions settings: a() is the sampling rate. */
-    val c: Settings
+    /** The sessions settings. */
+    val sessionSettings: Settings
 
-    /** The event logger: a(event) sends one session event. */
-    val d: Logger
+    /** The event logger: log(event) sends one session event. */
+    val eventLogger: Logger
 
     /** Whether this session is logged (sessions enabled and sampled in). */
-    suspend fun a(): Boolean
+    suspend fun shouldLogSession(): Boolean
 
     interface Settings {
-        fun a(): Double
+        fun samplingRate(): Double
     }
 
     interface Logger {
-        fun a(event: sv4)
+        fun log(event: FirebaseSessionEvent)
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Firebase Sessions' SessionSubscriber.Name (the build cannot have Firebase).
 package unnamed
 
-enum class ew4 { CRASHLYTICS, PERFORMANCE }
+enum class SessionSubscriberName { CRASHLYTICS, PERFORMANCE }

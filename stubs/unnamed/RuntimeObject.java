@@ -4,11 +4,11 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class CacheKey {
+public class RuntimeObject {
     public final String name;
-    public final Map<String, CacheKey> methods = new HashMap<>();
+    public final Map<String, RuntimeObject> methods = new HashMap<>();
 
-    public CacheKey(String name) {
+    public RuntimeObject(String name) {
         this.name = name;
     }
 }

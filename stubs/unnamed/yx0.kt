@@ -1,4 +1,0 @@
-// Stand-in for Firebase Sessions' DataCollectionState (the build cannot have Firebase).
-package unnamed
-
-enum class yx0 { COLLECTION_UNKNOWN, COLLECTION_SDK_NOT_INSTALLED, COLLECTION_ENABLED, COLLECTION_DISABLED }
