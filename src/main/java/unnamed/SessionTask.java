@@ -8,8 +8,8 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.perf.v1.ApplicationProcessState;
 
 /**
- * Runnable that defers one static call. Kind 0 calls GaugeManager.d, and any other kind calls
- * SessionManager.b.
+ * Runnable that defers one static call. Kind 0 calls GaugeManager.collectGauges, and any other kind calls
+ * SessionManager.setUpGaugeMetadata.
  */
 public final class SessionTask implements Runnable {
 
@@ -31,7 +31,7 @@ public final class SessionTask implements Runnable {
         // run throws ClassCastException.
         switch (kind) {
             case 0:
-                GaugeManager.d(
+                GaugeManager.collectGauges(
                         (GaugeManager) target,
                         (String) argument,
                         (ApplicationProcessState) callback
@@ -39,7 +39,7 @@ public final class SessionTask implements Runnable {
                 break;
 
             default:
-                SessionManager.b(
+                SessionManager.setUpGaugeMetadata(
                         (SessionManager) target,
                         (Context) argument,
                         (PerfSession) callback

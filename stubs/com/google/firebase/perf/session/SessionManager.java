@@ -5,6 +5,6 @@ import android.content.Context;
 
 public class SessionManager {
     /** Body of its deferred gauge-metadata set-up for a session; with no Firebase there is nothing to set up. */
-    public static void b(SessionManager sessionManager, Context context, PerfSession session) {
+    public static void setUpGaugeMetadata(SessionManager sessionManager, Context context, PerfSession session) {
     }
 }

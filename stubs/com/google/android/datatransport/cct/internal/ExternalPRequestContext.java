@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.datatransport.cct.internal.ExternalPRequestContext (transport-backend-cct is served, but declares getters the first commit's copies lack): only its type is used.
+// Stand-in for com.google.android.datatransport.cct.internal.ExternalPRequestContext (transport-backend-cct is served, but declares getters the app's copies lack): only its type is used.
 package com.google.android.datatransport.cct.internal;
 
 public abstract class ExternalPRequestContext {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' report model (firebase-crashlytics is served, but the first commit's ApplicationSettings doesn't implement its model): only the types the app names.
+// Stand-in for Firebase Crashlytics' report model (firebase-crashlytics is served, but the app's ApplicationSettings doesn't implement its model): only the types the app names.
 package com.google.firebase.crashlytics.internal.model;
 
 public abstract class CrashlyticsReport {

@@ -5,6 +5,6 @@ import com.google.firebase.perf.v1.ApplicationProcessState;
 
 public class GaugeManager {
     /** Body of its deferred gauge-collection task for a session; with no Firebase there is nothing to collect. */
-    public static void d(GaugeManager gaugeManager, String sessionId, ApplicationProcessState state) {
+    public static void collectGauges(GaugeManager gaugeManager, String sessionId, ApplicationProcessState state) {
     }
 }
