@@ -49,7 +49,7 @@ class AppUpdateCoroutine(
                 }
                 result.getOrThrow()
 
-                val lifecycle = activity.lifecycleRegistry
+                val lifecycle = activity.lifecycle
                 val block = AppUpdateCoroutine(activity, null, 0.toByte())
                 started = true
                 // Label 1 restarts label 0's event collection each time the lifecycle reaches
@@ -81,7 +81,7 @@ class AppUpdateCoroutine(
                 }
                 result.getOrThrow()
 
-                val lifecycle = activity.lifecycleRegistry
+                val lifecycle = activity.lifecycle
                 val block = AppUpdateCoroutine(activity, null, 2.toByte())
                 started = true
                 if (LifecycleRepeat.repeatOnLifecycle(lifecycle, LifecycleState.STARTED, block, this) === COROUTINE_SUSPENDED) {

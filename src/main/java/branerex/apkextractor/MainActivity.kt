@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.SnackbarHostState
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -32,8 +31,6 @@ class MainActivity : AppCompatActivity() {
     val snackbarHostState = SnackbarHostState()
 
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
-
-    val lifecycleRegistry: Lifecycle get() = lifecycle
 
     /** The save-folder picker: the chosen folder is kept with a persistable permission and stored as the save folder. */
     val saveDirPicker: ActivityResultLauncher<Uri?> = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->

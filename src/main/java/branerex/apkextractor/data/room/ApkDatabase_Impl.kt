@@ -24,7 +24,7 @@ class ApkDatabase_Impl : ApkDatabase() {
     /**
      * No auto-migrations are declared, so the list is empty.
      */
-    override fun createAutoMigrations(linkedHashMap: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList<Migration>()
     }
 
