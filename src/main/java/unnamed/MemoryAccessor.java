@@ -42,7 +42,7 @@ public abstract class MemoryAccessor {
             clazz.getMethod("putObject", Object.class, long.class, Object.class);
             return true;
         } catch (Throwable e) {
-            UnsafeUtil.j(e);
+            UnsafeUtil.logMissingMethod(e);
         }
         return false;
     }
@@ -56,9 +56,9 @@ public abstract class MemoryAccessor {
             Class<?> clazz = b.getClass();
             clazz.getMethod("objectFieldOffset", Field.class);
             clazz.getMethod("getLong", Object.class, long.class);
-            return UnsafeUtil.c() != null;
+            return UnsafeUtil.bufferAddressField() != null;
         } catch (Throwable e) {
-            UnsafeUtil.j(e);
+            UnsafeUtil.logMissingMethod(e);
         }
         return false;
     }

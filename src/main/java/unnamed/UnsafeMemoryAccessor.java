@@ -16,12 +16,12 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     public boolean a(final long offset, final Object target) {
         return switch(this.variant) {
             // without direct access the byte is taken from its enclosing aligned int
-            case 0 -> UnsafeUtil.e
-                    ? UnsafeUtil.e(offset, target)
-                    : (byte) (UnsafeUtil.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
-            case 1 -> UnsafeUtil.e
-                    ? UnsafeUtil.e(offset, target)
-                    : (byte) (UnsafeUtil.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
+            case 0 -> UnsafeUtil.IS_BIG_ENDIAN
+                    ? UnsafeUtil.getBooleanBigEndian(offset, target)
+                    : (byte) (UnsafeUtil.getInt(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
+            case 1 -> UnsafeUtil.IS_BIG_ENDIAN
+                    ? UnsafeUtil.getBooleanBigEndian(offset, target)
+                    : (byte) (UnsafeUtil.getInt(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
             default -> this.b.getBoolean(target, offset);
         };
     }
@@ -48,17 +48,17 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     public void d(final Object target, final long offset, final boolean value) {
         switch(this.variant) {
             case 0 -> {
-                if (UnsafeUtil.e) {
-                    UnsafeUtil.k(target, offset, value);
+                if (UnsafeUtil.IS_BIG_ENDIAN) {
+                    UnsafeUtil.putBooleanBigEndian(target, offset, value);
                 } else {
-                    UnsafeUtil.l(target, offset, value);
+                    UnsafeUtil.putBooleanLittleEndian(target, offset, value);
                 }
             }
             case 1 -> {
-                if (UnsafeUtil.e) {
-                    UnsafeUtil.k(target, offset, value);
+                if (UnsafeUtil.IS_BIG_ENDIAN) {
+                    UnsafeUtil.putBooleanBigEndian(target, offset, value);
                 } else {
-                    UnsafeUtil.l(target, offset, value);
+                    UnsafeUtil.putBooleanLittleEndian(target, offset, value);
                 }
             }
             default -> this.b.putBoolean(target, offset, value);
@@ -114,7 +114,7 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
                         clazz.getMethod("putDouble", Object.class, long.class, double.class);
                         yield true;
                     } catch (final Throwable e) {
-                        UnsafeUtil.j(e);
+                        UnsafeUtil.logMissingMethod(e);
                     }
                 }
 
@@ -138,7 +138,7 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
                                 "objectFieldOffset",
                                 Field.class);
                         clazz.getMethod("getLong", Object.class, long.class);
-                        if (UnsafeUtil.c() == null) {
+                        if (UnsafeUtil.bufferAddressField() == null) {
                             yield false;
                         } else {
 
@@ -155,7 +155,7 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
                             yield true;
                         }
                     } catch (final Throwable e) {
-                        UnsafeUtil.j(e);
+                        UnsafeUtil.logMissingMethod(e);
                     }
                 }
 

@@ -13,7 +13,7 @@ public final class UnsafeUtil {
     /** The Unsafe instance, or null where the platform has none. */
     public static final Unsafe UNSAFE = unsafe();
     /** Whether the platform stores ints big-endian. */
-    public static final boolean e = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
+    public static final boolean IS_BIG_ENDIAN = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
 
     private UnsafeUtil() {
     }
@@ -29,22 +29,22 @@ public final class UnsafeUtil {
     }
 
     /** The boolean at offset, read from the enclosing aligned int on a big-endian platform. */
-    public static boolean e(long offset, Object target) {
-        return (byte) ((f(~3L & offset, target) >>> (int) ((~offset & 3L) << 3)) & 0xff) != 0;
+    public static boolean getBooleanBigEndian(long offset, Object target) {
+        return (byte) ((getInt(~3L & offset, target) >>> (int) ((~offset & 3L) << 3)) & 0xff) != 0;
     }
 
-    public static int f(long offset, Object target) {
+    public static int getInt(long offset, Object target) {
         return UNSAFE.getInt(target, offset);
     }
 
     /** Writes the boolean at offset into its enclosing aligned int, big-endian. */
-    public static void k(Object target, long offset, boolean value) {
+    public static void putBooleanBigEndian(Object target, long offset, boolean value) {
         int shift = ((~(int) offset) & 3) << 3;
         putByteInInt(target, offset, shift, value ? 1 : 0);
     }
 
     /** Writes the boolean at offset into its enclosing aligned int, little-endian. */
-    public static void l(Object target, long offset, boolean value) {
+    public static void putBooleanLittleEndian(Object target, long offset, boolean value) {
         int shift = (((int) offset) & 3) << 3;
         putByteInInt(target, offset, shift, value ? 1 : 0);
     }
@@ -56,7 +56,7 @@ public final class UnsafeUtil {
     }
 
     /** java.nio.Buffer's address field, or null when it has none. */
-    public static Field c() {
+    public static Field bufferAddressField() {
         try {
             Field field = Buffer.class.getDeclaredField("address");
             return field.getType() == long.class ? field : null;
@@ -65,7 +65,7 @@ public final class UnsafeUtil {
         }
     }
 
-    public static void j(Throwable e) {
+    public static void logMissingMethod(Throwable e) {
         Logger.getLogger(UnsafeUtil.class.getName())
                 .log(Level.WARNING, "platform method missing - proto runtime falling back to safer methods: " + e);
     }
