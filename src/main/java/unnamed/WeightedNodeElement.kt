@@ -14,16 +14,16 @@ private class InvertextureNodeElement(
     }
 
     override fun create(): WeightedNode {
-        val element = WeightedNode()
+        val node = WeightedNode()
         // create and update set the same fields, so a reused node matches a freshly created one.
-        element.G = weight
-        element.H = key
-        return element
+        node.weight = weight
+        node.key = key
+        return node
     }
 
     override fun update(node: WeightedNode) {
-        node.G = weight
-        node.H = key
+        node.weight = weight
+        node.key = key
     }
 
     override fun hashCode(): Int {
