@@ -15,7 +15,7 @@ import androidx.compose.runtime.withFrameNanos
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
-// Small forms of compose-animation's Animatable internals that TimeLimitedOperation (a copy of
+// Small forms of compose-animation's Animatable internals that RunAnimationBlock (a copy of
 // Animatable.runAnimation's block) uses.
 
 /** An animatable value: its running state, its target, its bounds. */

@@ -7,12 +7,13 @@ import androidx.compose.animation.core.AnimationVector
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
-class TimeLimitedOperation(
-    val n: AnimatableCore<Any?, AnimationVector>,
+/** The block of Animatable.runAnimation: runs the animation from the current state and ends the animatable. */
+class RunAnimationBlock(
+    val animatable: AnimatableCore<Any?, AnimationVector>,
     val initialVelocity: Any?,
-    val operation: Animation<Any?, AnimationVector>,
-    val originalDimension: Long,
-    val f: ((AnimatableCore<Any?, AnimationVector>) -> Unit)?
+    val animation: Animation<Any?, AnimationVector>,
+    val startTimeNanos: Long,
+    val block: ((AnimatableCore<Any?, AnimationVector>) -> Unit)?
 ) : suspend () -> AnimationResult<Any?, AnimationVector> {
 
     /**
@@ -20,8 +21,6 @@ class TimeLimitedOperation(
      * normal completion and on cancellation.
      */
     override suspend fun invoke(): AnimationResult<Any?, AnimationVector> {
-        val animation = operation
-        val animatable = n
         try {
             animatable.internalState.velocityVector =
                 animatable.typeConverter.convertToVector.invoke(initialVelocity)
@@ -41,8 +40,8 @@ class TimeLimitedOperation(
             val clampingNeeded = Ref.BooleanRef()
             endState.animate(
                 animation,
-                originalDimension,
-                BoundsClampingBlock(animatable, endState, f, clampingNeeded, 0)
+                startTimeNanos,
+                BoundsClampingBlock(animatable, endState, block, clampingNeeded, 0)
             )
             // BoundReached is reported only when the clamping block set the flag during the
             // animation.
