@@ -128,7 +128,7 @@ class LoadingCoroutine(
                 val store = storage.packageSource
                 // The storage task runs on the IO dispatcher. When the coroutine resumes with
                 // started set, it returns Unit.
-                if (ContextSwitch.withContext(Dispatchers.IO, StorageTask(store, null, 3.toByte()), this) === COROUTINE_SUSPENDED) {
+                if (ContextSwitch.withContext(Dispatchers.IO, ReloadPackagesTask(store, null, 3.toByte()), this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

@@ -12,7 +12,7 @@ class ParallelTaskRunner(
 ) {
     suspend fun run() {
         try {
-            val taskContext = TaskContext(onDone, index)
+            val taskContext = IndexedValueCollector(onDone, index)
             tasks[index].collect(taskContext)
         } finally {
             // The last task to finish closes the channel

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Reads the installed packages into [source] (run on the IO dispatcher). */
-class StorageTask(
+class ReloadPackagesTask(
     private val source: InstalledPackagesSource,
     continuation: Continuation<Any?>?,
     private val kind: Byte,
