@@ -33,13 +33,13 @@ abstract class DataStoreCore(@JvmField val storeScope: CoroutineScope) {
     /** Reads the current state, from the file when it was not read yet. */
     abstract suspend fun readState(): StoreState
 
-    /** Waits until the first read and the store's initializers have run (StateFlowCollector kind 0). */
+    /** Waits until the first read and the store's initializers have run (StoreReadBlock kind 0). */
     abstract suspend fun awaitInitialized()
 
-    /** Reads the file and runs the initializers once, or rethrows their failure (SuspendTask2). */
+    /** Reads the file and runs the initializers once, or rethrows their failure (ReadAndInitTask). */
     abstract suspend fun readAndInit()
 
-    /** The connection to the store's file, opened on first use (StateFlowCollector). */
+    /** The connection to the store's file, opened on first use (StoreReadBlock). */
     abstract val storageConnection: androidx.datastore.core.StorageConnection<Any?>
 
     fun incrementCollector() {

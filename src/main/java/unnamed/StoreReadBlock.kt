@@ -1,6 +1,7 @@
 package unnamed
 
-class StateFlowCollector(
+/** Kind 0 waits until the store is initialized; any other kind reads its data through the storage connection. */
+class StoreReadBlock(
     private val holder: DataStoreCore,
     private val kind: Byte
 ) : suspend () -> Any? {

@@ -3,7 +3,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
-class SuspendTask2(
+/** Reads the store's file and runs its initializers once. */
+class ReadAndInitTask(
     private val connector: DataStoreCore,
     completion: Continuation<Unit>?,
 ) : suspend (Any?, Any?) -> Unit {
@@ -13,6 +14,7 @@ class SuspendTask2(
     }
 }
 
+/** Runs a read scope's read on the scope's context, unless the scope is closed. */
 class ScopeReadTask(
     arity: Int,
     completion: Continuation<Any?>?,
