@@ -28,12 +28,12 @@ class ApkDetailsViewModel(
 ) : ViewModel() {
 
     // Private backing field
-    private val _uiState = MutableStateFlow(ValueWrapper(null, true))
+    private val _uiState = MutableStateFlow(AppDetailsUiState(null, true))
 
     // Public read access to state
-    val uiState: StateFlow<ValueWrapper> = _uiState.asStateFlow()
+    val uiState: StateFlow<AppDetailsUiState> = _uiState.asStateFlow()
 
-    val appState: MutableStateFlow<ValueWrapper> get() = _uiState
+    val appState: MutableStateFlow<AppDetailsUiState> get() = _uiState
 
     /**
      * With no replay and no buffer, emit suspends until every subscriber has the value. Events

@@ -18,7 +18,7 @@ class CollectAppDetailsTask(
             viewModel.appState.update { state ->
                 val details = state.details
                 if (details != null && details.isFavorite != isFavorite) {
-                    ValueWrapper(details.copy(isFavorite = isFavorite), state.isLoading)
+                    AppDetailsUiState(details.copy(isFavorite = isFavorite), state.isLoading)
                 } else {
                     state
                 }

@@ -63,7 +63,7 @@ class ResultLoader(
         // left unchanged.
         val deferred = scope.async(Dispatchers.IO, block = PackageNameLoader(model))
         val state = model.appState
-        state.update { ValueWrapper(deferred.await() as PackageEntry?, false) }
+        state.update { AppDetailsUiState(deferred.await() as PackageEntry?, false) }
     }
 }
 

@@ -26,7 +26,7 @@ class PackageVisibilityUpdater(
         viewModel.settings.setPreference(PreferenceKeys.VISIBLE_PACKAGES, targetSet)
 
         val appState = viewModel.appState
-        var current = appState.value as ValueWrapper
+        var current = appState.value as AppDetailsUiState
 
         // Rereads the state whenever compareAndSet loses a race, so concurrent changes are kept;
         // null details stay null.
@@ -38,11 +38,11 @@ class PackageVisibilityUpdater(
                 null
             }
 
-            val next = ValueWrapper(newInfo, current.isLoading)
+            val next = AppDetailsUiState(newInfo, current.isLoading)
             if (appState.compareAndSet(current, next)) {
                 break
             }
-            current = appState.value as ValueWrapper
+            current = appState.value as AppDetailsUiState
         }
     }
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The app details screen's state: the loaded app (null until loaded or when not found) and whether it is loading. */
-data class ValueWrapper(@JvmField val details: PackageEntry?, @JvmField val isLoading: Boolean)
+data class AppDetailsUiState(@JvmField val details: PackageEntry?, @JvmField val isLoading: Boolean)
