@@ -55,7 +55,7 @@ private class SwitchNodeElement(
         var result = checked.hashCode()
         result = 31 * result + (interactionSource?.hashCode() ?: 0)
         result = 31 * result + (indication?.hashCode() ?: 0)
-        // This constant keeps the hash layout aligned with the arguments to n1. It never affects
+        // This constant keeps the hash layout aligned with the arguments to ToggleableNode. It never affects
         // which elements hash equal.
         result = 31 * result + false.hashCode()
         result = 31 * result + enabled.hashCode()
