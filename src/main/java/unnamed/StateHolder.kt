@@ -12,8 +12,8 @@ class StateHolder {
         state = MutableStateFlow(UninitializedState())
     }
 
-    constructor(i: Int) {
-        state = MutableStateFlow(IntArray(i))
+    constructor(size: Int) {
+        state = MutableStateFlow(IntArray(size))
     }
 
     suspend fun runOnce(collector: FlowCollector<Any>): Nothing {

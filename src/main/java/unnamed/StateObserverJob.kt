@@ -17,8 +17,7 @@ class StateObserverJob(
      * Each invocation gets a fresh instance, so the started flag belongs to a single run.
      */
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
-        val job = StateObserverJob(owner, completion as Continuation<Unit>, mode)
-        return job
+        return StateObserverJob(owner, completion as Continuation<Unit>, mode)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
@@ -36,8 +35,8 @@ class StateObserverJob(
                 }
                 started = true
                 val source = owner.settingsFetcher.data
-                val c = owner.cachedSettings
-                val collector = FlowCollector<Any?> { c.set(it) }
+                val cache = owner.cachedSettings
+                val collector = FlowCollector<Any?> { cache.set(it) }
                 val collect: suspend () -> Any? = { source.collect(collector) }
 
                 if (collect.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
