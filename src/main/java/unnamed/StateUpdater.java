@@ -9,32 +9,32 @@ import kotlin.jvm.functions.Function0;
  * to update.
  */
 public final class StateUpdater implements Function0 {
-    public final StateModel this$0;
-    public final boolean $isExpanded;
-    public final Function0 $onBackClick;
-    public final Function0 $onMenuClicked;
-    public final boolean $snakbarVisible;
-    public final Function0 $onIncrement;
-    public final Function0 $onDecrement;
-    public final FlowHolder $configFlows;
+    public final StateModel model;
+    public final boolean isExpanded;
+    public final Function0 onBackClick;
+    public final Function0 onMenuClicked;
+    public final boolean snakbarVisible;
+    public final Function0 onIncrement;
+    public final Function0 onDecrement;
+    public final FlowHolder configFlows;
 
     public StateUpdater(StateModel model, boolean isExpanded, Function0 onBackClick, Function0 onMenuClicked, boolean snakbarVisible, Function0 onIncrement, Function0 onDecrement, FlowHolder configFlows) {
         super();
-        this.this$0 = model;
-        this.$isExpanded = isExpanded;
-        this.$onBackClick = onBackClick;
-        this.$onMenuClicked = onMenuClicked;
-        this.$snakbarVisible = snakbarVisible;
-        this.$onIncrement = onIncrement;
-        this.$onDecrement = onDecrement;
-        this.$configFlows = configFlows;
+        this.model = model;
+        this.isExpanded = isExpanded;
+        this.onBackClick = onBackClick;
+        this.onMenuClicked = onMenuClicked;
+        this.snakbarVisible = snakbarVisible;
+        this.onIncrement = onIncrement;
+        this.onDecrement = onDecrement;
+        this.configFlows = configFlows;
     }
 
     @Override
     public final Object invoke() {
-        StateModel model = this.this$0;
+        StateModel model = this.model;
         boolean expanded = model.expanded;
-        boolean isExpanded = this.$isExpanded;
+        boolean isExpanded = this.isExpanded;
         // Only a real change of the expanded flag triggers invalidate, so repeated calls with the
         // same value do not force a redraw.
         if(expanded != isExpanded) {
@@ -47,11 +47,11 @@ public final class StateUpdater implements Function0 {
 
         // onBackClick is stored as onMenuStatus, and onIncrement and onDecrement become onPrimary
         // and onPinCallback.
-        model.onMenuStatus = this.$onBackClick;
-        model.setSnakbarVisible(this.$snakbarVisible);
-        model.onPrimary = this.$onIncrement;
-        model.onPinCallback = this.$onDecrement;
-        FlowHolder flows = this.$configFlows;
+        model.onMenuStatus = this.onBackClick;
+        model.setSnakbarVisible(this.snakbarVisible);
+        model.onPrimary = this.onIncrement;
+        model.onPinCallback = this.onDecrement;
+        FlowHolder flows = this.configFlows;
         // The three flows are read once per call, so the model holds snapshot values, not live
         // flows.
         Object config = flows.configFlow.getValue();
