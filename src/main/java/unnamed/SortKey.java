@@ -24,11 +24,11 @@ public final class SortKey implements Comparable {
         SortKey sortKey = (SortKey) obj;
         sortKey.getClass();
         int major = this.major;
-        int major2 = sortKey.major;
+        int otherMajor = sortKey.major;
         int minor = this.minor;
-        if (major - major2 == 0) {
+        if (major - otherMajor == 0) {
             return minor - sortKey.minor;
         }
-        return major - major2;
+        return major - otherMajor;
     }
 }

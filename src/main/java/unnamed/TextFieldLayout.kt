@@ -83,19 +83,19 @@ object TextFieldLayout {
         focusedPrefixColor: Long, unfocusedPrefixColor: Long, disabledPrefixColor: Long, errorPrefixColor: Long,
         focusedSuffixColor: Long, unfocusedSuffixColor: Long, disabledSuffixColor: Long, errorSuffixColor: Long,
     ): TextFieldColors {
-        fun c(value: Long) = Color(value.toULong())
+        fun color(value: Long) = Color(value.toULong())
         return TextFieldColors(
-            c(focusedTextColor), c(unfocusedTextColor), c(disabledTextColor), c(errorTextColor),
-            c(focusedContainerColor), c(unfocusedContainerColor), c(disabledContainerColor), c(errorContainerColor),
-            c(cursorColor), c(errorCursorColor), textSelectionColors,
-            c(focusedIndicatorColor), c(unfocusedIndicatorColor), c(disabledIndicatorColor), c(errorIndicatorColor),
-            c(focusedLeadingIconColor), c(unfocusedLeadingIconColor), c(disabledLeadingIconColor), c(errorLeadingIconColor),
-            c(focusedTrailingIconColor), c(unfocusedTrailingIconColor), c(disabledTrailingIconColor), c(errorTrailingIconColor),
-            c(focusedLabelColor), c(unfocusedLabelColor), c(disabledLabelColor), c(errorLabelColor),
-            c(focusedPlaceholderColor), c(unfocusedPlaceholderColor), c(disabledPlaceholderColor), c(errorPlaceholderColor),
-            c(focusedSupportingTextColor), c(unfocusedSupportingTextColor), c(disabledSupportingTextColor), c(errorSupportingTextColor),
-            c(focusedPrefixColor), c(unfocusedPrefixColor), c(disabledPrefixColor), c(errorPrefixColor),
-            c(focusedSuffixColor), c(unfocusedSuffixColor), c(disabledSuffixColor), c(errorSuffixColor),
+            color(focusedTextColor), color(unfocusedTextColor), color(disabledTextColor), color(errorTextColor),
+            color(focusedContainerColor), color(unfocusedContainerColor), color(disabledContainerColor), color(errorContainerColor),
+            color(cursorColor), color(errorCursorColor), textSelectionColors,
+            color(focusedIndicatorColor), color(unfocusedIndicatorColor), color(disabledIndicatorColor), color(errorIndicatorColor),
+            color(focusedLeadingIconColor), color(unfocusedLeadingIconColor), color(disabledLeadingIconColor), color(errorLeadingIconColor),
+            color(focusedTrailingIconColor), color(unfocusedTrailingIconColor), color(disabledTrailingIconColor), color(errorTrailingIconColor),
+            color(focusedLabelColor), color(unfocusedLabelColor), color(disabledLabelColor), color(errorLabelColor),
+            color(focusedPlaceholderColor), color(unfocusedPlaceholderColor), color(disabledPlaceholderColor), color(errorPlaceholderColor),
+            color(focusedSupportingTextColor), color(unfocusedSupportingTextColor), color(disabledSupportingTextColor), color(errorSupportingTextColor),
+            color(focusedPrefixColor), color(unfocusedPrefixColor), color(disabledPrefixColor), color(errorPrefixColor),
+            color(focusedSuffixColor), color(unfocusedSuffixColor), color(disabledSuffixColor), color(errorSuffixColor),
         )
     }
 }

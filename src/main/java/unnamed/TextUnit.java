@@ -6,8 +6,8 @@ public final class TextUnit {
     // The unit type index sits in bits 32-39, the float value in the low 32 bits.
     public final long packed;
 
-    public TextUnit(long l) {
-        this.packed = l;
+    public TextUnit(long packed) {
+        this.packed = packed;
     }
 
     public static final boolean isSame(long first, long second) {
@@ -15,13 +15,13 @@ public final class TextUnit {
     }
 
     static {
-        TextUnitType[] arrayOfTextUnitType = new TextUnitType[3];
-        arrayOfTextUnitType[0] = new TextUnitType(0L);
+        TextUnitType[] types = new TextUnitType[3];
+        types[0] = new TextUnitType(0L);
         // Unit types are shifted into bit 32: 4294967296L is 1L << 32 (sp) and 8589934592L is 2L
         // << 32 (em).
-        arrayOfTextUnitType[1] = new TextUnitType(4294967296L);
-        arrayOfTextUnitType[2] = new TextUnitType(8589934592L);
-        unitTypes = arrayOfTextUnitType;
+        types[1] = new TextUnitType(4294967296L);
+        types[2] = new TextUnitType(8589934592L);
+        unitTypes = types;
         unspecified = AutoBackupUtilsKt.packFloatBits(Float.NaN, 0L);
     }
 

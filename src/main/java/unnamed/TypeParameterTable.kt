@@ -67,9 +67,9 @@ class TypeParameterTable(
                 if (argument == null || variance == null) KTypeProjection.STAR
                 else KTypeProjection(variance(variance), toKType(argument, classLoader, table))
             }
-            return when (val km = type.classifier) {
-                is KmClassifier.Class -> Class.forName(javaName(km.name), false, classLoader).kotlin.createType(arguments, nullable)
-                is KmClassifier.TypeParameter -> table.find(km.id)?.let { TypeParameterType(it, nullable) } ?: NULLABLE_ANY
+            return when (val classifier = type.classifier) {
+                is KmClassifier.Class -> Class.forName(javaName(classifier.name), false, classLoader).kotlin.createType(arguments, nullable)
+                is KmClassifier.TypeParameter -> table.find(classifier.id)?.let { TypeParameterType(it, nullable) } ?: NULLABLE_ANY
                 else -> NULLABLE_ANY
             }
         }
