@@ -101,7 +101,7 @@ public class ValueParameterDescriptorImpl
     @Override
     public final Collection getOverriddenDescriptors() {
         Collection originalOverriddenDescriptors = getFunctionContainer().getOverriddenDescriptors();
-        Iterable descriptors = (Iterable) originalOverriddenDescriptors;
+        Iterable descriptors = originalOverriddenDescriptors;
         ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(descriptors, 10));
 
         // Each overridden function contributes its parameter at the same position.
@@ -120,9 +120,9 @@ public class ValueParameterDescriptorImpl
 
     @Override
     public final ValueParameterDescriptorImpl getOriginal() {
-        ValueParameterDescriptorImpl master = this.original;
+        ValueParameterDescriptorImpl original = this.original;
         // Recurses until it reaches a descriptor that is its own original.
-        return master == this ? this : master.getOriginal();
+        return original == this ? this : original.getOriginal();
     }
 
     @Override
