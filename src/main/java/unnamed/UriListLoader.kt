@@ -15,7 +15,7 @@ class UriListLoader(
     var scope: Any? = null
     var uris: ArrayList<Any?>? = null
     var format: PackageSourceKind? = null
-    var _item: List<*>? = null
+    var items: List<*>? = null
     var hasGroups: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -84,7 +84,7 @@ class UriListLoader(
             4 -> {
                 count = total
                 hasGroups = this.hasGroups
-                items = this._item
+                items = this.items
                 format = this.format
                 uris = this.uris
                 ResultValues.throwOnFailure(result)
@@ -116,7 +116,6 @@ class UriListLoader(
 
         if (resumedAt <= 2) {
             format = outcome as PackageSourceKind?
-            Dispatchers.Default
             val dispatcher = Dispatchers.IO
             // The package entries are loaded on the IO dispatcher. The list they return drives the
             // count and the URI collection.
@@ -151,7 +150,7 @@ class UriListLoader(
             scope = sink
             this.uris = uris
             this.format = format
-            this._item = items
+            this.items = items
             this.hasGroups = hasGroups
             total = count
             label = 4
@@ -162,7 +161,6 @@ class UriListLoader(
         }
 
         if (resumedAt <= 4) {
-            Dispatchers.Default
             val dispatcher = Dispatchers.IO
             @Suppress("UNCHECKED_CAST")
             val collector: suspend CoroutineScope.() -> Unit = {
@@ -173,7 +171,7 @@ class UriListLoader(
             scope = null
             this.uris = uris
             this.format = null
-            this._item = null
+            this.items = null
             this.hasGroups = hasGroups
             total = count
             label = 5
