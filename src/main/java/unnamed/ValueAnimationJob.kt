@@ -10,19 +10,19 @@ private suspend fun runValueAnimation(
     animatable: Animatable<Dp, AnimationVector1D>,
     target: Float,
     tweenEnabled: Boolean,
-    spec: Interaction,
-    valueState: MutableState<Interaction?>
+    interaction: Interaction,
+    lastInteraction: MutableState<Interaction?>
 ) {
-    val value2 = animatable.targetValue
+    val current = animatable.targetValue
     // Nothing to do when the animatable already targets this value.
-    if (value2.value == target) return
+    if (current.value == target) return
     if (!tweenEnabled) {
         // Without tweening, the value jumps straight to the target.
         animatable.snapTo(Dp(target))
     } else {
-        val animSpec = valueState.value
-        AnimateUtils.animate(animatable, target, animSpec, spec)
+        val previous = lastInteraction.value
+        AnimateUtils.animate(animatable, target, previous, interaction)
     }
-    // The spec is stored so the next call passes it to animate as the previous spec.
-    valueState.value = spec
+    // The interaction is stored so the next call passes it to animate as the previous one.
+    lastInteraction.value = interaction
 }
