@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Build
-import android.view.View
 import androidx.activity.BackEventCompat
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -59,7 +58,7 @@ class StateWorker(
                 // startStylusHandwriting exists only from API 34; on older releases this emit does
                 // nothing.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    delegate.inputMethodManager().startStylusHandwriting(delegate.view as View)
+                    delegate.inputMethodManager().startStylusHandwriting(delegate.view)
                 }
             }
             1 -> updateSelection(value as SettingsSnapshot2?)

@@ -527,7 +527,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
      */
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val cont = completion as Continuation<Any?>
-        val next: SuspendTask = when (kind.toInt()) {
+        return when (kind.toInt()) {
             0 -> SuspendTask(payload as SuspendingWork, cont, 0)
             1 -> SuspendTask(payload as DebugIndicationNode, cont, 1)
             2 -> SuspendTask(payload as Flow<*>, cont, 2)
@@ -556,7 +556,6 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
             21 -> SuspendTask(payload as LicensesViewModel, cont, 21)
             else -> SuspendTask(payload as FlowWatcher, cont, 22)
         }
-        return next
     }
 
     /**
