@@ -35,7 +35,6 @@ class StateHolder {
                 is DataState -> if (newState.version <= current.version) current else newState
                 is FinalState -> current
                 is UnexpectedState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                else -> throw NoWhenBranchMatchedException()
             }
             // A concurrent change makes this fail, and the loop re-reads and decides again.
             if (state.compareAndSet(current, updated)) {
