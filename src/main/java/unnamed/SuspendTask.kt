@@ -562,8 +562,8 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
      * A new instance is created per call and started with a successful Unit result, so the
      * first-entry branch always runs.
      */
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as SuspendTask).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+        (create(scope, completion) as SuspendTask).invokeSuspend(Result.success(Unit))
 
     private fun awaitPayload(result: Result<Any?>): Any? {
         if (label) {

@@ -44,9 +44,9 @@ public final class SwipeActionsSection
      */
     @Override
     public final Object invoke(Object o) {
-        LazyListScope $receiver = (LazyListScope) o;
-        PreferenceSections.section($receiver, R.string.app_list_swipe_actions, new SwipeStartContent(startLabel, startAction, endLabel, endAction));
-        PreferenceSections.section($receiver, R.string.advanced_swipe_action_header, new SwipeEndContent(swipeEnabled, swipeAction, threshold, dismissAction));
+        LazyListScope scope = (LazyListScope) o;
+        PreferenceSections.section(scope, R.string.app_list_swipe_actions, new SwipeStartContent(startLabel, startAction, endLabel, endAction));
+        PreferenceSections.section(scope, R.string.advanced_swipe_action_header, new SwipeEndContent(swipeEnabled, swipeAction, threshold, dismissAction));
 
         return Unit.INSTANCE;
     }

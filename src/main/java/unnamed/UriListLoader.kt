@@ -18,9 +18,9 @@ class UriListLoader(
     var items: List<*>? = null
     var hasGroups: Boolean = false
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val sink = p1 as UriSink?
-        return (create(p2 as CoroutineContinuation, sink) as UriListLoader).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val sink = value as UriSink?
+        return (create(completion as CoroutineContinuation, sink) as UriListLoader).invokeSuspend(Result.success(Unit))
     }
 
     /**
