@@ -527,7 +527,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
      */
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         val cont = completion as Continuation<Any?>
-        val next: SuspendTask = when (kind.toInt()) {
+        return when (kind.toInt()) {
             0 -> SuspendTask(payload as SuspendingWork, cont, 0)
             1 -> SuspendTask(payload as DebugIndicationNode, cont, 1)
             2 -> SuspendTask(payload as Flow<*>, cont, 2)
@@ -556,15 +556,14 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
             21 -> SuspendTask(payload as LicensesViewModel, cont, 21)
             else -> SuspendTask(payload as FlowWatcher, cont, 22)
         }
-        return next
     }
 
     /**
      * A new instance is created per call and started with a successful Unit result, so the
      * first-entry branch always runs.
      */
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
-        (create(p1, p2) as SuspendTask).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+        (create(scope, completion) as SuspendTask).invokeSuspend(Result.success(Unit))
 
     private fun awaitPayload(result: Result<Any?>): Any? {
         if (label) {
