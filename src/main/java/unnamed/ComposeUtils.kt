@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.PointF
 import android.os.Build
@@ -182,30 +183,30 @@ abstract class ComposeUtils {
 
         // Counts how many of a, b and c differ from SlotTriple.UNSET, giving 0 to 3.
         @JvmStatic
-        fun countNonDefault(nm: SlotTriple): Int {
-            val a = nm.a
-            val lx = SlotTriple.UNSET
-            var i = if (a != lx) 1 else 0
-            if (nm.b != lx) {
-                i++
+        fun countNonDefault(slots: SlotTriple): Int {
+            val a = slots.a
+            val unset = SlotTriple.UNSET
+            var count = if (a != unset) 1 else 0
+            if (slots.b != unset) {
+                count++
             }
-            return if (nm.c != lx) i + 1 else i
+            return if (slots.c != unset) count + 1 else count
         }
 
         @JvmStatic
-        fun getOffsetAtPosition(delegate: HandwritingTextHost, l: Offset, j: ViewConfiguration?): Int {
+        fun getOffsetAtPosition(delegate: HandwritingTextHost, position: Offset, viewConfiguration: ViewConfiguration?): Int {
             val layout = delegate.layoutResult() ?: return -1
             val paragraph = layout.multiParagraph
             val coordinates = delegate.coordinates() ?: return -1
-            val y = coordinates.screenToLocal(l)
-            val x = hitTestOffset(paragraph, y, j)
-            if (x == -1) {
+            val localPosition = coordinates.screenToLocal(position)
+            val line = hitTestLine(paragraph, localPosition, viewConfiguration)
+            if (line == -1) {
                 return -1
             }
-            val f = paragraph.getLineTop(x)
-            // The hit is re-resolved at the average of paragraph.getLineTop(x) and paragraph.getLineBottom(x). For
+            val lineTop = paragraph.getLineTop(line)
+            // The hit is re-resolved at the average of paragraph.getLineTop(line) and paragraph.getLineBottom(line). For
             // example, 10 and 30 give 20.
-            return paragraph.getOffsetForPosition(OffsetMath.copyMasked(y, (paragraph.getLineBottom(x) + f) / 2.0f, 1))
+            return paragraph.getOffsetForPosition(OffsetMath.copyMasked(localPosition, (paragraph.getLineBottom(line) + lineTop) / 2.0f, 1))
         }
 
         @JvmStatic
@@ -213,29 +214,27 @@ abstract class ComposeUtils {
             throw ArithmeticException("Count overflow has happened.")
         }
 
-        // Each set bit in i forces its position to 0. Bit 2 otherwise yields a fixed 4f rather
-        // than a parameter. For example, i = 5 gives (0, 4, 0, f3).
+        // Each set bit in mask forces its position to 0. Bit 2 otherwise yields a fixed 4f rather
+        // than a parameter. For example, mask = 5 gives (0, 4, 0, bottom).
         @JvmStatic
-        fun paddingOffsets(f: Float, f2: Float, f3: Float, i: Int): PaddingValues {
-            val f4 = if ((i and 1) != 0) 0.0f else f
-            val f5 = if ((i and 2) != 0) 0.0f else 4.0f
-            val f6 = if ((i and 4) != 0) 0.0f else f2
-            val f7 = if ((i and 8) != 0) 0.0f else f3
-            return paddingValuesOf(f4, f5, f6, f7)
+        fun paddingOffsets(start: Float, end: Float, bottom: Float, mask: Int): PaddingValues {
+            val startValue = if ((mask and 1) != 0) 0.0f else start
+            val topValue = if ((mask and 2) != 0) 0.0f else 4.0f
+            val endValue = if ((mask and 4) != 0) 0.0f else end
+            val bottomValue = if ((mask and 8) != 0) 0.0f else bottom
+            return paddingValuesOf(startValue, topValue, endValue, bottomValue)
         }
 
         // Bit 1 zeroes the horizontal value and bit 2 zeroes the vertical one.
         @JvmStatic
-        fun paddingSymmetricDefault(modifier: Modifier, f: Float, f2: Float, i: Int): Modifier {
-            return paddingSymmetric(modifier, if ((i and 1) != 0) 0.0f else f, if ((i and 2) != 0) 0.0f else f2)
+        fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier {
+            return paddingSymmetric(modifier, if ((mask and 1) != 0) 0.0f else horizontal, if ((mask and 2) != 0) 0.0f else vertical)
         }
 
-        // Types 20 to 24, 29 and 30 are the Character dash, start, end, connector, other,
-        // initial-quote and final-quote punctuation categories.
         @JvmStatic
-        fun isPunctuation(i: Int): Boolean {
-            val type = Character.getType(i)
-            return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+        fun isPunctuation(codePoint: Int): Boolean {
+            val type = Character.getType(codePoint)
+            return type == Character.CONNECTOR_PUNCTUATION.toInt() || type == Character.DASH_PUNCTUATION.toInt() || type == Character.END_PUNCTUATION.toInt() || type == Character.FINAL_QUOTE_PUNCTUATION.toInt() || type == Character.INITIAL_QUOTE_PUNCTUATION.toInt() || type == Character.OTHER_PUNCTUATION.toInt() || type == Character.START_PUNCTUATION.toInt()
         }
 
         @JvmStatic
@@ -250,8 +249,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun withDrawCallback(modifier: Modifier, cancel: MeasureScope.(Measurable, Constraints) -> MeasureResult): Modifier {
-            return modifier.then(layoutElement(cancel))
+        fun withLayout(modifier: Modifier, measure: MeasureScope.(Measurable, Constraints) -> MeasureResult): Modifier {
+            return modifier.then(layoutElement(measure))
         }
 
         // Bit 1 of mask selects enabled = true and bit 2 no click label.
@@ -271,35 +270,34 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun singletonListOf(o: Any?): List<Any?> {
-            val singletonList: List<Any?> = Collections.singletonList(o)
-            return singletonList
+        fun singletonListOf(element: Any?): List<Any?> {
+            return Collections.singletonList(element)
         }
 
         @JvmStatic
-        fun listOf(vararg objArr: Any?): List<*> {
-            if (objArr.size > 0) {
+        fun listOf(vararg elements: Any?): List<*> {
+            if (elements.size > 0) {
                 // asList wraps the vararg array without copying it.
-                return objArr.asList()
+                return elements.asList()
             }
             return emptyList<Any?>()
         }
 
         @JvmStatic
-        fun listOfNullable(o: Any?): List<*> {
-            if (o != null) {
-                return singletonListOf(o)
+        fun listOfNullable(element: Any?): List<*> {
+            if (element != null) {
+                return singletonListOf(element)
             } else {
                 return emptyList<Any?>()
             }
         }
 
         @JvmStatic
-        fun arrayListOf(vararg objArr: Any?): ArrayList<Any?> {
-            if (objArr.size == 0) {
+        fun arrayListOf(vararg elements: Any?): ArrayList<Any?> {
+            if (elements.size == 0) {
                 return ArrayList<Any?>()
             } else {
-                return ArrayList<Any?>(objArr.asList())
+                return ArrayList<Any?>(elements.asList())
             }
         }
 
@@ -320,36 +318,36 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun padding(modifier: Modifier, bx: PaddingValues): Modifier {
-            return modifier.then(paddingElement(bx))
+        fun padding(modifier: Modifier, paddingValues: PaddingValues): Modifier {
+            return modifier.then(paddingElement(paddingValues))
         }
 
         @JvmStatic
-        fun paddingSymmetric(modifier: Modifier, f: Float, f2: Float): Modifier {
-            return modifier.then(paddingElement(f, f2, f, f2))
+        fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier {
+            return modifier.then(paddingElement(horizontal, vertical, horizontal, vertical))
         }
 
         @JvmStatic
-        fun paddingEach(modifier: Modifier, f: Float, f2: Float, f3: Float, f4: Float): Modifier {
-            return modifier.then(paddingElement(f, f2, f3, f4))
+        fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier {
+            return modifier.then(paddingElement(start, top, end, bottom))
         }
 
         @JvmStatic
-        fun paddingEachDefault(modifier: Modifier, f: Float, f2: Float, f3: Float, f4: Float, i: Int): Modifier {
+        fun paddingEachDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier {
             return paddingEach(
                 modifier,
-                if ((i and 1) != 0) 0.0f else f,
-                if ((i and 2) != 0) 0.0f else f2,
-                if ((i and 4) != 0) 0.0f else f3,
-                if ((i and 8) != 0) 0.0f else f4
+                if ((mask and 1) != 0) 0.0f else start,
+                if ((mask and 2) != 0) 0.0f else top,
+                if ((mask and 4) != 0) 0.0f else end,
+                if ((mask and 8) != 0) 0.0f else bottom
             )
         }
 
-        // On API 33 and later, flag 2 is Context.RECEIVER_EXPORTED. Earlier releases get no flags.
+        // On API 33 and later the receiver is registered as exported. Earlier releases get no flags.
         @JvmStatic
         fun registerReceiverCompat(context: Context, receiver: BroadcastReceiver, filter: IntentFilter): Intent? {
-            if (Build.VERSION.SDK_INT >= 33) {
-                return context.registerReceiver(receiver, filter, null, null, 2)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                return context.registerReceiver(receiver, filter, null, null, Context.RECEIVER_EXPORTED)
             }
             return context.registerReceiver(receiver, filter, null, null, DEFAULT_FLAGS)
         }
@@ -367,9 +365,9 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun isWhitespaceOrNbsp(i: Int): Boolean {
+        fun isWhitespaceOrNbsp(codePoint: Int): Boolean {
             // 160 is U+00A0, the no-break space, which Character.isWhitespace does not count.
-            return Character.isWhitespace(i) || i == 160
+            return Character.isWhitespace(codePoint) || codePoint == 160
         }
 
         // Follows NullableSource wrappers until a ContextSource is reached. Any other source yields null.
@@ -384,13 +382,12 @@ abstract class ComposeUtils {
             return null
         }
 
-        // Line separators (type 13), paragraph separators (type 14) and '\n' are excluded. A
-        // no-break space still counts.
+        // Line separators, paragraph separators and '\n' are excluded. A no-break space still counts.
         @JvmStatic
-        fun isBreakingWhitespace(i: Int): Boolean {
-            if (isWhitespaceOrNbsp(i)) {
-                val type = Character.getType(i)
-                if (type != 14 && type != 13 && i != 10) {
+        fun isBreakingWhitespace(codePoint: Int): Boolean {
+            if (isWhitespaceOrNbsp(codePoint)) {
+                val type = Character.getType(codePoint)
+                if (type != Character.PARAGRAPH_SEPARATOR.toInt() && type != Character.LINE_SEPARATOR.toInt() && codePoint != 10) {
                     return true
                 }
             }
@@ -403,23 +400,23 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun getSelectionRange(delegate: HandwritingTextHost, start: Rect, end: Rect, i: Int): TextRange {
-            val offset = resolveOffset(delegate, start, i)
-            if (offset.collapsed) {
+        fun getSelectionRange(delegate: HandwritingTextHost, start: Rect, end: Rect, granularityKind: Int): TextRange {
+            val startRange = resolveOffset(delegate, start, granularityKind)
+            if (startRange.collapsed) {
                 return TextRange.Zero
             }
-            val long2 = resolveOffset(delegate, end, i)
-            if (long2.collapsed) {
+            val endRange = resolveOffset(delegate, end, granularityKind)
+            if (endRange.collapsed) {
                 return TextRange.Zero
             }
             // Combines the start of the start result with the end of the end result. If
             // either position fails to resolve, TextRange.Zero is returned instead.
-            return TextRange(offset.start, long2.end)
+            return TextRange(startRange.start, endRange.end)
         }
 
         @JvmStatic
-        fun padding(modifier: Modifier, f: Float): Modifier {
-            return modifier.then(paddingElement(f, f, f, f))
+        fun padding(modifier: Modifier, all: Float): Modifier {
+            return modifier.then(paddingElement(all, all, all, all))
         }
 
         @JvmStatic
@@ -428,7 +425,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun resolveOffset(delegate: HandwritingTextHost, position: Rect, i: Int): TextRange {
+        fun resolveOffset(delegate: HandwritingTextHost, position: Rect, granularityKind: Int): TextRange {
             val adjustment = TextInclusionStrategy.ContainsCenter
             val layout = delegate.layoutResult()
             val paragraph: MultiParagraph?
@@ -439,7 +436,7 @@ abstract class ComposeUtils {
             }
             val coordinates = delegate.coordinates()
             if (paragraph != null && coordinates != null) {
-                val granularity = if (i == 1) TextGranularity.Word else TextGranularity.Character
+                val granularity = if (granularityKind == 1) TextGranularity.Word else TextGranularity.Character
                 return paragraph.getRangeForRect(position.translate(coordinates.screenToLocal(Offset.Zero)), granularity, adjustment)
             }
             // Returned when there is no layout or no coordinates yet.
@@ -536,17 +533,17 @@ abstract class ComposeUtils {
 
         // Seals the list built by createBuilder as read-only. An empty one becomes the shared empty list.
         @JvmStatic
-        fun markAsReusable(y: MutableList<Any?>): List<Any?> {
-            if (y.size > 0) {
-                return Collections.unmodifiableList(y)
+        fun markAsReusable(builder: MutableList<Any?>): List<Any?> {
+            if (builder.size > 0) {
+                return Collections.unmodifiableList(builder)
             }
             return emptyList()
         }
 
         // Only bit 1 is read. Vertical values are always 0.
         @JvmStatic
-        fun uniformPadding(i: Int, f: Float): PaddingValues {
-            val horizontal = if ((i and 1) != 0) 0.0f else f
+        fun horizontalPadding(mask: Int, horizontalValue: Float): PaddingValues {
+            val horizontal = if ((mask and 1) != 0) 0.0f else horizontalValue
             return paddingValuesOf(horizontal, 0.0f, horizontal, 0.0f)
         }
 
@@ -578,21 +575,21 @@ abstract class ComposeUtils {
 
         // Returns the line index under the packed point, or -1 when the point is outside that
         // line. The low 32 bits hold y and the high 32 bits hold x, as in toPackedOffset. The
-        // margin from j widens every bound; it is 0 when j is null.
+        // margin from viewConfiguration widens every bound; it is 0 when viewConfiguration is null.
         @JvmStatic
-        fun hitTestOffset(ff: MultiParagraph, l: Offset, j: ViewConfiguration?): Int {
-            val f: Float
-            if (j != null) {
-                f = j.handwritingGestureLineMargin
+        fun hitTestLine(paragraph: MultiParagraph, position: Offset, viewConfiguration: ViewConfiguration?): Int {
+            val margin: Float
+            if (viewConfiguration != null) {
+                margin = viewConfiguration.handwritingGestureLineMargin
             } else {
-                f = 0.0f
+                margin = 0.0f
             }
-            val i = (l.packedValue and 0xffffffffL).toInt()
-            val e = ff.getLineForVerticalPosition(java.lang.Float.intBitsToFloat(i))
-            if (!(java.lang.Float.intBitsToFloat(i) < ff.getLineTop(e) - f) && !(java.lang.Float.intBitsToFloat(i) > ff.getLineBottom(e) + f)) {
-                val i2 = (l.packedValue shr Integer.SIZE).toInt()
-                if (!(java.lang.Float.intBitsToFloat(i2) < -f) && !(java.lang.Float.intBitsToFloat(i2) > ff.width + f)) {
-                    return e
+            val yBits = (position.packedValue and 0xffffffffL).toInt()
+            val line = paragraph.getLineForVerticalPosition(java.lang.Float.intBitsToFloat(yBits))
+            if (!(java.lang.Float.intBitsToFloat(yBits) < paragraph.getLineTop(line) - margin) && !(java.lang.Float.intBitsToFloat(yBits) > paragraph.getLineBottom(line) + margin)) {
+                val xBits = (position.packedValue shr Integer.SIZE).toInt()
+                if (!(java.lang.Float.intBitsToFloat(xBits) < -margin) && !(java.lang.Float.intBitsToFloat(xBits) > paragraph.width + margin)) {
+                    return line
                 }
             }
             return -1
@@ -600,20 +597,20 @@ abstract class ComposeUtils {
 
         // Results are cached per resources and theme pair, then per resource id (by ResourcesCompat).
         @JvmStatic
-        fun loadColorStateList(context: Context, i: Int): ColorStateList? {
-            return ResourcesCompat.getColorStateList(context.resources, i, context.theme)
+        fun loadColorStateList(context: Context, id: Int): ColorStateList? {
+            return ResourcesCompat.getColorStateList(context.resources, id, context.theme)
         }
 
         @JvmStatic
-        fun isDirectionBoundary(layout: TextLayoutResult, i: Int): Boolean {
+        fun isDirectionBoundary(layout: TextLayoutResult, offset: Int): Boolean {
             val paragraph = layout.multiParagraph
-            val line = paragraph.getLineForOffset(i)
+            val line = paragraph.getLineForOffset(offset)
             // Inside a line the bidi direction is compared with the previous character. At a line
             // edge the paragraph direction is compared with the bidi direction instead.
-            return if (i != layout.getLineStart(line) && i != paragraph.getLineEnd(line, false)) {
-                layout.getBidiRunDirection(i) != layout.getBidiRunDirection(i - 1)
+            return if (offset != layout.getLineStart(line) && offset != paragraph.getLineEnd(line, false)) {
+                layout.getBidiRunDirection(offset) != layout.getBidiRunDirection(offset - 1)
             } else {
-                layout.getParagraphDirection(i) != layout.getBidiRunDirection(i)
+                layout.getParagraphDirection(offset) != layout.getBidiRunDirection(offset)
             }
         }
 
@@ -653,8 +650,8 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun withTextElement(modifier: Modifier, wo: Any?, ej: Any?, fj: Any?, us: Any?): Modifier {
-            return modifier.then(TextElement(wo, ej, fj, us))
+        fun withTextElement(modifier: Modifier, saver: Any?, style: Any?, layout: Any?, handler: Any?): Modifier {
+            return modifier.then(TextElement(saver, style, layout, handler))
         }
 
         // Packs x into the high 32 bits and y into the low 32 bits as raw float bits. For example,
@@ -686,11 +683,11 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        fun newArrayList(vararg objArr: Any?): ArrayList<Any?> {
-            if (objArr.size == 0) {
+        fun newArrayList(vararg elements: Any?): ArrayList<Any?> {
+            if (elements.size == 0) {
                 return ArrayList<Any?>()
             }
-            return ArrayList<Any?>(objArr.asList())
+            return ArrayList<Any?>(elements.asList())
         }
 
         @JvmStatic
@@ -702,31 +699,31 @@ abstract class ComposeUtils {
         // point + 1) is returned. For example, searching [1, 3, 5] for 4 returns -3.
         @JvmStatic
         fun binarySearch(list: ArrayList<*>, comparable: Comparable<*>?): Int {
-            var size = list.size
-            val size1 = list.size
-            var i = 0
-            if (size >= 0) {
-                if (size <= size1) {
-                    size--
-                    while (i <= size) {
-                        val mid = (i + size) ushr 1
+            var high = list.size
+            val size = list.size
+            var low = 0
+            if (high >= 0) {
+                if (high <= size) {
+                    high--
+                    while (low <= high) {
+                        val mid = (low + high) ushr 1
                         @Suppress("UNCHECKED_CAST")
                         val cmp = compareValues(list.get(mid) as Comparable<Any>?, comparable as Comparable<Any>?)
                         if (cmp < 0) {
-                            i = mid + 1
+                            low = mid + 1
                             continue
                         }
                         if (cmp <= 0) {
                             return mid
                         }
-                        size = mid - 1
+                        high = mid - 1
                     }
-                    i++
-                    return -i
+                    low++
+                    return -low
                 }
-                throw IndexOutOfBoundsException("toIndex ($size) is greater than size ($size1).")
+                throw IndexOutOfBoundsException("toIndex ($high) is greater than size ($size).")
             }
-            throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($size).")
+            throw IllegalArgumentException("fromIndex (0) is greater than toIndex ($high).")
         }
 
         // Under Ltr the end is rightOf and the start is leftOf. Any other direction swaps them.
@@ -750,12 +747,12 @@ abstract class ComposeUtils {
         fun checkSelfPermission(context: Context, permission: String): Int {
             TaskPreconditions.checkNotNull("permission must be non-null", permission)
             // Before API 33 notifications had no runtime permission, so the notification setting
-            // is reported as 0 (granted) or -1 (denied).
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            // is reported as granted or denied.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
                 if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                    return 0
+                    return PackageManager.PERMISSION_GRANTED
                 }
-                return -1
+                return PackageManager.PERMISSION_DENIED
             }
             return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
         }
@@ -779,7 +776,7 @@ abstract class ComposeUtils {
                 composer.updateRememberedValue(effect)
             }
             @Suppress("UNCHECKED_CAST")
-            ComposeBridge.launchedEffect(source, (effect as Any) as Function2<Any?, Any?, Any?>, composer, 0)
+            ComposeBridge.launchedEffect(source, effect as Function2<Any?, Any?, Any?>, composer, 0)
             return state
         }
 
