@@ -67,7 +67,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Holds three captured values and a scene byte; B runs the body picked by that byte, so the same
+ * Holds three captured values and a scene byte; invoke runs the body picked by that byte, so the same
  * capture fields hold different types in each scene.
  */
 public final class ContentLambda implements Function2 {
@@ -96,7 +96,7 @@ public final class ContentLambda implements Function2 {
 
     /**
      * Always selects scene 10. The extra argument is not stored, and holder goes into
-     * secondCapture, where case 10 reads it back as fi.
+     * secondCapture, where case 10 reads it back as its holder.
      */
     public ContentLambda(Modifier modifier, Object extra, ScopedContentHolder holder, Object callback) {
         this.sceneId = 10;
@@ -157,7 +157,7 @@ public final class ContentLambda implements Function2 {
                     boolean changed = composer.changedInstance(owner);
                     Object effect = composer.rememberedValue();
                     // The object from composer.rememberedValue() is reused unless the owner changed or the slot
-                    // still holds the sentinel; otherwise a fresh one is built and stored with i0.
+                    // still holds the sentinel; otherwise a fresh one is built and stored with updateRememberedValue.
                     if (changed || effect == sentinelValue) {
                         effect = new OwnerEventLoop(state, (byte)0);
                         composer.updateRememberedValue(effect);
@@ -219,15 +219,15 @@ public final class ContentLambda implements Function2 {
                     WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
                     // With the fader hidden and not animating, insets stay at zero.
                     if (fader.getCurrentValue() == NavigationSuiteScaffoldValue.Hidden && !fader.isAnimating()) {
-                        // Every Z call here is closed by q(false) on the same path, and the outer
-                        // one at 137 is closed at 193. Keep them paired when a layout name is
-                        // added.
+                        // Every startReplaceGroup here is closed by endReplaceGroup on the same path,
+                        // the outer one after the layout names. Keep them paired when a layout name
+                        // is added.
                         composer.startReplaceGroup(-1505218982);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1505117240);
                         // The layout name is compared by exact string. An unlisted name ends in
-                        // the final else branch and keeps qo3.a.
+                        // the final else branch and keeps the zero insets.
                         if (!Intrinsics.areEqual(layoutName, "ShortNavigationBarCompact") && !Intrinsics.areEqual(layoutName, "ShortNavigationBarMedium")) {
                             if (Intrinsics.areEqual(layoutName, "WideNavigationRailCollapsed") || Intrinsics.areEqual(layoutName, "WideNavigationRailExpanded")) {
                                 composer.startReplaceGroup(-1018362401);
@@ -299,8 +299,7 @@ public final class ContentLambda implements Function2 {
                     }
                     NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
                     NodeSetters.set(NodeSetters.LOCALS, composer, locals);
-                    Integer hashValue = hash;
-                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hash);
                     NodeSetters.set(NodeSetters.MODIFIER, composer, modifier2);
                     NodeSetters.content(0, contentBlock, composer, true);
                 } else {
@@ -316,8 +315,8 @@ public final class ContentLambda implements Function2 {
                 int n = (Integer)arg2;
                 if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     Modifier modifier = LayoutIdKt.layoutId(modifierCompanion, "indicator");
-                    // Uses f rather than h for the change check, so the callback is rebuilt only
-                    // when f reports a change in state.
+                    // Uses changed rather than changedInstance for the change check, so the callback
+                    // is rebuilt only when changed reports a change in state.
                     boolean changed = composer.changed(state);
                     Object callback = composer.rememberedValue();
                     if (changed || callback == sentinelValue) {
@@ -352,8 +351,7 @@ public final class ContentLambda implements Function2 {
                     }
                     NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
                     NodeSetters.set(NodeSetters.LOCALS, composer, locals);
-                    Integer hashValue = hash;
-                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hash);
                     NodeSetters.set(NodeSetters.MODIFIER, composer, modifier3);
                     contentBlock.invoke(contentScope, composer, 6);
                     composer.endNode();
@@ -386,7 +384,7 @@ public final class ContentLambda implements Function2 {
                         searchQueryRef = new ViewModelReference(1, viewModel, SettingsViewModel.class, "searchBarMode", "searchBarMode(Ljava/lang/String;)V", 0, (byte)20);
                         composer.updateRememberedValue(searchQueryRef);
                     }
-                    Function1 onSearchQuery = (Function1)(kotlin.reflect.KFunction)searchQueryRef;
+                    Function1 onSearchQuery = (Function1)searchQueryRef;
                     SettingsViewModel viewModel2 = mainActivity.getViewModel();
                     boolean changed2 = composer.changedInstance(viewModel2);
                     Object searchModeRef = composer.rememberedValue();
@@ -402,7 +400,7 @@ public final class ContentLambda implements Function2 {
                         returnRef = new ViewModelCallbackReference(0, viewModel3, SettingsViewModel.class, "onReturnUiMode", "onReturnUiMode()V", 0, (byte)12);
                         composer.updateRememberedValue(returnRef);
                     }
-                    Function0 onReturn = (Function0)(kotlin.reflect.KFunction)returnRef;
+                    Function0 onReturn = (Function0)returnRef;
                     SettingsViewModel viewModel4 = mainActivity.getViewModel();
                     boolean changed4 = composer.changedInstance(viewModel4);
                     Object actionModeRef = composer.rememberedValue();
@@ -410,7 +408,7 @@ public final class ContentLambda implements Function2 {
                         actionModeRef = new ViewModelReference(1, viewModel4, SettingsViewModel.class, "actionMode", "actionMode(Z)V", 0, (byte)21);
                         composer.updateRememberedValue(actionModeRef);
                     }
-                    MainScreenKt.MainTopBar(host, modifier, value, onSearchQuery, onSearchMode, onReturn, (Function1)(kotlin.reflect.KFunction)actionModeRef, composer, 48);
+                    MainScreenKt.MainTopBar(host, modifier, value, onSearchQuery, onSearchMode, onReturn, (Function1)actionModeRef, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -476,8 +474,8 @@ public final class ContentLambda implements Function2 {
                     NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
                     NodeSetters.set(NodeSetters.LOCALS, composer, locals);
                     Function2 hashSetter = NodeSetters.KEY_HASH;
-                    // Unlike the other scenes, the hash is written through b only when the slot is
-                    // new or holds a different value.
+                    // Unlike the other scenes, the hash is written through apply only when the slot
+                    // is new or holds a different value.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                         composer.updateRememberedValue(hash);
                         composer.apply(hash, hashSetter);
@@ -549,13 +547,13 @@ public final class ContentLambda implements Function2 {
                         composer.startReplaceGroup(-562303066);
                     } else {
                         composer.startReplaceGroup(-433780805);
-                        // charSequence starts as null from the top of B and is set only when a
+                        // charSequence starts as null from the top of invoke and is set only when a
                         // match is found.
                         charSequence = match.label((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                     }
                     composer.endReplaceGroup();
                     String text;
-                    // Falls back to the fallback string when there is no match, when b returns
+                    // Falls back to the fallback string when there is no match, when label returns
                     // null, or when toString returns null.
                     if (charSequence == null || (text = charSequence.toString()) == null) {
                         text = fallback;
@@ -601,8 +599,7 @@ public final class ContentLambda implements Function2 {
                     }
                     NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
                     NodeSetters.set(NodeSetters.LOCALS, composer, locals);
-                    Integer hashValue = hash;
-                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hash);
                     NodeSetters.set(NodeSetters.MODIFIER, composer, modifier3);
                     NodeSetters.content(0, contentBlock, composer, true);
                 } else {
@@ -752,7 +749,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer)arg;
                 int n = (Integer)arg2;
                 if (composer.shouldExecute((n & 3) != 2, n & 1)) {
-                    // Uses f on all three values; a change in any one of them rebuilds the action.
+                    // Uses changed on all three values; a change in any one of them rebuilds the action.
                     boolean changed = composer.changed(string) | composer.changed(callback) | composer.changed(callback2);
                     Object action = composer.rememberedValue();
                     if (changed || action == sentinelValue) {
@@ -797,8 +794,7 @@ public final class ContentLambda implements Function2 {
             }
             NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, policy);
             NodeSetters.set(NodeSetters.LOCALS, composer, locals);
-            Integer hashValue = hash;
-            NodeSetters.set(NodeSetters.KEY_HASH, composer, hashValue);
+            NodeSetters.set(NodeSetters.KEY_HASH, composer, hash);
             NodeSetters.set(NodeSetters.MODIFIER, composer, modifier3);
             // leading may be null. Then no spacer is added and content is placed first.
             if (leading != null) {
