@@ -23,11 +23,11 @@ import kotlin.text.CharsKt;
 public final class ElementComparator implements Comparator {
     public static final ElementComparator OVERRIDE_ORDER = new ElementComparator((byte) 0);
     public static final ElementComparator FOCUS_ORDER = new ElementComparator((byte) 1);
-    public static final ElementComparator SIZE_ORDER = new ElementComparator((byte) 3);
-    public static final ElementComparator BOUNDS_ORDER = new ElementComparator((byte) 4);
-    public static final ElementComparator TYPE_ORDER = new ElementComparator((byte) 5);
-    public static final ElementComparator BOUNDS_DESC_ORDER = new ElementComparator((byte) 6);
-    public static final ElementComparator ENTRY_ORDER = new ElementComparator((byte) 7);
+    public static final ElementComparator BOUNDS_LTR_ORDER = new ElementComparator((byte) 3);
+    public static final ElementComparator DECLARATION_ORDER = new ElementComparator((byte) 4);
+    public static final ElementComparator DEPTH_ORDER = new ElementComparator((byte) 5);
+    public static final ElementComparator BOUNDS_RTL_ORDER = new ElementComparator((byte) 6);
+    public static final ElementComparator VERTICAL_ORDER = new ElementComparator((byte) 7);
     public final byte kind;
 
     public ElementComparator(byte kind) {
@@ -72,7 +72,7 @@ public final class ElementComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        int strCompare;
+        int result;
         byte kind = this.kind;
         Object found = null;
         Comparator<String> comparator = String.CASE_INSENSITIVE_ORDER;
@@ -90,10 +90,10 @@ public final class ElementComparator implements Comparator {
                 }
                 // The first member's type is substituted through the shared type parameters before
                 // the two subtype checks.
-                KType visibility = substitution.substitute(member1.getReturnType(), member1.getName());
-                KType visibility2 = member2.getReturnType();
-                boolean isSubtype = KTypes.isSubtypeOf(visibility, visibility2);
-                boolean isSubtype2 = KTypes.isSubtypeOf(visibility2, visibility);
+                KType firstType = substitution.substitute(member1.getReturnType(), member1.getName());
+                KType secondType = member2.getReturnType();
+                boolean isSubtype = KTypes.isSubtypeOf(firstType, secondType);
+                boolean isSubtype2 = KTypes.isSubtypeOf(secondType, firstType);
                 // A strictly narrower first type sorts first. A strictly narrower second type
                 // skips the block below and returns 1.
                 if (isSubtype && !isSubtype2) {
@@ -101,34 +101,34 @@ public final class ElementComparator implements Comparator {
                 }
                 if (!isSubtype2 || isSubtype) {
                     ClassType classType;
-                    if (visibility instanceof ClassType) {
-                        classType = (ClassType) visibility;
+                    if (firstType instanceof ClassType) {
+                        classType = (ClassType) firstType;
                     } else {
                         classType = null;
                     }
-                    int i2 = 0;
+                    int firstHasOuter = 0;
                     if (classType != null) {
                         if ((classType.getOuterType() == null ? null : classType) != null) {
-                            i2 = 1;
+                            firstHasOuter = 1;
                         }
                     }
                     ClassType classType2 = null;
-                    int i3 = 0;
-                    if (visibility2 instanceof ClassType) {
-                        classType2 = (ClassType) visibility2;
+                    int secondHasOuter = 0;
+                    if (secondType instanceof ClassType) {
+                        classType2 = (ClassType) secondType;
                     }
                     if (classType2 != null) {
                         if ((classType2.getOuterType() != null ? classType2 : found) != null) {
-                            i3 = 1;
+                            secondHasOuter = 1;
                         }
                     }
                     // With no strict subtype relation, a class type without an outer type sorts
                     // before one with an outer type; non-class types count as having none. Both or
                     // neither give 0.
-                    if (i3 != 0 && i2 == 0) {
+                    if (secondHasOuter != 0 && firstHasOuter == 0) {
                         return -1;
                     }
-                    if (i2 == 0 || i3 != 0) {
+                    if (firstHasOuter == 0 || secondHasOuter != 0) {
                         return 0;
                     }
                 }
@@ -149,60 +149,60 @@ public final class ElementComparator implements Comparator {
                     }
                     return 0;
                 }
-                LayoutNode focusOf = DelegatableNodeKt.requireLayoutNode(focusNode1);
-                LayoutNode focusOf2 = DelegatableNodeKt.requireLayoutNode(focusNode2);
-                if (Intrinsics.areEqual(focusOf, focusOf2)) {
+                LayoutNode layoutNode1 = DelegatableNodeKt.requireLayoutNode(focusNode1);
+                LayoutNode layoutNode2 = DelegatableNodeKt.requireLayoutNode(focusNode2);
+                if (Intrinsics.areEqual(layoutNode1, layoutNode2)) {
                     return 0;
                 }
                 // Collect both ancestor chains, root first
-                Object[] focusTargetArr = new LayoutNode[16];
+                Object[] chain1 = new LayoutNode[16];
                 // Each target is inserted at index 0 and the chain shifts right, so the root ends
                 // at index 0. The array doubles when full, for example from 16 to 32.
-                int i = 0;
-                LayoutNode focusTarget = focusOf;
-                while (focusTarget != null) {
-                    if (focusTargetArr.length < i + 1) {
-                        int length = focusTargetArr.length;
-                        Object[] copyOf = new Object[Math.max(i + 1, length << 1)];
-                        System.arraycopy(focusTargetArr, 0, copyOf, 0, length);
-                        focusTargetArr = copyOf;
+                int depth1 = 0;
+                LayoutNode node = layoutNode1;
+                while (node != null) {
+                    if (chain1.length < depth1 + 1) {
+                        int length = chain1.length;
+                        Object[] grown = new Object[Math.max(depth1 + 1, length << 1)];
+                        System.arraycopy(chain1, 0, grown, 0, length);
+                        chain1 = grown;
                     }
-                    if (0 != i) {
-                        System.arraycopy(focusTargetArr, 0, focusTargetArr, 0 + 1, i + 0);
+                    if (0 != depth1) {
+                        System.arraycopy(chain1, 0, chain1, 0 + 1, depth1 + 0);
                     }
-                    focusTargetArr[0] = focusTarget;
-                    i++;
-                    focusTarget = focusTarget.getParent$ui_release();
+                    chain1[0] = node;
+                    depth1++;
+                    node = node.getParent$ui_release();
                 }
-                Object[] focusTargetArr2 = new LayoutNode[16];
-                int i4 = 0;
-                while (focusOf2 != null) {
-                    if (focusTargetArr2.length < i4 + 1) {
-                        int length2 = focusTargetArr2.length;
-                        Object[] copyOf2 = new Object[Math.max(i4 + 1, length2 << 1)];
-                        System.arraycopy(focusTargetArr2, 0, copyOf2, 0, length2);
-                        focusTargetArr2 = copyOf2;
+                Object[] chain2 = new LayoutNode[16];
+                int depth2 = 0;
+                while (layoutNode2 != null) {
+                    if (chain2.length < depth2 + 1) {
+                        int length2 = chain2.length;
+                        Object[] grown2 = new Object[Math.max(depth2 + 1, length2 << 1)];
+                        System.arraycopy(chain2, 0, grown2, 0, length2);
+                        chain2 = grown2;
                     }
-                    if (0 != i4) {
-                        System.arraycopy(focusTargetArr2, 0, focusTargetArr2, 0 + 1, i4 + 0);
+                    if (0 != depth2) {
+                        System.arraycopy(chain2, 0, chain2, 0 + 1, depth2 + 0);
                     }
-                    focusTargetArr2[0] = focusOf2;
-                    i4++;
-                    focusOf2 = focusOf2.getParent$ui_release();
+                    chain2[0] = layoutNode2;
+                    depth2++;
+                    layoutNode2 = layoutNode2.getParent$ui_release();
                 }
                 // Walks both chains from the root, and the first index where they differ decides
                 // by key. Targets under different roots already differ at index 0.
-                int min = Math.min(i - 1, i4 - 1);
+                int min = Math.min(depth1 - 1, depth2 - 1);
                 if (min >= 0) {
-                    int i5 = 0;
+                    int index = 0;
                     while (true) {
-                        if (!Intrinsics.areEqual(focusTargetArr[i5], focusTargetArr2[i5])) {
-                            return Intrinsics.compare(((LayoutNode) focusTargetArr[i5]).getPlaceOrder$ui_release(), ((LayoutNode) focusTargetArr2[i5]).getPlaceOrder$ui_release());
+                        if (!Intrinsics.areEqual(chain1[index], chain2[index])) {
+                            return Intrinsics.compare(((LayoutNode) chain1[index]).getPlaceOrder$ui_release(), ((LayoutNode) chain2[index]).getPlaceOrder$ui_release());
                         }
-                        if (i5 == min) {
+                        if (index == min) {
                             break;
                         }
-                        i5++;
+                        index++;
                     }
                 }
                 // Reached when one chain is a prefix of the other. This includes the case where
@@ -212,22 +212,22 @@ public final class ElementComparator implements Comparator {
             // Kind 2 sorts ascending by sizeOrDefault. Float.compare places NaN after every other
             // value.
             case 2:
-                strCompare = Float.compare(sizeOrDefault((Sized) a), sizeOrDefault((Sized) b));
-                return strCompare;
+                result = Float.compare(sizeOrDefault((Sized) a), sizeOrDefault((Sized) b));
+                return result;
             // Kind 3 sorts ascending by left, then top, bottom and right.
             case 3:
-                Rect a2 = ((SemanticsNode) a).getBoundsInWindow();
-                Rect b2 = ((SemanticsNode) b).getBoundsInWindow();
-                int compare = Float.compare(a2.getLeft(), b2.getLeft());
+                Rect boundsA = ((SemanticsNode) a).getBoundsInWindow();
+                Rect boundsB = ((SemanticsNode) b).getBoundsInWindow();
+                int compare = Float.compare(boundsA.getLeft(), boundsB.getLeft());
                 if (compare == 0) {
-                    strCompare = Float.compare(a2.getTop(), b2.getTop());
-                    if (strCompare == 0) {
-                        strCompare = Float.compare(a2.getBottom(), b2.getBottom());
-                        if (strCompare == 0) {
-                            return Float.compare(a2.getRight(), b2.getRight());
+                    result = Float.compare(boundsA.getTop(), boundsB.getTop());
+                    if (result == 0) {
+                        result = Float.compare(boundsA.getBottom(), boundsB.getBottom());
+                        if (result == 0) {
+                            return Float.compare(boundsA.getRight(), boundsB.getRight());
                         }
                     }
-                    return strCompare;
+                    return result;
                 }
                 return compare;
             case 4:
@@ -235,9 +235,9 @@ public final class ElementComparator implements Comparator {
                 Declaration declaration2 = (Declaration) b;
                 // The reversed subtraction puts the higher rank first. Ranks stay within 0..8, so
                 // the difference cannot overflow.
-                int typeRank = typeRank(declaration2) - typeRank(declaration);
-                if (typeRank != 0) {
-                    return typeRank;
+                int rankDiff = typeRank(declaration2) - typeRank(declaration);
+                if (rankDiff != 0) {
+                    return rankDiff;
                 }
                 DeclarationKind declarationKind = DeclarationKind.ENUM_ENTRY;
                 // Two enum entries compare equal, so a stable sort keeps their incoming order
@@ -257,31 +257,31 @@ public final class ElementComparator implements Comparator {
             // Kind 5 puts deeper targets first. Because of the hash-code tie-break, two distinct
             // targets at the same depth are equal only on a hash collision.
             case 5:
-                LayoutNode focusTarget3 = (LayoutNode) a;
-                LayoutNode focusTarget4 = (LayoutNode) b;
-                int compareInts = Intrinsics.compare(focusTarget4.getDepth$ui_release(), focusTarget3.getDepth$ui_release());
+                LayoutNode nodeA = (LayoutNode) a;
+                LayoutNode nodeB = (LayoutNode) b;
+                int compareInts = Intrinsics.compare(nodeB.getDepth$ui_release(), nodeA.getDepth$ui_release());
                 if (compareInts == 0) {
-                    return Intrinsics.compare(focusTarget3.hashCode(), focusTarget4.hashCode());
+                    return Intrinsics.compare(nodeA.hashCode(), nodeB.hashCode());
                 }
                 return compareInts;
             // Kind 6 mirrors kind 3 horizontally: descending right, then ascending top and bottom,
             // then descending left.
             case 6:
-                Rect a3 = ((SemanticsNode) a).getBoundsInWindow();
-                Rect b3 = ((SemanticsNode) b).getBoundsInWindow();
-                int compare2 = Float.compare(b3.getRight(), a3.getRight());
+                Rect rectA = ((SemanticsNode) a).getBoundsInWindow();
+                Rect rectB = ((SemanticsNode) b).getBoundsInWindow();
+                int compare2 = Float.compare(rectB.getRight(), rectA.getRight());
                 if (compare2 == 0) {
-                    strCompare = Float.compare(a3.getTop(), b3.getTop());
-                    if (strCompare == 0) {
-                        strCompare = Float.compare(a3.getBottom(), b3.getBottom());
-                        if (strCompare == 0) {
-                            return Float.compare(b3.getLeft(), a3.getLeft());
+                    result = Float.compare(rectA.getTop(), rectB.getTop());
+                    if (result == 0) {
+                        result = Float.compare(rectA.getBottom(), rectB.getBottom());
+                        if (result == 0) {
+                            return Float.compare(rectB.getLeft(), rectA.getLeft());
                         }
                     }
-                    return strCompare;
+                    return result;
                 }
                 return compare2;
-            // Pairs are ordered by their first element, read as Bounds: top, then bottom.
+            // Pairs are ordered by their first element, read as a Rect: top, then bottom.
             case 7:
                 Pair pair = (Pair) a;
                 Pair pair2 = (Pair) b;
@@ -339,11 +339,11 @@ public final class ElementComparator implements Comparator {
                 return ComparisonsKt.compareValues(TypeCasts.asFunction((TypeAlias) a).descriptor.name, TypeCasts.asFunction((TypeAlias) b).descriptor.name);
             // Kind 28 is like kind 5, except that shallower targets come first.
             case 28:
-                LayoutNode focusTarget5 = (LayoutNode) a;
-                LayoutNode focusTarget6 = (LayoutNode) b;
-                int compareInts2 = Intrinsics.compare(focusTarget5.getDepth$ui_release(), focusTarget6.getDepth$ui_release());
+                LayoutNode layoutA = (LayoutNode) a;
+                LayoutNode layoutB = (LayoutNode) b;
+                int compareInts2 = Intrinsics.compare(layoutA.getDepth$ui_release(), layoutB.getDepth$ui_release());
                 if (compareInts2 == 0) {
-                    return Intrinsics.compare(focusTarget5.hashCode(), focusTarget6.hashCode());
+                    return Intrinsics.compare(layoutA.hashCode(), layoutB.hashCode());
                 }
                 return compareInts2;
             // Any other kind, including negative ones, orders by name.
