@@ -90,8 +90,8 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
     public static final DefaultHandler DEFAULT_HANDLER = new DefaultHandler();
     public final byte variant;
 
-    public IconResolver(byte b) {
-        this.variant = b;
+    public IconResolver(byte variant) {
+        this.variant = variant;
     }
 
     @Override
@@ -300,10 +300,10 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
             // method returns null after this call.
             throw new NoWhenBranchMatchedException();
         } else {
-            StringBuilder sb2 = new StringBuilder("L");
+            StringBuilder sb = new StringBuilder("L");
             // Objects are wrapped as L…; around the internal name, for example java/lang/String
             // gives "Ljava/lang/String;".
-            return sb2.append(((ObjectJvmType) type).internalName).append(';').toString();
+            return sb.append(((ObjectJvmType) type).internalName).append(';').toString();
         }
     }
 
@@ -527,7 +527,7 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
                 return Intrinsics.areEqual(first, second);
             } else {
                 // Package fragments compare only by fully qualified name.
-                return Intrinsics.areEqual(((PackageFragmentDeclImpl) ((PackageFragmentDecl) first)).fqName, ((PackageFragmentDeclImpl) ((PackageFragmentDecl) second)).fqName);
+                return Intrinsics.areEqual(((PackageFragmentDeclImpl) first).fqName, ((PackageFragmentDeclImpl) second).fqName);
             }
         }
     }
@@ -638,8 +638,5 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneakyThrow0(Throwable thrown) throws T {
         throw (T) thrown;
-    }
-
-    public static void em2Parser_placeholder_guard_never_used() {
     }
 }
