@@ -10,26 +10,26 @@ public final class EmptyCheckAction implements Function0 {
 
     public final String text;
     public final Function1 callback;
-    public final Function0 fb;
+    public final Function0 onEmpty;
 
-    public EmptyCheckAction(String text, Function1 callback, Function0 fb, byte kind) {
+    public EmptyCheckAction(String text, Function1 callback, Function0 onEmpty, byte kind) {
         this.kind = kind;
 
         this.text = text;
         this.callback = callback;
-        this.fb = fb;
+        this.onEmpty = onEmpty;
     }
 
     @Override
     public final Object invoke() {
         // Both kinds act alike. Non-empty text invokes callback with an empty string, and empty
-        // text runs fb instead. text must not be null. The result is always Unit.
+        // text runs onEmpty instead. text must not be null. The result is always Unit.
         switch (kind) {
             case 0:
                 if (this.text.length() > 0) {
                     this.callback.invoke("");
                 } else {
-                    this.fb.invoke();
+                    this.onEmpty.invoke();
                 }
                 break;
 
@@ -37,7 +37,7 @@ public final class EmptyCheckAction implements Function0 {
                 if (this.text.length() > 0) {
                     this.callback.invoke("");
                 } else {
-                    this.fb.invoke();
+                    this.onEmpty.invoke();
                 }
                 break;
         }

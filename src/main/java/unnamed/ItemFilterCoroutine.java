@@ -26,10 +26,10 @@ public final class ItemFilterCoroutine extends SuspendLambda implements Function
      * invokeSuspend is invoked directly with unit.
      */
     @Override
-    public final Object invoke(Object o, Object o1, Object o2) {
-        List list = (List) o;
-        ItemSource itemSource = (ItemSource) o1;
-        Continuation continuation = (Continuation) o2;
+    public final Object invoke(Object itemsArg, Object sourceArg, Object continuationArg) {
+        List list = (List) itemsArg;
+        ItemSource itemSource = (ItemSource) sourceArg;
+        Continuation continuation = (Continuation) continuationArg;
         ItemFilterCoroutine coroutine = new ItemFilterCoroutine(filter, continuation);
         coroutine.items = list;
         coroutine.source = itemSource;
@@ -38,21 +38,21 @@ public final class ItemFilterCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        List operation = this.items;
-        ItemSource selection = this.source;
+        List items = this.items;
+        ItemSource source = this.source;
         ResultKt.throwOnFailure(obj);
         // These throw NullPointerException when items or source is null.
-        operation.getClass();
-        selection.getClass();
+        items.getClass();
+        source.getClass();
         // Keeps only entries whose key matches filter.key under Intrinsics.areEqual. Every
         // combined element must be an ItemEntry, or the cast fails.
-        Iterable combined = CollectionsKt.plus(operation, selection.items());
-        ArrayList arrayList = new ArrayList<>();
+        Iterable combined = CollectionsKt.plus(items, source.items());
+        ArrayList matching = new ArrayList<>();
         for (Object item : combined) {
             if (Intrinsics.areEqual(this.filter.key, ((ItemEntry) item).key)) {
-                arrayList.add(item);
+                matching.add(item);
             }
         }
-        return arrayList;
+        return matching;
     }
 }

@@ -19,9 +19,9 @@ public final class ItemHeadlineLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object c, Object ch) {
-        Composer composer = (Composer) c;
-        int changed = ((Number) ch).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ComposeInterop.PlainText(entry.label, composer, 0);
         } else {
