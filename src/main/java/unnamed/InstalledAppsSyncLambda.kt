@@ -16,68 +16,63 @@ import timber.log.Timber
  */
 class InstalledAppsSyncLambda(
     val appList: List<PackageEntry>,
-    val extrasEnabled: Boolean,
+    val includeSplits: Boolean,
     val sourceHolder: PackageHolder,
-    val dispatcherRef: UriSink,
-    val iconUri: Uri,
-    val userInfo: PackageSourceKind,
-    val packageFilter: Set<String>,
-    val settingsState: SpacingMode
+    val progressSink: UriSink,
+    val folderUri: Uri,
+    val archiveKind: PackageSourceKind,
+    val nameFields: Set<String>,
+    val spacing: SpacingMode
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val allEntries = appList
-
-        for (entry in allEntries) {
+        for (entry in appList) {
             // Checked once per app, so cancelling stops before the next app while apps already
             // saved and recorded stay in place.
             scope.ensureActive()
 
             // The base APK always comes first; split APKs follow it in their listed order.
-            val localLabels = arrayListOf(entry.sourceDir)
+            val paths = arrayListOf(entry.sourceDir)
 
-            val packageExtras: Array<String>? = entry.splitSourceDirs
+            val splitDirs: Array<String>? = entry.splitSourceDirs
 
             // Split APKs are only added when enabled.
-            if (packageExtras != null) {
-                if (packageExtras.isNotEmpty() && extrasEnabled) {
-                    localLabels.addAll(packageExtras)
+            if (splitDirs != null) {
+                if (splitDirs.isNotEmpty() && includeSplits) {
+                    paths.addAll(splitDirs)
                 }
             }
 
-            val packageExtrasList: List<String> = localLabels
+            val packageManager = sourceHolder.context.packageManager
 
-            val packageManagerPkg = sourceHolder.context.packageManager
+            val packageInfo = PackageUtils.getPackageInfo(packageManager, entry.packageName)
 
-            val appLabelValue = PackageUtils.getPackageInfo(packageManagerPkg, entry.packageName)
+            val namePackageManager = sourceHolder.context.packageManager
 
-            val packageManagerForLabel = sourceHolder.context.packageManager
-
-            val appLabelString: String? = IconResolver.buildFileName(
-                packageManagerForLabel,
-                appLabelValue,
-                packageFilter,
-                settingsState.separator
+            val fileName: String? = IconResolver.buildFileName(
+                namePackageManager,
+                packageInfo,
+                nameFields,
+                spacing.separator
             )
 
-            val callRouterFlow = CurrentAppUpdate(entry)
+            val currentApp = CurrentAppUpdate(entry)
 
             // The current entry is published before its save starts, so progress reported during
             // the save belongs to this app.
-            dispatcherRef.update(callRouterFlow)
+            progressSink.update(currentApp)
 
-            val packageRepo = sourceHolder
-            val userAppName = userInfo.path
-            val userAppPackageName = userInfo.mimeType
-            val metadataCollectTerminal = SenderProgress(dispatcherRef)
+            val extension = archiveKind.path
+            val mimeType = archiveKind.mimeType
+            val progress = SenderProgress(progressSink)
 
-            val saveAppsResult = packageRepo.storage.saveApps(
-                packageExtrasList,
-                iconUri,
-                appLabelString,
-                userAppName,
-                userAppPackageName,
-                metadataCollectTerminal
+            val saveAppsResult = sourceHolder.storage.saveApps(
+                paths,
+                folderUri,
+                fileName,
+                extension,
+                mimeType,
+                progress
             )
 
             // A failed save throws, which ends the whole loop; apps before it keep their saved
@@ -98,7 +93,7 @@ class InstalledAppsSyncLambda(
                     // queries storage.
                     withContext(
                         Dispatchers.IO,
-                        ApkActionCoroutine(packageRepo.storage, storedDocumentUri, emptyStrings, null, 2)
+                        ApkActionCoroutine(sourceHolder.storage, storedDocumentUri, emptyStrings, null, 2)
                             as suspend CoroutineScope.() -> DocumentFile?
                     )
                 }
@@ -119,7 +114,7 @@ class InstalledAppsSyncLambda(
                                 val icon: Bitmap = entry.iconDrawable.toBitmap()
                                 val iconImage = icon.asImageBitmap()
 
-                                val ow = ListItem(
+                                val item = ListItem(
                                     result.uri,
                                     displayNameValue,
                                     mimeTypeValue,
@@ -128,14 +123,14 @@ class InstalledAppsSyncLambda(
                                     entry.label,
                                     entry.packageName,
                                     iconImage,
-                                    appLabelValue.versionName,
-                                    PackageUtils.getVersionCode(appLabelValue),
+                                    packageInfo.versionName,
+                                    PackageUtils.getVersionCode(packageInfo),
                                     entry.minSdk,
                                     entry.targetSdk,
                                     true
                                 )
 
-                                sourceHolder.history.apkDao().insert(ow)
+                                sourceHolder.history.apkDao().insert(item)
                             }
                         }
                     }
