@@ -25,32 +25,31 @@ public final class LayoutState {
      */
     public final HashMap valueCache;
 
-    public LayoutState(AlignmentOwnerNode layoutNode, byte b) {
-        this.mode = b;
-        this.owner = layoutNode;
+    public LayoutState(AlignmentOwnerNode owner, byte mode) {
+        this.mode = mode;
+        this.owner = owner;
         this.dirty = true;
         this.valueCache = new HashMap();
     }
 
     /**
-     * Starts from default_value packed as the same float in both 32-bit halves; for example, 3
+     * Starts from defaultValue packed as the same float in both 32-bit halves; for example, 3
      * gives the bits of 3.0f twice. It then carries the pair up through each parent to the owner's
      * root.
      */
-    public final void applyValue(AlignmentProperty property, int default_value, AlignmentPlaceable placeable) {
-        float asFloat = default_value;
+    public final void applyValue(AlignmentProperty property, int defaultValue, AlignmentPlaceable placeable) {
+        float asFloat = defaultValue;
         long asLong = ((long) Float.floatToRawIntBits(asFloat) << 32) | (Float.floatToRawIntBits(asFloat) & 0xFFFFFFFFL);
         while (true) {
-            byte b = this.mode;
-            switch (b) {
+            byte mode = this.mode;
+            switch (mode) {
                 case 0:
                     ScaleExtension extension = placeable.extension;
                     if (extension != null) {
-                        ScaleExtension scaleExtension = (ScaleExtension) extension;
-                        float[] matrix = scaleExtension.matrix();
+                        float[] matrix = extension.matrix();
                         // Non-simple scale extensions transform the packed pair through their
                         // matrix; simple ones skip it.
-                        if (!scaleExtension.isSimple) {
+                        if (!extension.isSimple) {
                             asLong = AlignmentMath.transform(asLong, matrix);
                         }
                     }
@@ -59,10 +58,10 @@ public final class LayoutState {
                 default:
                     AlignmentPlacement placement = placeable.getPlacement();
                     placement.getClass();
-                    long j = placement.packed;
+                    long packed = placement.packed;
                     // The packed placement holds two ints, and each becomes a float half before
                     // being applied.
-                    asLong = AlignmentMath.apply(((long) Float.floatToRawIntBits((int) (j >> 32)) << 32) | (Float.floatToRawIntBits((int) (j & 4294967295L)) & 4294967295L), asLong);
+                    asLong = AlignmentMath.apply(((long) Float.floatToRawIntBits((int) (packed >> 32)) << 32) | (Float.floatToRawIntBits((int) (packed & 4294967295L)) & 4294967295L), asLong);
                     break;
             }
             placeable = placeable.parent;
@@ -75,8 +74,8 @@ public final class LayoutState {
                 // property, again in both halves.
                 if (values.containsKey(property)) {
                     int valueCount = getValueCount(placeable, property);
-                    float asFloat2 = valueCount;
-                    asLong = ((long) Float.floatToRawIntBits(asFloat2) << 32) | (Float.floatToRawIntBits(asFloat2) & 0xFFFFFFFFL);
+                    float countAsFloat = valueCount;
+                    asLong = ((long) Float.floatToRawIntBits(countAsFloat) << 32) | (Float.floatToRawIntBits(countAsFloat) & 0xFFFFFFFFL);
                 } else {
                     continue;
                 }
@@ -85,28 +84,26 @@ public final class LayoutState {
             }
         }
         // FloatKey properties read the low half; all other properties read the high half.
-        int round = Math.round(property instanceof FloatKey ? Float.intBitsToFloat((int) (asLong & 4294967295L))
+        int rounded = Math.round(property instanceof FloatKey ? Float.intBitsToFloat((int) (asLong & 4294967295L))
                 : Float.intBitsToFloat((int) (asLong >> 32)));
-        HashMap hashMap = this.valueCache;
+        HashMap cache = this.valueCache;
         // An existing entry is combined with the new result through the property's merger.
         // Otherwise the new value is stored as it is.
-        if (hashMap.containsKey(property)) {
-            int intValue = ((Number) MapsKt.getValue(hashMap, property)).intValue();
-            round = ((Number) property.merger.invoke(intValue, round)).intValue();
+        if (cache.containsKey(property)) {
+            int previous = ((Number) MapsKt.getValue(cache, property)).intValue();
+            rounded = ((Number) property.merger.invoke(previous, rounded)).intValue();
         }
-        hashMap.put(property, round);
+        cache.put(property, rounded);
     }
 
     public final Map getValues(AlignmentPlaceable placeable) {
         switch (this.mode) {
             case 0:
-                Map configuredValues = placeable.getValueStore();
-                return configuredValues;
+                return placeable.getValueStore();
             default:
                 AlignmentPlacement placement = placeable.getPlacement();
                 placement.getClass();
-                Map configuredValues2 = placement.getValueStore();
-                return configuredValues2;
+                return placement.getValueStore();
         }
     }
 
@@ -162,12 +159,12 @@ public final class LayoutState {
      * The dirty flag is cleared only after the cache has been refilled from the root's values.
      */
     public final void resetValues() {
-        HashMap hashMap = this.valueCache;
-        hashMap.clear();
+        HashMap cache = this.valueCache;
+        cache.clear();
         TaggedFunction function = new TaggedFunction(this, (byte) 3);
         AlignmentOwnerNode layoutNode = this.owner;
         layoutNode.addObserver(function);
-        hashMap.putAll(getValues(layoutNode.getRoot()));
+        cache.putAll(getValues(layoutNode.getRoot()));
         this.dirty = false;
     }
 
@@ -177,38 +174,38 @@ public final class LayoutState {
      * its parent's freshly resolved state.
      */
     public final void resolveParentState() {
-        AlignmentOwnerNode layoutNode;
+        AlignmentOwnerNode pending;
         if (hasPendingUpdate()) {
-            layoutNode = this.owner;
+            pending = this.owner;
         } else {
             AlignmentOwnerNode parent = this.owner.getParent();
             if (parent == null) {
                 return;
             }
-            AlignmentOwnerNode layoutNode5 = parent.getState().parentState;
-            if (layoutNode5 == null || !layoutNode5.getState().hasPendingUpdate()) {
-                AlignmentOwnerNode layoutNode6 = this.parentState;
-                if (layoutNode6 == null || layoutNode6.getState().hasPendingUpdate()) {
+            AlignmentOwnerNode parentsPending = parent.getState().parentState;
+            if (parentsPending == null || !parentsPending.getState().hasPendingUpdate()) {
+                AlignmentOwnerNode cachedPending = this.parentState;
+                if (cachedPending == null || cachedPending.getState().hasPendingUpdate()) {
                     return;
                 }
-                AlignmentOwnerNode parent2 = layoutNode6.getParent();
-                if (parent2 != null) {
-                    LayoutState state = parent2.getState();
-                    if (state != null) {
-                        state.resolveParentState();
+                AlignmentOwnerNode cachedParent = cachedPending.getParent();
+                if (cachedParent != null) {
+                    LayoutState cachedParentState = cachedParent.getState();
+                    if (cachedParentState != null) {
+                        cachedParentState.resolveParentState();
                     }
                 }
-                AlignmentOwnerNode parent3 = layoutNode6.getParent();
-                if (parent3 != null) {
-                    LayoutState state2 = parent3.getState();
-                    layoutNode = state2 != null ? state2.parentState : null;
+                AlignmentOwnerNode cachedParent2 = cachedPending.getParent();
+                if (cachedParent2 != null) {
+                    LayoutState cachedParentState2 = cachedParent2.getState();
+                    pending = cachedParentState2 != null ? cachedParentState2.parentState : null;
                 } else {
-                    layoutNode = null;
+                    pending = null;
                 }
             } else {
-                layoutNode = layoutNode5;
+                pending = parentsPending;
             }
         }
-        this.parentState = layoutNode;
+        this.parentState = pending;
     }
 }
