@@ -91,7 +91,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     /**
      * Builds a fresh instance per call so label and holders start clean. Kind 0 keeps value in
-     * holderA as its task completion, kind 3 keeps it in holderB as its collector, and kinds 1 and
+     * holderA as its producer, kind 3 keeps it in holderB as its collector, and kinds 1 and
      * 2 ignore it.
      */
     @Suppress("UNCHECKED_CAST")
@@ -128,16 +128,16 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val captured = argument
         when (stateKind.toInt()) {
             0 -> {
-                val package_uri = captured as Uri
-                val context_session = holderB as InstallerContext
-                val task_completion = holderA as ProducerScope<Any?>
+                val packageUri = captured as Uri
+                val installerContext = holderB as InstallerContext
+                val producer = holderA as ProducerScope<Any?>
                 // label is read once. Each labelled run block below is left with return@label to
                 // continue at the step after it, so resuming at label N skips the earlier steps.
                 val state = label.toInt()
-                lateinit var session_callback: SessionCallback
-                lateinit var session_info: SessionInfo
+                lateinit var sessionCallback: SessionCallback
+                lateinit var sessionInfo: SessionInfo
                 run committed@{
-                    lateinit var io_exception: IOException
+                    lateinit var ioException: IOException
                     run failed@{
                         run announced@{
                             run registered@{
@@ -149,9 +149,9 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         ResultValues.throwOnFailure(result)
                                         // Spilled before every suspension so the resumed call can
                                         // restore it from the holders.
-                                        holderA = task_completion
+                                        holderA = producer
                                         label = 1
-                                        opened = context_session.openSession(task_completion, package_uri, this)
+                                        opened = installerContext.openSession(producer, packageUri, this)
                                         if (opened === suspended) {
                                             return suspended
                                         }
@@ -160,20 +160,20 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         opened = result.getOrThrow()
                                     }
                                     2 -> {
-                                        session_callback = holderZ as SessionCallback
-                                        session_info = holderY as SessionInfo
+                                        sessionCallback = holderZ as SessionCallback
+                                        sessionInfo = holderY as SessionInfo
                                         ResultValues.throwOnFailure(result)
                                         return@registered
                                     }
                                     3 -> {
-                                        session_callback = holderZ as SessionCallback
-                                        session_info = holderY as SessionInfo
+                                        sessionCallback = holderZ as SessionCallback
+                                        sessionInfo = holderY as SessionInfo
                                         ResultValues.throwOnFailure(result)
                                         return@announced
                                     }
                                     4 -> {
-                                        session_callback = holderZ as SessionCallback
-                                        session_info = holderY as SessionInfo
+                                        sessionCallback = holderZ as SessionCallback
+                                        sessionInfo = holderY as SessionInfo
                                         // An IOException thrown by writeApks after it suspended
                                         // arrives here through result, and takes the same failure
                                         // path as one thrown synchronously.
@@ -181,7 +181,7 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                             ResultValues.throwOnFailure(result)
                                             return@committed
                                         } catch (e: IOException) {
-                                            io_exception = e
+                                            ioException = e
                                             return@failed
                                         }
                                     }
@@ -195,164 +195,164 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 }
                                 // A null session ends the producer without registering a callback,
                                 // writing or committing anything.
-                                val opened_info = opened as SessionInfo?
-                                if (opened_info == null) {
-                                    task_completion.cancel()
+                                val openedInfo = opened as SessionInfo?
+                                if (openedInfo == null) {
+                                    producer.cancel()
                                     return unit
                                 }
-                                session_info = opened_info
-                                val session_id = session_info.sessionId
-                                session_callback = SessionCallback(session_id, context_session, task_completion)
-                                val default_dispatcher = Dispatchers.Default
-                                val main_dispatcher = Dispatchers.Main
+                                sessionInfo = openedInfo
+                                val sessionId = sessionInfo.sessionId
+                                sessionCallback = SessionCallback(sessionId, installerContext, producer)
+                                val defaultDispatcher = Dispatchers.Default
+                                val mainDispatcher = Dispatchers.Main
                                 // The callback registration runs on the main dispatcher through
                                 // withContext, and announcing the session waits until it
                                 // completes.
-                                val registration = CallbackRegistration(context_session, session_callback)
-                                holderA = task_completion
-                                holderY = session_info
-                                holderZ = session_callback
+                                val registration = CallbackRegistration(installerContext, sessionCallback)
+                                holderA = producer
+                                holderY = sessionInfo
+                                holderZ = sessionCallback
                                 label = 2
-                                if (callSuspend(this) { withContext(main_dispatcher, registration) } === suspended) {
+                                if (callSuspend(this) { withContext(mainDispatcher, registration) } === suspended) {
                                     return suspended
                                 }
                             }
                             // The session is sent to the channel before any APK data is written.
-                            val session_event = SessionEvent(session_info.session, session_info.sessionId)
-                            holderA = task_completion
-                            holderY = session_info
-                            holderZ = session_callback
+                            val sessionEvent = SessionEvent(sessionInfo.session, sessionInfo.sessionId)
+                            holderA = producer
+                            holderY = sessionInfo
+                            holderZ = sessionCallback
                             label = 3
-                            if (callSuspend(this) { task_completion.channel.send(session_event) } === suspended) {
+                            if (callSuspend(this) { producer.channel.send(sessionEvent) } === suspended) {
                                 return suspended
                             }
                         }
                         try {
-                            val installer_session = session_info.session
-                            holderA = task_completion
-                            holderY = session_info
-                            holderZ = session_callback
+                            val installerSession = sessionInfo.session
+                            holderA = producer
+                            holderY = sessionInfo
+                            holderZ = sessionCallback
                             label = 4
-                            if (context_session.writeApks(task_completion, installer_session, package_uri, this) !== suspended) {
+                            if (installerContext.writeApks(producer, installerSession, packageUri, this) !== suspended) {
                                 return@committed
                             }
                             return suspended
                         } catch (e: IOException) {
-                            io_exception = e
+                            ioException = e
                         }
                     }
                     // After the failure is reported, control still falls through to the commit
-                    // block, which runs only while task_completion is active.
-                    context_session.reportFailure(task_completion, session_info, package_uri, io_exception)
+                    // block, which runs only while producer is active.
+                    installerContext.reportFailure(producer, sessionInfo, packageUri, ioException)
                 }
                 try {
-                    if (!task_completion.isClosedForSend) {
-                        val context: Context = context_session.context
-                        val package_installer_session: PackageInstaller.Session = session_info.session
-                        val session_id = session_info.sessionId
+                    if (!producer.isClosedForSend) {
+                        val context: Context = installerContext.context
+                        val packageInstallerSession: PackageInstaller.Session = sessionInfo.session
+                        val sessionId = sessionInfo.sessionId
                         // The status result goes to InstallerActivity with this action and the
                         // package uri as data. Using the session id as request code gives each
                         // session its own PendingIntent.
                         val intent = Intent(context, InstallerActivity::class.java).apply {
                             action = "branerex.apkextractor.apis.content.SESSION_API_PACKAGE_INSTALLATION"
-                            data = package_uri
+                            data = packageUri
                         }
-                        package_installer_session.commit(PendingIntent.getActivity(context, session_id, intent, 33554432).intentSender)
-                        package_installer_session.close()
+                        packageInstallerSession.commit(PendingIntent.getActivity(context, sessionId, intent, PendingIntent.FLAG_MUTABLE).intentSender)
+                        packageInstallerSession.close()
                     }
-                } catch (security_exception: SecurityException) {
-                    context_session.reportFailure(task_completion, session_info, package_uri, security_exception)
+                } catch (securityException: SecurityException) {
+                    installerContext.reportFailure(producer, sessionInfo, packageUri, securityException)
                 }
                 // The session holders are cleared before the last suspension so the session objects
                 // are not retained while waiting; the producer stays in holderA for the resume. awaitClose suspends until the producer is closed, then
-                // runs close_action.
-                val close_action = DeferredAction(context_session, session_callback)
+                // runs closeAction.
+                val closeAction = DeferredAction(installerContext, sessionCallback)
                 holderY = null
                 holderZ = null
                 label = 5
-                if (callSuspend(this) { task_completion.awaitClose(close_action) } === suspended) {
+                if (callSuspend(this) { producer.awaitClose(closeAction) } === suspended) {
                     return suspended
                 }
                 return unit
             }
             1 -> {
                 val state = label.toInt()
-                val animation_result: Any?
+                val animationResult: Any?
                 when (state) {
                     0 -> {
                         ResultValues.throwOnFailure(result)
-                        val animated_value = holderY as Animatable<Float, AnimationVector1D>
+                        val animatedValue = holderY as Animatable<Float, AnimationVector1D>
                         // Animates to 1.0. Only a Finished outcome advances the index and
                         // rotation. Any other end reason leaves them unchanged.
                         val target = 1.0f
                         val spec = holderZ as AnimationSpec<Float>
                         label = 1
-                        animation_result = callSuspend(this) { animated_value.animateTo(target, spec) }
-                        if (animation_result === suspended) {
+                        animationResult = callSuspend(this) { animatedValue.animateTo(target, spec) }
+                        if (animationResult === suspended) {
                             return suspended
                         }
                     }
                     1 -> {
                         ResultValues.throwOnFailure(result)
-                        animation_result = result.getOrThrow()
+                        animationResult = result.getOrThrow()
                     }
                     2 -> {
                         ResultValues.throwOnFailure(result)
-                        val rotation_state = captured as MutableFloatState
+                        val rotationState = captured as MutableFloatState
                         // Resumed after snapTo, so this applies the same +90 step as the
                         // non-suspending path below.
-                        rotation_state.floatValue = (rotation_state.floatValue + 90.0f) % 360.0f
+                        rotationState.floatValue = (rotationState.floatValue + 90.0f) % 360.0f
                         return unit
                     }
                     else -> {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                if ((animation_result as AnimationResult<*, *>).endReason != AnimationEndReason.Finished) {
+                if ((animationResult as AnimationResult<*, *>).endReason != AnimationEndReason.Finished) {
                     return unit
                 }
-                val index_state = holderB as MutableIntState
+                val indexState = holderB as MutableIntState
                 // Wraps around the list. With size 3, index 2 becomes 0. An empty list makes this
                 // an integer division by zero, which throws.
-                index_state.intValue = (index_state.intValue + 1) % (holderA as List<*>).size
-                val animated_value = holderY as Animatable<Float, AnimationVector1D>
-                val snap_target = 0.0f
+                indexState.intValue = (indexState.intValue + 1) % (holderA as List<*>).size
+                val animatedValue = holderY as Animatable<Float, AnimationVector1D>
+                val snapTarget = 0.0f
                 label = 2
                 // Snaps back to 0 only after the index has moved, ready for the next step.
-                if (callSuspend(this) { animated_value.snapTo(snap_target) } === suspended) {
+                if (callSuspend(this) { animatedValue.snapTo(snapTarget) } === suspended) {
                     return suspended
                 }
-                val rotation_state = captured as MutableFloatState
+                val rotationState = captured as MutableFloatState
                 // Keeps rotation in 0 to 360. For example, 270 + 90 gives 0.
-                rotation_state.floatValue = (rotation_state.floatValue + 90.0f) % 360.0f
+                rotationState.floatValue = (rotationState.floatValue + 90.0f) % 360.0f
                 return unit
             }
             2 -> {
-                val transition_driver = captured as TransitionDriver
-                val target_state = holderB
+                val transitionDriver = captured as TransitionDriver
+                val targetState = holderB
                 val controller = holderA as SeekController
-                val current_state_holder = controller.currentStateHolder
-                val fraction_state = controller.fractionState
+                val currentStateHolder = controller.currentStateHolder
+                val fractionState = controller.fractionState
                 val state = label.toInt()
                 run finished@{
                     run composed@{
                         run framed@{
-                            val locked_controller: SeekController
+                            val lockedController: SeekController
                             val lock: Mutex
                             when (state) {
                                 0 -> {
                                     ResultValues.throwOnFailure(result)
-                                    val previous_state = current_state_holder.value
+                                    val previousState = currentStateHolder.value
                                     // Only a new target restarts the transition. The fraction goes
                                     // back to 0, the driver is retargeted at play time 0, and the
                                     // old state becomes the initial state.
-                                    if (target_state != previous_state) {
+                                    if (targetState != previousState) {
                                         controller.endAllAnimations()
                                         controller.setFraction(0.0f)
-                                        transition_driver.updateTarget(target_state)
-                                        transition_driver.setPlayTimeNanos(0L)
-                                        controller.setInitialState(previous_state)
-                                        current_state_holder.value = target_state
+                                        transitionDriver.updateTarget(targetState)
+                                        transitionDriver.setPlayTimeNanos(0L)
+                                        controller.setInitialState(previousState)
+                                        currentStateHolder.value = targetState
                                     }
                                     // composedTarget is read under the controller mutex. The
                                     // unlock sits in finally so a throwing read cannot leave it
@@ -364,10 +364,10 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     if (callSuspend(this) { lock.lock(null) } === suspended) {
                                         return suspended
                                     }
-                                    locked_controller = controller
+                                    lockedController = controller
                                 }
                                 1 -> {
-                                    locked_controller = holderZ as SeekController
+                                    lockedController = holderZ as SeekController
                                     lock = holderY as Mutex
                                     ResultValues.throwOnFailure(result)
                                 }
@@ -391,33 +391,33 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                                 }
                             }
-                            val composed_target = try {
-                                locked_controller.composedTarget
+                            val composedTarget = try {
+                                lockedController.composedTarget
                             } finally {
                                 lock.unlock(null)
                             }
                             // When the composed target already matches, the frame wait is skipped
                             // and only composition is awaited.
-                            if (target_state == composed_target) {
+                            if (targetState == composedTarget) {
                                 return@composed
                             }
                             holderY = null
                             holderZ = null
                             label = 2
-                            var frame_result: Any?
+                            var frameResult: Any?
                             if (controller.frameTimeNanos == Long.MIN_VALUE) {
-                                val frame_callback = controller.frameCallback
-                                frame_result = callSuspend(this) { withFrameNanos(frame_callback) }
-                                if (frame_result !== suspended) {
-                                    frame_result = unit
+                                val frameCallback = controller.frameCallback
+                                frameResult = callSuspend(this) { withFrameNanos(frameCallback) }
+                                if (frameResult !== suspended) {
+                                    frameResult = unit
                                 }
                             } else {
-                                frame_result = controller.awaitNextFrame(this)
-                                if (frame_result !== suspended) {
-                                    frame_result = unit
+                                frameResult = controller.awaitNextFrame(this)
+                                if (frameResult !== suspended) {
+                                    frameResult = unit
                                 }
                             }
-                            if (frame_result === suspended) {
+                            if (frameResult === suspended) {
                                 return suspended
                             }
                         }
@@ -428,58 +428,58 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // If the target holder already holds this state, the method returns without
                     // running the animations or the finishing steps below.
-                    if (controller.targetStateHolder.value == target_state) {
+                    if (controller.targetStateHolder.value == targetState) {
                         return unit
                     }
                     run seekSetup@{
                         // A seek animation is set up only while the fraction is below 1.
-                        if (fraction_state.floatValue < 1.0f) {
-                            var seek_animation = controller.seekAnimation
-                            val current_spec = if (seek_animation != null) {
+                        if (fractionState.floatValue < 1.0f) {
+                            var seekAnimation = controller.seekAnimation
+                            val currentSpec = if (seekAnimation != null) {
                                 // An existing seek animation with no spec is kept as it is, and
                                 // its setup is skipped.
-                                if (seek_animation.spec == null) {
+                                if (seekAnimation.spec == null) {
                                     return@seekSetup
                                 }
-                                seek_animation.spec
+                                seekAnimation.spec
                             } else {
                                 null
                             }
                             var velocity: FloatVector = SeekController.DEFAULT_VELOCITY
-                            if (current_spec != null) {
-                                val progress_nanos = seek_animation!!.progressNanos
-                                val start_vector = seek_animation.valueVector
-                                val previous_velocity = seek_animation.velocity
-                                val start_velocity = if (previous_velocity == null) velocity else previous_velocity
+                            if (currentSpec != null) {
+                                val progressNanos = seekAnimation!!.progressNanos
+                                val startVector = seekAnimation.valueVector
+                                val previousVelocity = seekAnimation.velocity
+                                val startVelocity = if (previousVelocity == null) velocity else previousVelocity
                                 // With a spec, the new start velocity is the spec's velocity at
                                 // the current progress. A missing previous velocity falls back to
                                 // DEFAULT_VELOCITY.
-                                velocity = current_spec.velocityAt(progress_nanos, start_vector, SeekController.TARGET_VECTOR, start_velocity)
-                            } else if (seek_animation != null && seek_animation.progressNanos != 0L) {
-                                val duration_nanos = seek_animation.durationNanos
-                                val duration_seconds = (if (duration_nanos == Long.MIN_VALUE) controller.totalDurationNanos else duration_nanos) / 1.0E9f
-                                if (!(duration_seconds <= 0.0f)) {
-                                    velocity = FloatVector(1.0f / duration_seconds)
+                                velocity = currentSpec.velocityAt(progressNanos, startVector, SeekController.TARGET_VECTOR, startVelocity)
+                            } else if (seekAnimation != null && seekAnimation.progressNanos != 0L) {
+                                val durationNanos = seekAnimation.durationNanos
+                                val durationSeconds = (if (durationNanos == Long.MIN_VALUE) controller.totalDurationNanos else durationNanos) / 1.0E9f
+                                if (!(durationSeconds <= 0.0f)) {
+                                    velocity = FloatVector(1.0f / durationSeconds)
                                 }
                             }
-                            if (seek_animation == null) {
-                                seek_animation = SeekAnimation()
+                            if (seekAnimation == null) {
+                                seekAnimation = SeekAnimation()
                             }
-                            val value_vector = seek_animation.valueVector
+                            val valueVector = seekAnimation.valueVector
                             // The animation restarts from the current fraction with no spec, zero
                             // progress and the controller's full duration.
-                            seek_animation.spec = null
-                            seek_animation.isFinished = false
-                            seek_animation.startValue = fraction_state.floatValue
-                            value_vector.set(0, fraction_state.floatValue)
+                            seekAnimation.spec = null
+                            seekAnimation.isFinished = false
+                            seekAnimation.startValue = fractionState.floatValue
+                            valueVector.set(0, fractionState.floatValue)
                             val duration = controller.totalDurationNanos
-                            seek_animation.durationNanos = duration
-                            seek_animation.progressNanos = 0L
-                            seek_animation.velocity = velocity
+                            seekAnimation.durationNanos = duration
+                            seekAnimation.progressNanos = 0L
+                            seekAnimation.velocity = velocity
                             // Remaining time covers only the unplayed part. For example, fraction
                             // 0.25 of 400_000_000 ns leaves 300_000_000 ns.
-                            seek_animation.remainingNanos = ((1.0 - fraction_state.floatValue) * duration).roundToLong()
-                            controller.seekAnimation = seek_animation
+                            seekAnimation.remainingNanos = ((1.0 - fractionState.floatValue) * duration).roundToLong()
+                            controller.seekAnimation = seekAnimation
                         }
                     }
                     holderY = null
@@ -491,9 +491,9 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // After the animations, the target becomes the initial state and the fraction
                 // returns to 0 before the driver is told the transition finished.
-                controller.setInitialState(target_state)
+                controller.setInitialState(targetState)
                 controller.setFraction(0.0f)
-                transition_driver.finishTransition()
+                transitionDriver.finishTransition()
                 label = 5
                 if (controller.resetAnimations(this) === suspended) {
                     return suspended
@@ -501,13 +501,13 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return unit
             }
             else -> {
-                val value_producer = captured as () -> Any?
+                val valueProducer = captured as () -> Any?
                 val state = label.toInt()
-                lateinit var change_channel: Channel<Set<Any>>
-                lateinit var observer_handle: ObserverHandle
+                lateinit var changeChannel: Channel<Set<Any>>
+                lateinit var observerHandle: ObserverHandle
                 lateinit var failure: Throwable
                 run cleanup@{
-                    var last_value: Any? = null
+                    var lastValue: Any? = null
                     lateinit var collector: FlowCollector<Any?>
                     run collecting@{
                         when (state) {
@@ -516,19 +516,19 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 collector = holderB as FlowCollector<Any?>
                                 // Each run gets its own observer handle and manager, which the
                                 // cleanup below disposes.
-                                observer_handle = ObserverHandle(12.toByte())
-                                observer_handle.manager = ChangeObserver()
-                                change_channel = Channel(Channel.CONFLATED)
+                                observerHandle = ObserverHandle(12.toByte())
+                                observerHandle.manager = ChangeObserver()
+                                changeChannel = Channel(Channel.CONFLATED)
                                 try {
                                     // The first value is emitted unconditionally. Later values are
                                     // emitted only when they differ.
-                                    last_value = observer_handle.readAndObserve(change_channel, value_producer)
+                                    lastValue = observerHandle.readAndObserve(changeChannel, valueProducer)
                                     holderB = collector
-                                    holderY = observer_handle
-                                    holderZ = change_channel
-                                    holderA = last_value
+                                    holderY = observerHandle
+                                    holderZ = changeChannel
+                                    holderA = lastValue
                                     label = 1
-                                    if (callSuspend(this) { collector.emit(last_value) } === suspended) {
+                                    if (callSuspend(this) { collector.emit(lastValue) } === suspended) {
                                         return suspended
                                     }
                                 } catch (e: Throwable) {
@@ -539,9 +539,9 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             // Labels 1 and 3 both resume after an emit, and both continue by
                             // waiting for the next change.
                             1, 3 -> {
-                                last_value = holderA
-                                change_channel = holderZ as Channel<Set<Any>>
-                                observer_handle = holderY as ObserverHandle
+                                lastValue = holderA
+                                changeChannel = holderZ as Channel<Set<Any>>
+                                observerHandle = holderY as ObserverHandle
                                 collector = holderB as FlowCollector<Any?>
                                 try {
                                     ResultValues.throwOnFailure(result)
@@ -551,9 +551,9 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 }
                             }
                             2 -> {
-                                last_value = holderA
-                                change_channel = holderZ as Channel<Set<Any>>
-                                observer_handle = holderY as ObserverHandle
+                                lastValue = holderA
+                                changeChannel = holderZ as Channel<Set<Any>>
+                                observerHandle = holderY as ObserverHandle
                                 collector = holderB as FlowCollector<Any?>
                                 try {
                                     ResultValues.throwOnFailure(result)
@@ -569,11 +569,11 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                         try {
                             holderB = collector
-                            holderY = observer_handle
-                            holderZ = change_channel
-                            holderA = last_value
+                            holderY = observerHandle
+                            holderZ = changeChannel
+                            holderA = lastValue
                             label = 2
-                            if (callSuspend(this) { change_channel.receive() } === suspended) {
+                            if (callSuspend(this) { changeChannel.receive() } === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
@@ -583,28 +583,28 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     try {
                         do {
-                            val next_value = observer_handle.readAndObserve(change_channel, value_producer)
+                            val nextValue = observerHandle.readAndObserve(changeChannel, valueProducer)
                             // Compared with areEqual, so an equal value re-read after a change is
                             // not emitted again.
-                            if (next_value != last_value) {
+                            if (nextValue != lastValue) {
                                 holderB = collector
-                                holderY = observer_handle
-                                holderZ = change_channel
+                                holderY = observerHandle
+                                holderZ = changeChannel
                                 // The new value is spilled before emitting, so resuming at label 3
-                                // restores it as last_value.
-                                holderA = next_value
+                                // restores it as lastValue.
+                                holderA = nextValue
                                 label = 3
-                                if (callSuspend(this) { collector.emit(next_value) } === suspended) {
+                                if (callSuspend(this) { collector.emit(nextValue) } === suspended) {
                                     return suspended
                                 }
-                                last_value = next_value
+                                lastValue = nextValue
                             }
                             holderB = collector
-                            holderY = observer_handle
-                            holderZ = change_channel
-                            holderA = last_value
+                            holderY = observerHandle
+                            holderZ = changeChannel
+                            holderA = lastValue
                             label = 2
-                        } while (callSuspend(this) { change_channel.receive() } !== suspended)
+                        } while (callSuspend(this) { changeChannel.receive() } !== suspended)
                         // The loop ends only by suspension or an exception, so the cleanup below
                         // is the only other way out.
                         return suspended
@@ -614,18 +614,18 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // On any failure, including cancellation, the channel is unregistered and the
                 // manager disposed before the failure is rethrown.
-                val manager = observer_handle.manager as ObserverManager?
+                val manager = observerHandle.manager as ObserverManager?
                 if (manager != null) {
-                    manager.unregister(change_channel)
+                    manager.unregister(changeChannel)
                 }
-                val active_manager = observer_handle.manager as ObserverManager?
-                if (active_manager == null) {
+                val activeManager = observerHandle.manager as ObserverManager?
+                if (activeManager == null) {
                     // A manager that was already cleared cannot be disposed twice. This raises an
                     // illegal state instead.
                     Errors.illegalState("Called dispose on a manager that has been disposed of")
                 }
-                active_manager!!.dispose()
-                observer_handle.manager = null
+                activeManager!!.dispose()
+                observerHandle.manager = null
                 throw failure
             }
         }
