@@ -85,7 +85,7 @@ class ScrollFlingController(
             if (orientation == Orientation.Horizontal) 1 else 2
         )
 
-        val performFling: suspend (Velocity) -> Velocity = { ElapsedTimeCalculator(this).measure(it) }
+        val performFling: suspend (Velocity) -> Velocity = { NestedFlingPerformer(this).performFling(it) }
 
         val fb = flingBehavior
         // The fling runs directly when there is no fling behavior or nothing can take the scroll.

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.ui.unit.Velocity
+
+class NestedFlingPerformer(private val tracker: ScrollFlingController) {
+    /**
+     * Returns total consumed velocity; e.g. on x: available 100, pre-fling 20, fling leaves 30,
+     * post-fling 10, result 80.
+     */
+    suspend fun performFling(available: Velocity): Velocity {
+        val preConsumed = tracker.scrollNode.dispatchPreFling(available)
+        val remaining = available - preConsumed
+
+        val flingLeft = tracker.fling(remaining)
+        val flingConsumed = remaining - flingLeft
+
+        val postConsumed = tracker.scrollNode.dispatchPostFling(flingConsumed, flingLeft)
+        val left = flingLeft - postConsumed
+
+        return available - left
+    }
+}
