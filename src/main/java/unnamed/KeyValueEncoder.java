@@ -17,16 +17,15 @@ public final class KeyValueEncoder implements ObjectEncoder<Object> {
   public static final FieldDescriptor valueField = FieldDescriptor.of("value");
 
   /**
-   * Writes key first, then value. value must be a CustomAttribute and writer an ObjectEncoderContext, or the
-   * casts throw.
+   * Writes key first, then value. value must be a CustomAttribute, or the cast
+   * throws.
    */
   @Override
   public final void encode(Object value, ObjectEncoderContext writer) throws IOException {
-    CrashlyticsReport.CustomAttribute protoValue = (CrashlyticsReport.CustomAttribute) value;
-    ObjectEncoderContext encoder = (ObjectEncoderContext) writer;
-    String key = protoValue.getKey();
-    encoder.add(KeyValueEncoder.keyField, key);
-    String entryValue = protoValue.getValue();
-    encoder.add(valueField, entryValue);
+    CrashlyticsReport.CustomAttribute attribute = (CrashlyticsReport.CustomAttribute) value;
+    String key = attribute.getKey();
+    writer.add(KeyValueEncoder.keyField, key);
+    String entryValue = attribute.getValue();
+    writer.add(valueField, entryValue);
   }
 }
