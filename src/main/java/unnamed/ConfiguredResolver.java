@@ -47,11 +47,11 @@ public final class ConfiguredResolver implements Function1{
       if(useOverride){
          // Only the first entry of the source is consulted. With no entries, or no overrides map,
          // the empty map is used and the fallback runs.
-         NavEntry config = (NavEntry) CollectionsKt.firstOrNull(source.getEntries());
-         if(config != null){
-            Map configOverrides = config.getMetadata();
-            if(configOverrides != null){
-               overrides = configOverrides;
+         NavEntry firstEntry = (NavEntry) CollectionsKt.firstOrNull(source.getEntries());
+         if(firstEntry != null){
+            Map metadata = firstEntry.getMetadata();
+            if(metadata != null){
+               overrides = metadata;
             }
          }
 
@@ -81,11 +81,11 @@ public final class ConfiguredResolver implements Function1{
          NavDisplay.PopTransitionKey key = NavDisplay.PopTransitionKey.INSTANCE;
          // Same lookup as above, keyed by PopTransitionKey, with a one-argument resolver in place of
          // the two-argument function.
-         NavEntry config = (NavEntry)CollectionsKt.firstOrNull(source.getEntries());
-         if(config != null){
-            Map configOverrides = config.getMetadata();
-            if(configOverrides != null){
-               overrides = configOverrides;
+         NavEntry firstEntry = (NavEntry)CollectionsKt.firstOrNull(source.getEntries());
+         if(firstEntry != null){
+            Map metadata = firstEntry.getMetadata();
+            if(metadata != null){
+               overrides = metadata;
             }
          }
 
@@ -109,11 +109,11 @@ public final class ConfiguredResolver implements Function1{
       // Default path: the override under TransitionKey is used if it is a one-argument resolver
       // returning non-null, otherwise primary resolves.
       NavDisplay.TransitionKey key = NavDisplay.TransitionKey.INSTANCE;
-      NavEntry config = (NavEntry)CollectionsKt.firstOrNull(source.getEntries());
-      if(config != null){
-         Map configOverrides = config.getMetadata();
-         if(configOverrides != null){
-            overrides = configOverrides;
+      NavEntry firstEntry = (NavEntry)CollectionsKt.firstOrNull(source.getEntries());
+      if(firstEntry != null){
+         Map metadata = firstEntry.getMetadata();
+         if(metadata != null){
+            overrides = metadata;
          }
       }
 

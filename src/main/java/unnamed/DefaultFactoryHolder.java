@@ -6,7 +6,7 @@ public final class DefaultFactoryHolder extends FactoryHolderBase {
      */
     public static final DefaultFactory defaultValue = new DefaultFactory(DefaultFactory.NONE);
 
-    public DefaultFactoryHolder(Object k) {
-        super(k);
+    public DefaultFactoryHolder(Object key) {
+        super(key);
     }
 }

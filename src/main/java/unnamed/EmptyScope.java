@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Stateless singleton. e always returns the same EmptyCoroutineContext.INSTANCE.
+ * Stateless singleton. getCoroutineContext always returns the same EmptyCoroutineContext.INSTANCE.
  */
 public final class EmptyScope implements CoroutineScope {
     public static final EmptyScope INSTANCE = new EmptyScope();

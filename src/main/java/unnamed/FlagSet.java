@@ -5,11 +5,11 @@ public abstract class FlagSet {
     public final boolean secondBitClear;
 
     /**
-     * Only bits 0 and 1 are read. For example, i = 2 gives firstBitClear true and secondBitClear
+     * Only bits 0 and 1 are read. For example, flags = 2 gives firstBitClear true and secondBitClear
      * false.
      */
-    public FlagSet(int i) {
-        this.firstBitClear = (i & 1) == 0;
-        this.secondBitClear = (i & 2) == 0;
+    public FlagSet(int flags) {
+        this.firstBitClear = (flags & 1) == 0;
+        this.secondBitClear = (flags & 2) == 0;
     }
 }

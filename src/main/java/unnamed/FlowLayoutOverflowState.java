@@ -5,14 +5,14 @@ import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 public final class FlowLayoutOverflowState {
     public final void measureOverflow(IntrinsicMeasurable layoutMeasurable, IntrinsicMeasurable layoutMeasurable2, long constraints) {
-        long swapForOrientation = MiscHelpersKtKt.orientedConstraints(constraints, LayoutOrientation.Horizontal);
+        long oriented = MiscHelpersKtKt.orientedConstraints(constraints, LayoutOrientation.Horizontal);
         if (layoutMeasurable != null) {
-            int width = layoutMeasurable.minIntrinsicWidth(PackedConstraints.maxHeight(swapForOrientation));
+            int width = layoutMeasurable.minIntrinsicWidth(PackedConstraints.maxHeight(oriented));
             long packed = OverflowResult.pack(width, layoutMeasurable.minIntrinsicHeight(width));
             new OverflowResult(packed);
         }
         if (layoutMeasurable2 != null) {
-            int width2 = layoutMeasurable2.minIntrinsicWidth(PackedConstraints.maxHeight(swapForOrientation));
+            int width2 = layoutMeasurable2.minIntrinsicWidth(PackedConstraints.maxHeight(oriented));
             long packed2 = OverflowResult.pack(width2, layoutMeasurable2.minIntrinsicHeight(width2));
             new OverflowResult(packed2);
         }
