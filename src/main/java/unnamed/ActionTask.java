@@ -51,8 +51,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * handle runs one of twenty actions chosen by kind. first, second and third are cast per kind, so
- * a constructor call with mismatched types fails with ClassCastException only when handle runs.
+ * invoke runs one of twenty actions chosen by kind. first, second and third are cast per kind, so
+ * a constructor call with mismatched types fails with ClassCastException only when invoke runs.
  * Cases that break return Unit.
  */
 public final class ActionTask implements Function0 {
@@ -131,11 +131,11 @@ public final class ActionTask implements Function0 {
             case 2: {
                 // Run the callback, then navigate to the route
                 Function0 onNavigateUp = (Function0) this.first;
-                NavBackStack navController = (NavBackStack) this.second;
-                Route settingsRoute = (Route)this.third;
+                NavBackStack backStack = (NavBackStack) this.second;
+                Route route = (Route)this.third;
 
                 onNavigateUp.invoke();
-                navController.add(settingsRoute);
+                backStack.add(route);
                 break;
             }
 
@@ -163,7 +163,7 @@ public final class ActionTask implements Function0 {
             case 5: {
                 // Initial save directory dialog was confirmed
                 AnalyticsHolder analytics = (AnalyticsHolder) this.first;
-                ActivityResultLauncher apkFileUtils = (ActivityResultLauncher) this.second;
+                ActivityResultLauncher folderPicker = (ActivityResultLauncher) this.second;
                 MutableState showError = (MutableState) this.third;
 
                 // Fails with NullPointerException before any event is logged if analytics is null.
@@ -178,7 +178,7 @@ public final class ActionTask implements Function0 {
                 // All three exceptions are handled the same way: logged under one tag, with
                 // showError set to true. Other exceptions propagate.
                 try {
-                    apkFileUtils.launch(null);
+                    folderPicker.launch(null);
                 } catch (ActivityNotFoundException e) {
                     Logger logger = Logs.logger;
                     logger.setTag("Initial Ask for Save Dir Dialog");
@@ -199,20 +199,20 @@ public final class ActionTask implements Function0 {
             }
 
             case 6: {
-                Throttle action = (Throttle) this.first;
-                Counter item = (Counter) this.second;
-                Slot msg = (Slot) this.third;
+                Throttle throttle = (Throttle) this.first;
+                Counter owners = (Counter) this.second;
+                Slot slot = (Slot) this.third;
 
-                action.reset();
+                throttle.reset();
 
-                AtomicInteger counter = (AtomicInteger) item.counter;
-                int ownerExtracted = msg.index;
+                AtomicInteger counter = owners.counter;
+                int slotIndex = slot.index;
 
                 // Decrement only while the owner bits still match the slot index
                 int current;
                 do {
                     current = counter.get();
-                } while (!counter.compareAndSet(current, (current >>> 27 & 0xF) == ownerExtracted ? current - 1 : current));
+                } while (!counter.compareAndSet(current, (current >>> 27 & 0xF) == slotIndex ? current - 1 : current));
                 break;
             }
 
@@ -251,13 +251,13 @@ public final class ActionTask implements Function0 {
             case 9: {
                 // Launch the job if the panel may expand
                 SheetState panel = (SheetState) this.first;
-                CoroutineScope scopeRef = (CoroutineScope) this.second;
-                SheetState dragContext = (SheetState) this.third;
+                CoroutineScope scope = (CoroutineScope) this.second;
+                SheetState sheetState = (SheetState) this.third;
 
                 if (((Boolean)panel.getConfirmValueChange$material3().invoke(SheetValue.Expanded)).booleanValue()) {
-                    ComposeUtils.launchSharedDefault(scopeRef, null, null,
+                    ComposeUtils.launchSharedDefault(scope, null, null,
                             new SheetStateJob(
-                                    dragContext,
+                                    sheetState,
                                     (byte)4
                             ),
                             3);
@@ -348,13 +348,13 @@ public final class ActionTask implements Function0 {
 
                 // A new LayoutModifier is built from the current values on every call; nothing is
                 // cached.
-                MeasuredLayout state2 = (MeasuredLayout)sizeLookahead.getValue();
+                MeasuredLayout layout = (MeasuredLayout)sizeLookahead.getValue();
 
                 StateWrapper wrapper = (StateWrapper) scope.node.node;
                 Constraints constraints = (Constraints) wrapper.getValue();
-                Measurement measurement = new Measurement(constraints, state2);
+                Measurement measurement = new Measurement(constraints, layout);
 
-                return new LayoutModifier(scope, state2, placeable, measurement);
+                return new LayoutModifier(scope, layout, placeable, measurement);
             }
 
             case 13: {
@@ -388,7 +388,7 @@ public final class ActionTask implements Function0 {
 
             case 14: {
                 Function1 dispatcher = (Function1) this.third;
-                LayerTracker coordinates = (LayerTracker) this.first;
+                LayerTracker tracker = (LayerTracker) this.first;
                 FocusPropertiesState focusProperties = (FocusPropertiesState) this.second;
 
                 SharedState state = LayerTracker.defaults;
@@ -396,28 +396,28 @@ public final class ActionTask implements Function0 {
                 // state.resolved is overwritten on every call.
                 dispatcher.invoke(state);
 
-                boolean sameLayer = Intrinsics.areEqual(coordinates.lastLayer, state.layer);
-                boolean flagChanged = coordinates.lastFlag != state.flag;
+                boolean sameLayer = Intrinsics.areEqual(tracker.lastLayer, state.layer);
+                boolean flagChanged = tracker.lastFlag != state.flag;
 
                 Layer resolved = state.layer.resolve(state.key, state.extra, state.fallbackKey);
                 state.resolved = resolved;
 
                 Rect newBounds = (resolved != null) ? resolved.getBounds() : null;
-                boolean sameBounds = Intrinsics.areEqual(coordinates.lastBounds, newBounds);
+                boolean sameBounds = Intrinsics.areEqual(tracker.lastBounds, newBounds);
 
                 // dirty follows the bounds comparison alone and is set on every call.
                 focusProperties.dirty = !sameBounds;
 
                 if (!sameLayer || flagChanged || !sameBounds) {
                     // Save the new properties
-                    coordinates.lastLayer = state.layer;
-                    coordinates.lastFlag = state.flag;
+                    tracker.lastLayer = state.layer;
+                    tracker.lastFlag = state.flag;
 
                     Layer currentLayer = state.resolved;
                     Rect currentBounds = (currentLayer != null) ? currentLayer.getBounds() : null;
                     // Saved bounds fall back to RectOps.EMPTY when nothing resolves, so lastBounds is
                     // never left null on this path.
-                    coordinates.lastBounds = (currentBounds != null) ? currentBounds : RectOps.EMPTY;
+                    tracker.lastBounds = (currentBounds != null) ? currentBounds : RectOps.EMPTY;
 
                     Rect pivotBounds = RectOps.EMPTY;
                     Layer currentLayer2 = state.resolved;
@@ -425,26 +425,26 @@ public final class ActionTask implements Function0 {
                     if (currentLayer2 != null) {
                         Rect layerBounds = currentLayer2.getBounds();
                         if (layerBounds != null) {
-                            Quad tempQuad = AnimatableFactory.toQuad(layerBounds);
-                            pivotBounds = new Rect(tempQuad.left, tempQuad.top, tempQuad.right, tempQuad.bottom);
+                            Quad quad = AnimatableFactory.toQuad(layerBounds);
+                            pivotBounds = new Rect(quad.left, quad.top, quad.right, quad.bottom);
                         }
                     }
 
-                    coordinates.bounds = pivotBounds;
+                    tracker.bounds = pivotBounds;
 
                     // The dispatcher never fires on the first call. After that it fires on a flag
                     // change, or on a layer change while the flag is true.
-                    if (coordinates.initialized) {
+                    if (tracker.initialized) {
                         if (flagChanged) {
-                            coordinates.dispatcher.invoke();
-                        } else if (coordinates.lastFlag) {
+                            tracker.dispatcher.invoke();
+                        } else if (tracker.lastFlag) {
                             if (!sameLayer) {
-                                coordinates.dispatcher.invoke();
+                                tracker.dispatcher.invoke();
                             }
                         }
                     }
                 }
-                coordinates.initialized = true;
+                tracker.initialized = true;
                 break;
             }
 
@@ -496,19 +496,19 @@ public final class ActionTask implements Function0 {
             }
 
             case 17: {
-                AppUpdateManager settingsController = (AppUpdateManager) this.first;
-                ActivityResultLauncher activityHost = (ActivityResultLauncher) this.second;
-                MutableState settingsState = (MutableState) this.third;
+                AppUpdateManager updateManager = (AppUpdateManager) this.first;
+                ActivityResultLauncher updateLauncher = (ActivityResultLauncher) this.second;
+                MutableState updateInfoState = (MutableState) this.third;
 
-                AppUpdateInfo settings = (AppUpdateInfo) settingsState.getValue();
-                // Both getClass calls throw NullPointerException if settings or settingsController
+                AppUpdateInfo updateInfo = (AppUpdateInfo) updateInfoState.getValue();
+                // Both getClass calls throw NullPointerException if updateInfo or updateManager
                 // is null.
-                settings.getClass();
+                updateInfo.getClass();
 
-                AppUpdateOptions resetBuilder = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build();
-                settingsController.getClass();
-                // Settings are applied with a freshly built config from ConfigBuilder.
-                settingsController.startUpdateFlowForResult(settings, activityHost, resetBuilder);
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build();
+                updateManager.getClass();
+                // The update flow starts with freshly built flexible-update options.
+                updateManager.startUpdateFlowForResult(updateInfo, updateLauncher, options);
                 break;
             }
 
@@ -549,22 +549,22 @@ public final class ActionTask implements Function0 {
             }
 
             case 19: {
-                Boolean sources = (Boolean)this.first;
-                Function0 onMarkerReached = (Function0)this.second;
-                Function1 callback = (Function1)this.third;
+                Boolean skipPartiallyExpanded = (Boolean)this.first;
+                Function0 threshold = (Function0)this.second;
+                Function1 confirmValueChange = (Function1)this.third;
                 // The new sheet always starts in SheetValue.Hidden.
-                return new SheetState(sources, onMarkerReached, onMarkerReached, SheetValue.Hidden, callback, false);
+                return new SheetState(skipPartiallyExpanded, threshold, threshold, SheetValue.Hidden, confirmValueChange, false);
             }
 
             default: {
-                View viewI = (View) this.first;
+                View view = (View) this.first;
                 View.OnAttachStateChangeListener listener = (View.OnAttachStateChangeListener) this.second;
-                PoolingContainerListener doneCallback = (PoolingContainerListener) this.third;
+                PoolingContainerListener poolingListener = (PoolingContainerListener) this.third;
 
                 // The listener is removed before the callback is taken out of the registry.
-                viewI.removeOnAttachStateChangeListener(listener);
+                view.removeOnAttachStateChangeListener(listener);
 
-                PoolingContainer.removePoolingContainerListener(viewI, doneCallback);
+                PoolingContainer.removePoolingContainerListener(view, poolingListener);
             }
         }
 
@@ -573,7 +573,7 @@ public final class ActionTask implements Function0 {
     }
 
     /**
-     * Takes the kind first; the argument types are checked only in handle.
+     * Takes the kind first; the argument types are checked only in invoke.
      */
     public ActionTask(byte kind, Function1 third, Object first, Object second) {
         this.kind = kind;
