@@ -26,12 +26,12 @@ public final class AutofillTextHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        byte b = this.kind;
+        byte kind = this.kind;
         TextFieldNode textFieldNode = this.node;
-        boolean z = false;
-        CharSequence charSequence2 = null;
-        CharSequence charSequence3 = null;
-        switch (b) {
+        boolean added = false;
+        CharSequence replaced = null;
+        CharSequence autofillText = null;
+        switch (kind) {
             case 0:
                 AutofillData autofillData = (AutofillData) obj;
                 textFieldNode.state.justAutofilled.setValue(Boolean.TRUE);
@@ -39,10 +39,10 @@ public final class AutofillTextHandler implements Function1 {
                 TextInputState inputState = textFieldNode.state;
                 AutofillValue autofillValue = autofillData.value;
                 if (autofillValue.isText()) {
-                    charSequence3 = autofillValue.getTextValue();
+                    autofillText = autofillValue.getTextValue();
                 }
-                charSequence3.getClass();
-                TextFieldNode.applyText(inputState, charSequence3.toString(), textFieldNode.editable);
+                autofillText.getClass();
+                TextFieldNode.applyText(inputState, autofillText.toString(), textFieldNode.editable);
                 return Boolean.TRUE;
             case 1:
                 List list = (List) obj;
@@ -50,9 +50,9 @@ public final class AutofillTextHandler implements Function1 {
                     LayoutResultHolder layoutResult = textFieldNode.state.layoutResult();
                     layoutResult.getClass();
                     list.add(layoutResult.value);
-                    z = true;
+                    added = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(added);
             case 2:
                 TextFieldNode.applyText(textFieldNode.state, ((AnnotatedString) obj).getText(), textFieldNode.editable);
                 return Boolean.TRUE;
@@ -69,26 +69,26 @@ public final class AutofillTextHandler implements Function1 {
                     } else {
                         TextFieldValue current = textFieldNode.value;
                         CharSequence currentText = current.getAnnotatedString().getText();
-                        long j = TextFieldValues.selectionOf(current);
-                        int i2 = (int) (j >> 32);
-                        int i3 = (int) (j & 4294967295L);
+                        long selection = TextFieldValues.selectionOf(current);
+                        int start = (int) (selection >> 32);
+                        int end = (int) (selection & 4294967295L);
                         currentText.getClass();
                         text.getClass();
-                        if (i3 >= i2) {
+                        if (end >= start) {
                             StringBuilder sb = new StringBuilder();
-                            sb.append(currentText, 0, i2);
+                            sb.append(currentText, 0, start);
                             sb.append(text);
-                            sb.append(currentText, i3, currentText.length());
-                            charSequence2 = sb;
+                            sb.append(currentText, end, currentText.length());
+                            replaced = sb;
                         } else {
-                            throw new IndexOutOfBoundsException("End index (" + i3 + ") is less than start index (" + i2 + ").");
+                            throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + start + ").");
                         }
-                        String obj2 = charSequence2.toString();
-                        long j2 = TextFieldValues.selectionOf(textFieldNode.value);
-                        int i4 = (int) (j2 >> 32);
-                        int length = text.getText().length() + i4;
-                        long c = TextRangeKt.TextRange(length, length);
-                        TextFieldValue newValue = TextFieldValues.create(obj2, c);
+                        String newText = replaced.toString();
+                        long newSelection = TextFieldValues.selectionOf(textFieldNode.value);
+                        int selectionStart = (int) (newSelection >> 32);
+                        int cursor = text.getText().length() + selectionStart;
+                        long cursorRange = TextRangeKt.TextRange(cursor, cursor);
+                        TextFieldValue newValue = TextFieldValues.create(newText, cursorRange);
                         textFieldNode.state.onValueChange.invoke(newValue);
                     }
                     return Boolean.TRUE;

@@ -13,17 +13,17 @@ public final class ByteArrayCodec extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void readFrom(Input input, int i, Object obj) {
-        // Appends one byte per call at the builder's current length; i selects only which input
+    public final void readFrom(Input input, int index, Object obj) {
+        // Appends one byte per call at the builder's current length; index selects only which input
         // element is read.
         ByteArrayBuilder byteArrayBuilder = (ByteArrayBuilder) obj;
         byteArrayBuilder.getClass();
-        byte readByte = input.at(field, i).readByte();
+        byte readByte = input.at(field, index).readByte();
         Builder.check(byteArrayBuilder);
         byte[] buffer = byteArrayBuilder.buffer;
-        int i2 = byteArrayBuilder.length;
-        byteArrayBuilder.length = i2 + 1;
-        buffer[i2] = readByte;
+        int length = byteArrayBuilder.length;
+        byteArrayBuilder.length = length + 1;
+        buffer[length] = readByte;
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class ByteArrayCodec extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void writeTo(Output output, Object obj, int i) {
+    public final void writeTo(Output output, Object obj, int count) {
         byte[] bytes = (byte[]) obj;
         output.getClass();
-        // Writes the first i bytes. An i beyond the array length throws
+        // Writes the first count bytes. A count beyond the array length throws
         // ArrayIndexOutOfBoundsException.
-        for (int i2 = 0; i2 < i; i2++) {
-            output.fieldAt(field, i2).writeByte(bytes[i2]);
+        for (int i = 0; i < count; i++) {
+            output.fieldAt(field, i).writeByte(bytes[i]);
         }
     }
 }

@@ -9,36 +9,36 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class CanvasDrawer implements Function2 {
-    public final Modifier state;
-    public final ListItemColors anchor;
-    public final float value;
-    public final ComposableLambda firstSlot;
-    public final ComposableLambda secondSlot;
-    public final ComposableLambda thirdSlot;
-    public final ComposableLambda fourthSlot;
-    public final ComposableLambda fifthSlot;
+    public final Modifier modifier;
+    public final ListItemColors colors;
+    public final float tonalElevation;
+    public final ComposableLambda leading;
+    public final ComposableLambda trailing;
+    public final ComposableLambda headline;
+    public final ComposableLambda overline;
+    public final ComposableLambda supporting;
 
-    public CanvasDrawer(Modifier state, ListItemColors anchor, float value, ComposableLambda firstSlot, ComposableLambda secondSlot, ComposableLambda thirdSlot, ComposableLambda fourthSlot, ComposableLambda fifthSlot, int flags) {
-        this.state = state;
-        this.anchor = anchor;
-        this.value = value;
-        this.firstSlot = firstSlot;
-        this.secondSlot = secondSlot;
-        this.thirdSlot = thirdSlot;
-        this.fourthSlot = fourthSlot;
-        this.fifthSlot = fifthSlot;
+    public CanvasDrawer(Modifier modifier, ListItemColors colors, float tonalElevation, ComposableLambda leading, ComposableLambda trailing, ComposableLambda headline, ComposableLambda overline, ComposableLambda supporting, int flags) {
+        this.modifier = modifier;
+        this.colors = colors;
+        this.tonalElevation = tonalElevation;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.headline = headline;
+        this.overline = overline;
+        this.supporting = supporting;
     }
 
     /**
      * The Integer argument is only checked for null. The changed value passed on comes from
-     * updateChangedFlags(14380033), not from obj2, and all captured fields are forwarded in constructor order.
+     * updateChangedFlags(14380033), not from changedArg, and all captured fields are forwarded in constructor order.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        ((Integer) changedArg).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(14380033);
-        ContentScenes.ListItemSlots(this.state, this.anchor, this.value, (Function2) this.firstSlot, (Function2) this.secondSlot, (Function2) this.thirdSlot, (Function2) this.fourthSlot, (Function2) this.fifthSlot, composer, changed);
+        ContentScenes.ListItemSlots(this.modifier, this.colors, this.tonalElevation, (Function2) this.leading, (Function2) this.trailing, (Function2) this.headline, (Function2) this.overline, (Function2) this.supporting, composer, changed);
         return Unit.INSTANCE;
     }
 }
