@@ -42,7 +42,7 @@ public final class AndroidClientInfo extends com.google.android.datatransport.cc
             return true;
         }
         if (obj instanceof com.google.android.datatransport.cct.internal.AndroidClientInfo) {
-            AndroidClientInfo other = (AndroidClientInfo) (com.google.android.datatransport.cct.internal.AndroidClientInfo) obj;
+            AndroidClientInfo other = (AndroidClientInfo) obj;
             return this.sdkVersion.equals(other.sdkVersion)
                     && this.model.equals(other.model)
                     && this.hardware.equals(other.hardware)
@@ -61,10 +61,10 @@ public final class AndroidClientInfo extends com.google.android.datatransport.cc
 
     @Override
     public final int hashCode() {
-        // 0xf4243 is 1000003. The hash seeds with sdkVersion's hash XOR 1000003. For each later
+        // The hash seeds with sdkVersion's hash XOR 1000003. For each later
         // field it multiplies by 1000003 and XORs in that field's hash, and int overflow wraps.
         // Changing the field order changes every hash.
-        return (((((((((((this.sdkVersion.hashCode() ^ 0xf4243) * 1000003 ^ this.model.hashCode()) * 1000003
+        return (((((((((((this.sdkVersion.hashCode() ^ 1000003) * 1000003 ^ this.model.hashCode()) * 1000003
                 ^ this.hardware.hashCode()) * 1000003 ^ this.device.hashCode()) * 1000003 ^ this.product.hashCode())
                 * 1000003 ^ this.osBuild.hashCode()) * 1000003 ^ this.manufacturer.hashCode()) * 1000003
                 ^ this.fingerprint.hashCode()) * 1000003 ^ this.locale.hashCode()) * 1000003 ^ this.country.hashCode())

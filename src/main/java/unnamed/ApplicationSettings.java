@@ -18,14 +18,14 @@ public final class ApplicationSettings extends com.google.firebase.crashlytics.i
     public final List appProcessDetails;
     public final int uiOrientation;
 
-    public ApplicationSettings(Execution execution, List list, List list2, Boolean bool, ProcessDetails processDetails, List list3, int i) {
+    public ApplicationSettings(Execution execution, List customAttributes, List internalKeys, Boolean background, ProcessDetails currentProcessDetails, List appProcessDetails, int uiOrientation) {
         this.execution = execution;
-        this.customAttributes = list;
-        this.internalKeys = list2;
-        this.background = bool;
-        this.currentProcessDetails = processDetails;
-        this.appProcessDetails = list3;
-        this.uiOrientation = i;
+        this.customAttributes = customAttributes;
+        this.internalKeys = internalKeys;
+        this.background = background;
+        this.currentProcessDetails = currentProcessDetails;
+        this.appProcessDetails = appProcessDetails;
+        this.uiOrientation = uiOrientation;
     }
 
     /**
@@ -33,16 +33,16 @@ public final class ApplicationSettings extends com.google.firebase.crashlytics.i
      * these values.
      */
     public final ApplicationSettingsBuilder toBuilder() {
-        ApplicationSettingsBuilder k10Var = new ApplicationSettingsBuilder();
-        k10Var.execution = this.execution;
-        k10Var.customAttributes = this.customAttributes;
-        k10Var.internalKeys = this.internalKeys;
-        k10Var.background = this.background;
-        k10Var.currentProcessDetails = this.currentProcessDetails;
-        k10Var.appProcessDetails = this.appProcessDetails;
-        k10Var.uiOrientation = this.uiOrientation;
-        k10Var.setFields = 1;
-        return k10Var;
+        ApplicationSettingsBuilder builder = new ApplicationSettingsBuilder();
+        builder.execution = this.execution;
+        builder.customAttributes = this.customAttributes;
+        builder.internalKeys = this.internalKeys;
+        builder.background = this.background;
+        builder.currentProcessDetails = this.currentProcessDetails;
+        builder.appProcessDetails = this.appProcessDetails;
+        builder.uiOrientation = this.uiOrientation;
+        builder.setFields = 1;
+        return builder;
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ApplicationSettings extends com.google.firebase.crashlytics.i
         // Same scheme as the other value classes: seed with execution's hash XOR 1000003, then
         // multiply by 1000003 and XOR each field, with null counting as 0. uiOrientation is XORed
         // last, with no multiply after it.
-        int hashCode = (this.execution.hashCode() ^ 0xf4243) * 1000003;
+        int hashCode = (this.execution.hashCode() ^ 1000003) * 1000003;
         List list = this.customAttributes;
         int hashCode2 = (hashCode ^ (list == null ? 0 : list.hashCode())) * 1000003;
         List list2 = this.internalKeys;
