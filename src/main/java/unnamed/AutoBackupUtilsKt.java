@@ -97,11 +97,11 @@ public abstract class AutoBackupUtilsKt {
     public static Object cachedInstance;
 
     // Bit layout: the upper 32 bits hold the unit type, the lower 32 bits the raw float value.
-    public static final long packFloatBits(float f, long TextUnit) {
+    public static final long packFloatBits(float f, long unitType) {
         // The mask applies only to the float bits, since & binds tighter than |. Without it, a
         // negative float such as -1.0f (raw bits 0xBF800000) would sign-extend to all ones in the
         // upper 32 bits and overwrite the unit type.
-        return TextUnit | Float.floatToRawIntBits(f) & 0xffffffffL;
+        return unitType | Float.floatToRawIntBits(f) & 0xffffffffL;
     }
 
     public static final long packDoubleBits(double d) {
@@ -146,24 +146,20 @@ public abstract class AutoBackupUtilsKt {
         throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + value + "'");
     }
 
-    public static final ClassId classIdInPackageB(String str) {
-        ClassId classId = new ClassId(ClassPackages.REFLECT, Name.identifier(str));
-        return classId;
+    public static final ClassId reflectClassId(String name) {
+        return new ClassId(ClassPackages.REFLECT, Name.identifier(name));
     }
 
-    public static final ClassId classIdInPackageC(String str) {
-        ClassId classId = new ClassId(ClassPackages.COLLECTIONS, Name.identifier(str));
-        return classId;
+    public static final ClassId collectionsClassId(String name) {
+        return new ClassId(ClassPackages.COLLECTIONS, Name.identifier(name));
     }
 
-    public static final ClassId classIdInPackageI(String str) {
-        ClassId classId = new ClassId(ClassPackages.ANNOTATION, Name.identifier(str));
-        return classId;
+    public static final ClassId annotationClassId(String name) {
+        return new ClassId(ClassPackages.ANNOTATION, Name.identifier(name));
     }
 
-    public static final ClassId simpleClassId(String str) {
-        ClassId classId = new ClassId(ClassPackages.KOTLIN, Name.identifier(str));
-        return classId;
+    public static final ClassId simpleClassId(String name) {
+        return new ClassId(ClassPackages.KOTLIN, Name.identifier(name));
     }
 
     public static final void AutoBackupSection(Modifier modifier, ImageVector icon, String title, String summary, boolean enabled,
@@ -182,7 +178,7 @@ public abstract class AutoBackupUtilsKt {
             boolean entriesChanged = composer.changed(entries) | composer.changed(entryValues);
             Object rememberedEntries = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // Each L/i0 pair reads or fills one remembered slot in call order. Adding, removing or
+            // Each rememberedValue/updateRememberedValue pair reads or fills one remembered slot in call order. Adding, removing or
             // conditionally skipping a pair changes which stored value every later read gets.
             if (entriesChanged || rememberedEntries == empty) {
                 rememberedEntries = ArraysKt.zip(entries, entryValues);
@@ -295,9 +291,9 @@ public abstract class AutoBackupUtilsKt {
             State derivedState = (State) rememberedDerived;
             Object rememberedPowerManager = composer.rememberedValue();
             if (rememberedPowerManager == empty) {
-                // "power" is Context.POWER_SERVICE. The PowerManager is remembered once, so a
-                // later context change does not replace it.
-                rememberedPowerManager = (PowerManager) currentContext.getSystemService("power");
+                // The PowerManager is remembered once, so a later context change does not replace
+                // it.
+                rememberedPowerManager = (PowerManager) currentContext.getSystemService(Context.POWER_SERVICE);
                 composer.updateRememberedValue(rememberedPowerManager);
             }
             PowerManager powerManager = (PowerManager) rememberedPowerManager;
@@ -438,12 +434,12 @@ public abstract class AutoBackupUtilsKt {
         return openInNewIcon = builder.build();
     }
 
-    public static final void toggleAutoBackupService(Context context, boolean z) {
+    public static final void toggleAutoBackupService(Context context, boolean enabled) {
         boolean running = AutoBackupService.isRunning;
         // The service is started only when it is not running and enabled, and stopped only when it
         // is running and disabled; any other combination does nothing. isRunning is read once
         // before both checks.
-        if (!running & z) {
+        if (!running & enabled) {
             Intent intent = new Intent(context, AutoBackupService.class);
             intent.setAction("START");
             // A service started with startForegroundService must call startForeground shortly
@@ -451,7 +447,7 @@ public abstract class AutoBackupUtilsKt {
             context.startForegroundService(intent);
             return;
         }
-        if (!z & running) {
+        if (!enabled & running) {
             Intent intent = new Intent(context, AutoBackupService.class);
             intent.setAction("STOP");
             // Stopping goes through startService with the "STOP" action, so the service receives
@@ -522,7 +518,7 @@ public abstract class AutoBackupUtilsKt {
         return merged;
     }
 
-    public static TypeParameterTable createModuleData(ArrayList list, TypeParameterTable parent, TypeParameterContainer container, ClassLoader classLoader) {
+    public static TypeParameterTable createTypeParameterTable(ArrayList list, TypeParameterTable parent, TypeParameterContainer container, ClassLoader classLoader) {
         ArrayList descriptors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KmTypeParameter proto : (ArrayList<KmTypeParameter>) list) {
             TypeParameterOwner owner;
@@ -629,8 +625,8 @@ public abstract class AutoBackupUtilsKt {
         return result;
     }
 
-    public static final Map invertMap(LinkedHashMap linkedHashMap) {
-        Iterable<Map.Entry> entrySet = linkedHashMap.entrySet();
+    public static final Map invertMap(LinkedHashMap map) {
+        Iterable<Map.Entry> entrySet = map.entrySet();
         int desiredCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
         if (desiredCapacity < 16) {
             desiredCapacity = 16;
@@ -653,9 +649,9 @@ public abstract class AutoBackupUtilsKt {
         return new ClassId(arrayClassId.getPackageFqName(), Name.identifier(name.getIdentifier().concat(arrayClassId.getShortClassName().getIdentifier())));
     }
 
-    public static final SmartList filterNonEmpty(ArrayList arrayList) {
+    public static final SmartList filterNonEmpty(ArrayList scopes) {
         SmartList result = new SmartList();
-        for (Object item : arrayList) {
+        for (Object item : scopes) {
             MemberScope value = (MemberScope) item;
             if (value != null && value != MemberScope.Empty.INSTANCE) {
                 result.add(item);
@@ -672,73 +668,73 @@ public abstract class AutoBackupUtilsKt {
         }
     }
 
-    public static void visitAnnotationArguments(KotlinJvmBinaryClass.AnnotationArgumentVisitor er2Var, Annotation annotation, Class cls) {
+    public static void visitAnnotationArguments(KotlinJvmBinaryClass.AnnotationArgumentVisitor visitor, Annotation annotation, Class cls) {
         try {
             for (Method method : cls.getDeclaredMethods()) {
-                Object returnType;
+                Object value;
                 try {
                     // Annotation elements take no arguments, hence the null argument array.
                     // Members that cannot be accessed are skipped.
-                    returnType = method.invoke(annotation, (Object[]) null);
+                    value = method.invoke(annotation, (Object[]) null);
                 } catch (IllegalAccessException e) {
                     continue;
                 }
                 Name name = Name.identifier(method.getName());
-                Class valueClass = returnType.getClass();
+                Class valueClass = value.getClass();
                 if (valueClass.equals(Class.class)) {
-                    er2Var.visitClassLiteral(name, toArrayClassId((Class) returnType));
+                    visitor.visitClassLiteral(name, classLiteralValueOf((Class) value));
                 } else if (SimpleVisitTypes.TYPES.contains(valueClass)) {
-                    er2Var.visit(name, returnType);
+                    visitor.visit(name, value);
                 } else if (Enum.class.isAssignableFrom(valueClass)) {
                     // Enum constants with bodies are subclasses of the enum type.
                     if (!valueClass.isEnum()) {
                         valueClass = valueClass.getEnclosingClass();
                     }
-                    er2Var.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier(((Enum) returnType).name()));
+                    visitor.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier(((Enum) value).name()));
                 } else if (Annotation.class.isAssignableFrom(valueClass)) {
                     // Annotation values are runtime proxies, so the annotation type is taken from
                     // the interfaces they implement.
                     Class annotationType = (Class) ArraysKt.single(valueClass.getInterfaces());
-                    KotlinJvmBinaryClass.AnnotationArgumentVisitor nestedVisitor = er2Var.visitAnnotation(name, ReflectClassUtilKt.getClassId(annotationType));
+                    KotlinJvmBinaryClass.AnnotationArgumentVisitor nestedVisitor = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(annotationType));
                     if (nestedVisitor != null) {
-                        visitAnnotationArguments(nestedVisitor, (Annotation) returnType, annotationType);
+                        visitAnnotationArguments(nestedVisitor, (Annotation) value, annotationType);
                     }
                 } else {
                     if (!valueClass.isArray()) {
                         throw new UnsupportedOperationException(
-                                "Unsupported annotation argument value (" + valueClass + "): " + returnType);
+                                "Unsupported annotation argument value (" + valueClass + "): " + value);
                     }
-                    KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor arrayVisitor = er2Var.visitArray(name);
+                    KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor arrayVisitor = visitor.visitArray(name);
                     if (arrayVisitor != null) {
                         Class componentType = valueClass.getComponentType();
                         if (componentType.isEnum()) {
                             ClassId classId = ReflectClassUtilKt.getClassId(componentType);
-                            for (Object element : (Object[]) returnType) {
+                            for (Object element : (Object[]) value) {
                                 arrayVisitor.visitEnum(classId, Name.identifier(((Enum) element).name()));
                             }
                         } else if (componentType.equals(Class.class)) {
-                            for (Object element : (Object[]) returnType) {
-                                arrayVisitor.visitClassLiteral(toArrayClassId((Class) element));
+                            for (Object element : (Object[]) value) {
+                                arrayVisitor.visitClassLiteral(classLiteralValueOf((Class) element));
                             }
                         } else if (Annotation.class.isAssignableFrom(componentType)) {
-                            for (Object element : (Object[]) returnType) {
+                            for (Object element : (Object[]) value) {
                                 KotlinJvmBinaryClass.AnnotationArgumentVisitor elementVisitor = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType));
                                 if (elementVisitor != null) {
                                     visitAnnotationArguments(elementVisitor, (Annotation) element, componentType);
                                 }
                             }
                         } else {
-                            for (Object element : (Object[]) returnType) {
+                            for (Object element : (Object[]) value) {
                                 arrayVisitor.visit(element);
                             }
                         }
-                        // Each array visitor is ended after its elements, and er2Var itself only
+                        // Each array visitor is ended after its elements, and visitor itself only
                         // after all members.
                         arrayVisitor.visitEnd();
                     }
                 }
             }
-            er2Var.visitEnd();
+            visitor.visitEnd();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -767,7 +763,7 @@ public abstract class AutoBackupUtilsKt {
                 (Function0<Object>) rememberedValue, composer, 0);
     }
 
-    public static ClassLiteralValue toArrayClassId(Class cls) {
+    public static ClassLiteralValue classLiteralValueOf(Class cls) {
         int dimensions = 0;
         // Array dimensions are stripped first. int[][] gives int with dimensions 2, which becomes
         // the primitive array type with dimensions 1; String[][] gives String with 2.
