@@ -66,7 +66,7 @@ public final class ActionDispatcher implements Function1 {
     public final Object invoke(Object input) {
         float one = 1.0F;
         int index = 0;
-        Object resolved2 = null;
+        Object resolved = null;
         Object result = kotlin.Unit.INSTANCE;
         Object componentB = this.second;
         Object componentA = this.first;
@@ -91,9 +91,8 @@ public final class ActionDispatcher implements Function1 {
             case 1: {
                 HapticFeedback notifier = (HapticFeedback) componentA;
                 Trigger trigger = (Trigger) componentB;
-                Object offset = input;
                 DrawOps.haptic(notifier, 9);
-                long packed = DrawOps.packedOffset(offset);
+                long packed = DrawOps.packedOffset(input);
                 Iterator iterator = trigger.layoutCache.layout().segments.iterator();
                 // Find the segment whose vertical range contains the tapped position.
                 while (iterator.hasNext()) {
@@ -108,11 +107,11 @@ public final class ActionDispatcher implements Function1 {
                     // starts, a y on that boundary matches whichever comes first in iteration
                     // order.
                     if (start <= y && y <= end) {
-                        resolved2 = next;
+                        resolved = next;
                         break;
                     }
                 }
-                Segment hit = (Segment) resolved2;
+                Segment hit = (Segment) resolved;
                 // On a miss, the index and the selected segment keep their previous values.
                 if (hit != null) {
                     int hitIndex = hit.index;
@@ -312,7 +311,7 @@ public final class ActionDispatcher implements Function1 {
                 Object found = byClass.get(Reflection.getOrCreateKotlinClass(inputClass));
                 if (found instanceof EntryRegistry) {
                     registry = (EntryRegistry) found;
-                    resolved2 = registry;
+                    resolved = registry;
                 }
                 ((LinkedHashMap) registries.factories).get(input);
                 Object attributes = cache.get(input);
@@ -320,7 +319,7 @@ public final class ActionDispatcher implements Function1 {
                 // EmptyEntries is cached instead, so later calls for the same input skip the
                 // lookup.
                 if (attributes == null) {
-                    if (resolved2 == null || (attributes = (Map) registry.attributes.invoke(input)) == null) {
+                    if (resolved == null || (attributes = (Map) registry.attributes.invoke(input)) == null) {
                         attributes = MapsKt.emptyMap();
                     }
                     cache.put(input, attributes);
@@ -328,7 +327,7 @@ public final class ActionDispatcher implements Function1 {
                 Map attributeMap = (Map) attributes;
                 // Inputs whose class has no registered Registry are resolved entirely by the
                 // fallback. Even so, they still leave an empty cache entry behind.
-                return resolved2 != null
+                return resolved != null
                         ? new NavEntry(input, registry.binder.invoke(input), attributeMap, (Function3) registry.scope)
                         : (NavEntry) ((Function1) registries.fallback).invoke(input);
             }
@@ -475,7 +474,6 @@ public final class ActionDispatcher implements Function1 {
                 ArrayList colors = new ArrayList<>(2);
                 for (int stop = 0; stop < 2; stop++) {
                     PackedColor color = (PackedColor) stops[stop].getSecond();
-                    long packedColor = color.value;
                     colors.add(color);
                 }
                 ArrayList positions = new ArrayList<>(2);
@@ -484,8 +482,7 @@ public final class ActionDispatcher implements Function1 {
                     positions.add(Float.valueOf(((Number) stops[index].getFirst()).floatValue()));
                 }
                 DrawOps.drawRect(frame, DrawOps.linearGradient(colors, positions, start, end), source.size());
-                resolved2 = result;
-                return resolved2;
+                return result;
             }
             case 21:
                 ((Lifecycle) componentA).removeObserver((LifecycleObserver) componentB);
@@ -535,7 +532,6 @@ public final class ActionDispatcher implements Function1 {
                 CoroutineScope scope = (CoroutineScope) componentA;
                 MainActivity activity = (MainActivity) componentB;
                 Request request = (Request) input;
-                int stability = MainActivity.$stable;
                 ComposeUtils.launchSharedDefault(scope, null, null, new ActivityAction(activity, request, null, (byte) 7), 3);
                 return result;
             }

@@ -28,20 +28,19 @@ public final class AppShopLauncher {
             String detailsPath = info.getDetailsPath();
             Context context = this.context;
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 Map packages = MarketIds.PACKAGES;
                 // The URI is the store id's prefix from MarketIds.PACKAGES followed by the details
                 // path.
-                Uri parse = Uri.parse(MapsKt.getValue(packages, storeId) + detailsPath);
-                parse.getClass();
-                intent.setData(parse);
+                Uri uri = Uri.parse(MapsKt.getValue(packages, storeId) + detailsPath);
+                uri.getClass();
+                intent.setData(uri);
                 // The intent is pinned to the store's package only when the id is a known key.
                 if (packages.containsKey(storeId)) {
                     intent.setPackage(storeId);
                 }
-                // FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a non-activity
-                // context.
-                intent.addFlags(268435456);
+                // Required when starting an activity from a non-activity context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Logger logger = Logs.APP;
