@@ -12,8 +12,8 @@ import kotlin.math.abs
  * Holds one animation at a time. isRunning, velocity and lastFrameTime are reset together once
  * animateToZero ends, whether it returns normally or throws.
  */
-class AnimatableValue(density: AnimationSpec<Float>) {
-    val mutatorMutex = density.vectorize(Float.VectorConverter)
+class AnimatableValue(animationSpec: AnimationSpec<Float>) {
+    val vectorizedSpec = animationSpec.vectorize(Float.VectorConverter)
     var lastFrameTime: Long = Long.MIN_VALUE
     var velocity: AnimationVector1D = zeroValue
     var isRunning: Boolean = false

@@ -16,7 +16,7 @@ class AnimateStep(
             state.lastFrameTime = frameTime
         }
         val current = androidx.compose.animation.core.AnimationVector1D(state.value)
-        val spec = state.mutatorMutex
+        val spec = state.vectorizedSpec
         // A zero time scale jumps straight to the end of the animation.
         val playTime = if (timescale == 0.0f) {
             spec.getDurationNanos(current, AnimatableValue.zeroValue, state.velocity)

@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 class ApkScanTask(
     val pendingResult: BroadcastReceiver.PendingResult,
     val context: Context,
-    val signatures: Set<*>,
-    val mode: Char,
+    val nameFormat: Set<*>,
+    val separator: Char,
     val uri: Uri,
     val includeSplits: Boolean,
     val config: PackageSourceKind,
@@ -54,8 +54,8 @@ class ApkScanTask(
             resultList.addAll(splitDirs)
         }
 
-        val pm1 = context.getPackageManager()
-        val name = IconResolver.buildFileName(pm1, PackageUtils.getPackageInfo(pm1, appInfo.packageName), signatures, mode)
+        val packageManager = context.getPackageManager()
+        val name = IconResolver.buildFileName(packageManager, PackageUtils.getPackageInfo(packageManager, appInfo.packageName), nameFormat, separator)
 
         // A single entry means base APK only, so the one-file path is used instead of the list
         // path.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ApkDetailsViewModel(
     val route: Route.AppDetails,
-    val eventHandler: AppInfoLoader,
+    val appInfoLoader: AppInfoLoader,
     val settings: SettingsRepository,
     val appsRepository: AppsRepository,
     val shareRepository: ShareRepository,

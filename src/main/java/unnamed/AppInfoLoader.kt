@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 class AppInfoLoader(
     val packageManager: PackageManager,
-    val scope: SettingsRepository,
+    val settings: SettingsRepository,
 ) {
     /**
      * Returns null when the package is not found or has no application info.
@@ -50,7 +50,7 @@ class AppInfoLoader(
 
         // Suspends until favorites first emits, and only the set read at that moment decides
         // isFavorite.
-        val isFavorite = (scope.favorites.first() as Set<*>).contains(application.packageName)
+        val isFavorite = (settings.favorites.first() as Set<*>).contains(application.packageName)
 
         return PackageEntry(
             packageName = appName,

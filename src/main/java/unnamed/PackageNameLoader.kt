@@ -8,7 +8,7 @@ class PackageNameLoader(val host: ApkDetailsViewModel) : suspend (CoroutineScope
      * Loads app info for the package named in the host's current route.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val navigator = host.eventHandler
+        val navigator = host.appInfoLoader
         val packageName = host.route.packageName
         return navigator.loadAppInfo(packageName)
     }
