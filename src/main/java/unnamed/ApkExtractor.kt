@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.extract(
 ): Uri {
     // The base APK goes first, then any splits. When there are no splits, only the base is
     // archived.
-    val apps = buildList {
+    val paths = buildList {
         this.add(app.sourceDir)
         addAll(app.splitSourceDirs ?: emptyArray())
     }.toTypedArray()
@@ -38,7 +38,7 @@ internal suspend fun CoroutineScope.extract(
     archive.outputStream().buffered(DEFAULT_BUFFER_SIZE)
         .let(::ZipOutputStream)
         .use { zip ->
-            apps.forEach {
+            paths.forEach {
                 // Cancellation is checked before each entry, so it stops between files.
                 ensureActive()
                 zip.addEntry(it)

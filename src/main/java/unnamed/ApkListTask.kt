@@ -18,7 +18,7 @@ class ApkListTask(
     private val index: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val settings = viewModel.services
+        val settings = viewModel.settings
         val source: Flow<Any?> = when (index) {
             // PreferenceUpdater (kind 0) awaits a SuspendValueProvider: a Deferred holding the content.
             0 -> viewModel.files.map { object : SuspendValueProvider, Deferred<Any> by CompletableDeferred<Any>(ApkListContent(it)) {} }

@@ -18,10 +18,10 @@ import branerex.apkextractor.R
 
 class ApkListViewModel(
     apkListRepository: ApkListRepository,
-    private val shareHelper: Context,
-    val services: SettingsRepository,
+    private val context: Context,
+    val settings: SettingsRepository,
     private val fileStore: FileStore,
-    private val context: ApkInfoRepository
+    private val apkInfoRepository: ApkInfoRepository
 ) : ViewModel() {
 
     /**
@@ -65,21 +65,21 @@ class ApkListViewModel(
     /** Syncs the save folder into saved_apks (logSavedApks), one sync at a time. */
     fun sync(): Job = viewModelScope.launch(Dispatchers.IO) {
         syncLock.withLock {
-            logSavedApks(SessionSettings(shareHelper, ApkDatabaseHolder.get(shareHelper).apkDao(), SavedApkListing(listing), services, refreshFlag))
+            logSavedApks(SessionSettings(context, ApkDatabaseHolder.get(context).apkDao(), SavedApkListing(listing), settings, refreshFlag))
         }
     }
 
     /** The saved order of the saved-APK list (ApkSortOrder.KEY). */
-    val sortOrder: StateFlow<ApkSortOrder> = services.itemSource.stateIn(viewModelScope, SharingPolicies.defaultPolicy(), ApkSortOrder.byId(null))
+    val sortOrder: StateFlow<ApkSortOrder> = settings.itemSource.stateIn(viewModelScope, SharingPolicies.defaultPolicy(), ApkSortOrder.byId(null))
 
     fun setSortOrder(order: ApkSortOrder) {
-        viewModelScope.launch { services.setPreference(ApkSortOrder.KEY, order.id) }
+        viewModelScope.launch { settings.setPreference(ApkSortOrder.KEY, order.id) }
     }
 
     /** The saved_apks rows in the saved order, as the list shows them (MappingFlowCollector kind 5), read while the screen shows. */
     @Suppress("UNCHECKED_CAST")
     val savedApks: StateFlow<List<ConfigItem>> = MappedFlow(
-        combine(RoomCalls.createFlow(ApkDatabaseHolder.get(shareHelper), arrayOf("saved_apks"), SavedApksQuery(ApkDatabaseHolder.get(shareHelper).apkDao())), sortOrder) { rows, order ->
+        combine(RoomCalls.createFlow(ApkDatabaseHolder.get(context), arrayOf("saved_apks"), SavedApksQuery(ApkDatabaseHolder.get(context).apkDao())), sortOrder) { rows, order ->
             rows.sortedWith(order.comparator())
         }, 7,
     ).stateIn(viewModelScope, SharingPolicies.defaultPolicy(), emptyList<ConfigItem>()) as StateFlow<List<ConfigItem>>
@@ -90,13 +90,13 @@ class ApkListViewModel(
 
     /** Saves the installed app [packageName]'s APK to the save folder again (the "save_apk" swipe action). */
     fun saveApp(packageName: String?): Job = viewModelScope.launch {
-        val message = AppsSaveShare.save(listOfNotNull(packageName), PackageHolder(shareHelper, services), progress) as UiText
+        val message = AppsSaveShare.save(listOfNotNull(packageName), PackageHolder(context, settings), progress) as UiText
         // Nothing to save here means the package is gone.
         messages.emit(if (message.resId == R.string.save_nothing_selected) UiText(R.string.saved_app_not_installed, arrayOf()) else message)
     }
 
     fun setAutoBackupList(packages: Set<*>) {
-        viewModelScope.launch { services.setPreference(PreferenceKeys.AUTO_BACKUP_LIST, packages.map { it.toString() }.toSet()) }
+        viewModelScope.launch { settings.setPreference(PreferenceKeys.AUTO_BACKUP_LIST, packages.map { it.toString() }.toSet()) }
     }
 
     init {
@@ -132,6 +132,6 @@ class ApkListViewModel(
 
     /** Stores whether auto backup is on. */
     fun setAutoBackup(enabled: Boolean) {
-        viewModelScope.launch { services.setPreference(PreferenceKeys.AUTO_BACKUP, enabled) }
+        viewModelScope.launch { settings.setPreference(PreferenceKeys.AUTO_BACKUP, enabled) }
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 class AppListPreferenceUpdater(
     private val key: String,
-    private val services: ApkInstallerViewModel,
+    private val viewModel: ApkInstallerViewModel,
     private val enabled: Boolean
 ) {
 
@@ -12,15 +12,15 @@ class AppListPreferenceUpdater(
     suspend fun run() {
         when (key) {
             "user_apps" -> {
-                services.settings.setPreference(PreferenceKeys.USER_APPS, enabled)
+                viewModel.settings.setPreference(PreferenceKeys.USER_APPS, enabled)
             }
 
             "system_apps" -> {
-                services.settings.setPreference(PreferenceKeys.SYSTEM_APPS, enabled)
+                viewModel.settings.setPreference(PreferenceKeys.SYSTEM_APPS, enabled)
             }
 
             "updated_system_apps" -> {
-                services.settings.setPreference(PreferenceKeys.UPDATED_SYSTEM_APPS, enabled)
+                viewModel.settings.setPreference(PreferenceKeys.UPDATED_SYSTEM_APPS, enabled)
             }
 
             else -> {

@@ -31,7 +31,7 @@ class AppListViewModel(
     val installedApps = repository.appList
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val sortedApps = repository.sortOrder
+    val sortOrder = repository.sortOrder
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), SortOrder.SORT_BY_LAST_MODIFIED_DESC)
 
     init {

@@ -13,7 +13,7 @@ fun loadAppsBlock(viewModel: AppListViewModel, kind: Int): suspend CoroutineScop
         {
             viewModel.installedApps.collectLatest { list ->
                 if (list != null) {
-                    val sorted = list.sortedWith(viewModel.sortedApps.value.comparator(viewModel.sortState.favoritesFirst))
+                    val sorted = list.sortedWith(viewModel.sortOrder.value.comparator(viewModel.sortState.favoritesFirst))
                     viewModel.appsFlow.value = AppListState(false, AppItems(sorted))
                 }
             }
@@ -21,7 +21,7 @@ fun loadAppsBlock(viewModel: AppListViewModel, kind: Int): suspend CoroutineScop
     }
     1 -> {
         {
-            viewModel.sortedApps.collectLatest { order ->
+            viewModel.sortOrder.collectLatest { order ->
                 viewModel.appsFlow.update {
                     AppListState(it.loading, AppItems(it.items.sortedWith(order.comparator(viewModel.sortState.favoritesFirst))))
                 }
@@ -32,7 +32,7 @@ fun loadAppsBlock(viewModel: AppListViewModel, kind: Int): suspend CoroutineScop
         {
             try {
                 val list = viewModel.repository.reloadApps()
-                val sorted = list.sortedWith(viewModel.sortedApps.value.comparator(viewModel.sortState.favoritesFirst))
+                val sorted = list.sortedWith(viewModel.sortOrder.value.comparator(viewModel.sortState.favoritesFirst))
                 viewModel.appsFlow.value = AppListState(false, AppItems(sorted))
                 viewModel.errorFlow.value = null
             } catch (e: Exception) {
