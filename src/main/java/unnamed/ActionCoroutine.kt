@@ -38,14 +38,12 @@ class ActionCoroutine(
     override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
         when (mode.toInt()) {
             0 -> {
-                val target = action
-                val coroutine = ActionCoroutine(source, target, continuation, 0.toByte())
+                val coroutine = ActionCoroutine(source, action, continuation, 0.toByte())
                 coroutine.scope = value
                 return coroutine
             }
             else -> {
-                val target = action
-                val coroutine = ActionCoroutine(source, target, continuation, 1.toByte())
+                val coroutine = ActionCoroutine(source, action, continuation, 1.toByte())
                 coroutine.scope = value
                 return coroutine
             }

@@ -140,14 +140,14 @@ class AppUpdateCoroutine(
         }
     }
 
-    /**
-     * Labels 0 and 2 always report COROUTINE_SUSPENDED, because their collection never ends
-     * normally.
-     */
     /** This coroutine body as the block type that launch and repeatOnLifecycle take. */
     @Suppress("UNCHECKED_CAST")
     fun asBlock(): suspend CoroutineScope.() -> Unit = this as suspend CoroutineScope.() -> Unit
 
+    /**
+     * Labels 0 and 2 always report COROUTINE_SUSPENDED, because their collection never ends
+     * normally.
+     */
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         val coroutine = create(completion, scope) as AppUpdateCoroutine
         return when (label) {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class CollectionTask(
-    private val owner: Animatable<Float, *>,
+    private val animatable: Animatable<Float, *>,
     private val active: Boolean,
-    private val target: AnimationSpec<Float>,
+    private val animationSpec: AnimationSpec<Float>,
     private val callback: () -> Unit,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -24,31 +24,30 @@ class CollectionTask(
         // animateTo returns.
         if (!resumed) {
             resumed = true
-            val animatable = owner
             val targetValue = if (active) 1.0f else 0.0f
-            animatable.animateTo(targetValue, target)
+            animatable.animateTo(targetValue, animationSpec)
         }
         callback()
     }
 }
 
 class AnimatableTask(
-    private val target: MutableState<PressInteraction.Press?>,
+    private val pressState: MutableState<PressInteraction.Press?>,
     private val active: Boolean,
-    private val callback: MutableInteractionSource?,
+    private val interactionSource: MutableInteractionSource?,
     completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
-        val value = target.value ?: return
-        val source = callback
+        val value = pressState.value ?: return
+        val source = interactionSource
         val event = if (active) PressInteraction.Release(value) else PressInteraction.Cancel(value)
         if (source != null) {
             source.emit(event)
         }
         // Cleared only after emitting, so the same pending event is not reported twice.
-        target.value = null
+        pressState.value = null
     }
 }

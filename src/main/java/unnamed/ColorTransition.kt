@@ -18,14 +18,14 @@ class ColorTransition(
 
     var pending: Lerpable? = null
 
-    suspend fun animateTo(c: Lerpable?) {
-        // Already heading to c, so the running animation is left alone.
-        if (to == c) return
+    suspend fun animateTo(target: Lerpable?) {
+        // Already heading to target, so the running animation is left alone.
+        if (to == target) return
 
-        if (c == from) {
+        if (target == from) {
             // Reversing: swap ends and continue from the mirrored progress with the opposite velocity.
             from = to
-            to = c
+            to = target
             pending = null
             val fraction = progress.value
             val velocity = Float.VectorConverter.convertFromVector(progress.velocityVector)
@@ -47,7 +47,7 @@ class ColorTransition(
                     ?: if (fraction < 0.5f) start else end)!!
             }
             from = current
-            to = c
+            to = target
             pending = null
             progress.snapTo(0f)
             progress.animateTo(1f, animationSpec)
