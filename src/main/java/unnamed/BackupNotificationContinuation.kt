@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageItemInfo
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
@@ -251,7 +252,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 channel.lightColor = context.getColor(R.color.notificationColor)
                 channel.enableLights(true)
                 channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
-                val notificationManager = context.getSystemService("notification") as NotificationManager
+                val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Recreating an existing channel id does not change its importance or light
                 // settings once the channel exists.
                 notificationManager.createNotificationChannel(channel)
@@ -262,7 +263,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 if (Build.VERSION.SDK_INT >= 33 && ComposeUtils.checkSelfPermission(
                         context,
                         "android.permission.POST_NOTIFICATIONS"
-                    ) != 0
+                    ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // The broadcast still has to be finished when nothing is posted.
                     task.pendingResult.finish()
@@ -271,7 +272,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 if (uri != null) {
                     // The counter value is used both as the notification id and as the request
                     // code, so each backup gets its own notification.
-                    val incrementAndGet = AutoBackupService.notificationCounter.incrementAndGet()
+                    val notificationId = AutoBackupService.notificationCounter.incrementAndGet()
 
                     val activityIntent = Intent(context, MainActivity::class.java)
                     val appIntent: PendingIntent =
@@ -285,23 +286,23 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     // Chooser intents differ only in extras, so each notification needs its own request code
                     val sharePendingIntent: PendingIntent = PendingIntent.getActivity(
                         context,
-                        incrementAndGet,
+                        notificationId,
                         Intent.createChooser(shareIntent, context.getString(R.string.share_intent_title)),
                         PendingIntent.FLAG_IMMUTABLE
                     )
 
-                    val intentDel = Intent(context, PackageBroadcastReceiver::class.java)
-                    intentDel.action = "branerex.apkextractor.DELETE_APK"
-                    intentDel.data = uri
+                    val deleteIntent = Intent(context, PackageBroadcastReceiver::class.java)
+                    deleteIntent.action = "branerex.apkextractor.DELETE_APK"
+                    deleteIntent.data = uri
                     // The receiver gets the notification id so it can dismiss the notification
                     // after deleting.
-                    intentDel.putExtra("ID", incrementAndGet)
+                    deleteIntent.putExtra("ID", notificationId)
                     // Request code 0 is shared by all delete intents. They stay distinct through
                     // their data URI, because PendingIntent matching compares the intent's data.
-                    val pendingIntentDel: PendingIntent = PendingIntent.getBroadcast(
+                    val deletePendingIntent: PendingIntent = PendingIntent.getBroadcast(
                         context,
                         0,
-                        intentDel,
+                        deleteIntent,
                         PendingIntent.FLAG_IMMUTABLE
                     )
                     val builder = NotificationBuilder(context, "branerex.apkextractor.BROADCAST_RECEIVER")
@@ -323,15 +324,15 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     builder.addAction(
                         R.drawable.notification_icon,
                         context.getString(R.string.alert_apk_selected_delete),
-                        pendingIntentDel
+                        deletePendingIntent
                     )
                     builder.setAutoCancel(true)
-                    notificationHelper.notify(incrementAndGet, builder.build())
+                    notificationHelper.notify(notificationId, builder.build())
 
                 } else {
                     // A failed backup gets a notification with only the open-app action; there is
                     // nothing to share or delete.
-                    val incrementAndGet = AutoBackupService.notificationCounter.incrementAndGet()
+                    val notificationId = AutoBackupService.notificationCounter.incrementAndGet()
                     val activityIntent = Intent(context, MainActivity::class.java)
                     val appIntent: PendingIntent =
                         PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE)
@@ -347,7 +348,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                     builder.setColor(context.getColor(R.color.notificationColor))
                     builder.setContentIntent(appIntent)
                     builder.setAutoCancel(true)
-                    notificationHelper.notify(incrementAndGet, builder.build())
+                    notificationHelper.notify(notificationId, builder.build())
                 }
                 // Runs after either notification is posted.
                 task.pendingResult.finish()
