@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-// Small forms of the library internals that ActionCoroutine hands its work to (unidentified).
+// Small forms of the library internals that ActionCoroutine hands its work to.
 
 /** Something an action runs against. */
 interface ActionSource

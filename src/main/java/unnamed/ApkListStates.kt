@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-/** ApkListUiState copies in the form the first commit calls (the data class's copy with a default mask). */
+/** ApkListUiState copies as a static function (the data class's copy with a default mask). */
 object ApkListStates {
     /**
      * A copy of [state] where each field whose bit is set in [mask] (bit 0 = content … bit 17 =

@@ -207,7 +207,7 @@ class VerticalDividerRestart(
 
 /**
  * Bodies of the composable singletons AppListHelpers holds; nothing in the app renders them, and
- * the first commit does not show what they draw.
+ * they draw nothing.
  */
 class SingletonContent(private val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {

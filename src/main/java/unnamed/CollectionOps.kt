@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-/** Collection and flow calls in the static form the first commit's callers use. */
+/** Collection and flow calls as static functions. */
 object CollectionOps {
     /** The flow's first value. */
     @JvmStatic
@@ -27,7 +27,7 @@ object CollectionOps {
     fun <T> sortedWith(items: Iterable<T>, comparator: Comparator<in T>): List<T> = items.sortedWith(comparator)
 }
 
-/** Room calls in the static form the first commit's callers use. */
+/** Room calls as static functions. */
 object RoomCalls {
     /** A flow that reruns [block] whenever one of [tables] changes, outside a transaction. */
     @JvmStatic

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Small shared helpers named by the first commit's callers.
+ * Small shared helpers.
  */
 object CommonUtils {
     /** The view model's own scope, cancelled when it is cleared. */
