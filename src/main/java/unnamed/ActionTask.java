@@ -368,7 +368,6 @@ public final class ActionTask implements Function0 {
                 // afterwards. The entry is marked inactive before action runs.
                 MutableScatterMap cache = ownerNode.cache;
                 if (cache == null) {
-                    long[] empty = Empties.EMPTY;
                     cache = new MutableScatterMap();
                     ownerNode.cache = cache;
                 }

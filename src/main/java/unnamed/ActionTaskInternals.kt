@@ -125,10 +125,6 @@ class CachedEntry(@JvmField val owner: OwnerNode) {
     @JvmField var active: Boolean = true
 }
 
-object Empties {
-    @JvmField val EMPTY: LongArray = LongArray(0)
-}
-
 /** Kind 14: tracks the layer a node draws into and its bounds. */
 class LayerTracker(@JvmField val dispatcher: () -> Unit) {
     @JvmField var lastLayer: Layer? = null

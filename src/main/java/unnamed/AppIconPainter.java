@@ -57,7 +57,6 @@ public final class AppIconPainter implements Function2 {
                     if(painter == null) {
                         // no icon given: fall back to the system's default app icon
                         Resources.Theme theme = context.getTheme();
-                        ThreadLocal typedValues = ThreadLocalHolder.INSTANCE;
                         Drawable drawable = resources.getDrawable(android.R.drawable.sym_def_app_icon, theme);
                         Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                         painter = AppListModifiers.bitmapPainter(bitmap);
