@@ -80,34 +80,34 @@ public final class ActionTask implements Function0 {
         switch (kind) {
 
             case 0: {
-                List contentPickerData = (List) this.first;
-                Function1 onIndicesCountChange = (Function1) this.third;
+                List nameParts = (List) this.first;
+                Function1 onNameFormatChange = (Function1) this.third;
 
-                List keyValues = (List) this.second;
+                List chosenKeys = (List) this.second;
 
-                // Keys are the first components of the pairs, in order. sortedKeys keeps only
-                // those also present in keyValues.
-                List keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(contentPickerData, 10));
-                for (Pair currentPair : (Iterable<Pair>) contentPickerData) {
-                    keys.add((String) currentPair.getFirst());
+                // Keys are the first components of the pairs, in order. chosenInOrder keeps only
+                // those also present in chosenKeys.
+                List keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(nameParts, 10));
+                for (Pair part : (Iterable<Pair>) nameParts) {
+                    keys.add((String) part.getFirst());
                 }
 
-                List sortedKeys = new ArrayList();
+                List chosenInOrder = new ArrayList();
                 for (Object key : (List<?>) keys) {
-                    if (keyValues.contains((String) key)) {
-                        sortedKeys.add(key);
+                    if (chosenKeys.contains((String) key)) {
+                        chosenInOrder.add(key);
                     }
                 }
 
-                List keyIndicesMapping = new ArrayList(CollectionsKt.collectionSizeOrDefault(keyValues, 10));
-                // Each keyValues entry becomes "index:key", where index is its position in
-                // sortedKeys, or -1 if absent. For example, pairs keyed a, b, c with keyValues [c,
+                List nameFormat = new ArrayList(CollectionsKt.collectionSizeOrDefault(chosenKeys, 10));
+                // Each chosenKeys entry becomes "index:key", where index is its position in
+                // chosenInOrder, or -1 if absent. For example, pairs keyed a, b, c with chosenKeys [c,
                 // x] give ["0:c", "-1:x"].
-                for (String key : (Iterable<String>) keyValues) {
-                    keyIndicesMapping.add(sortedKeys.indexOf(key) + ":" + key);
+                for (String key : (Iterable<String>) chosenKeys) {
+                    nameFormat.add(chosenInOrder.indexOf(key) + ":" + key);
                 }
 
-                onIndicesCountChange.invoke(CollectionsKt.toSet(keyIndicesMapping));
+                onNameFormatChange.invoke(CollectionsKt.toSet(nameFormat));
                 break;
             }
 
