@@ -183,13 +183,13 @@ public final class ActionDispatcher implements Function1 {
                 Controller controller = (Controller) componentA;
                 SizeAnimation animation = controller.state;
                 Placeable anchor = (Placeable) componentB;
-                Placeable.PlacementScope selectable = (Placeable.PlacementScope) input;
-                // Without a selection there is nothing to measure, and the call does nothing.
-                if (selectable.getCoordinates() != null) {
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) input;
+                // Without coordinates there is nothing to measure, and the call does nothing.
+                if (placementScope.getCoordinates() != null) {
                     CoordinateMapper mapper = controller.mapper;
-                    LayoutCoordinates own = mapper.coordinatesOf(selectable);
-                    LayoutCoordinates selection = selectable.getCoordinates();
-                    long size = AnchorUtils.toPackedSize(mapper.relativeTo(own, selection));
+                    LayoutCoordinates own = mapper.coordinatesOf(placementScope);
+                    LayoutCoordinates coordinates = placementScope.getCoordinates();
+                    long size = AnchorUtils.toPackedSize(mapper.relativeTo(own, coordinates));
                     Anim current = (Anim) animation.value;
                     // The target and current values are rewritten only when the measured size has
                     // changed. The target takes the stored dim unless that dim equals
@@ -204,7 +204,7 @@ public final class ActionDispatcher implements Function1 {
                     if (!controller.animating) {
                         animation.start(1.0F);
                     }
-                    selectable.place(anchor, 0, 0, 0.0F);
+                    placementScope.place(anchor, 0, 0, 0.0F);
                 }
                 return result;
             }
@@ -510,7 +510,7 @@ public final class ActionDispatcher implements Function1 {
             case 26: {
                 List anchors = (List) componentA;
                 AnchorFilter filter = (AnchorFilter) componentB;
-                Placeable.PlacementScope selectable = (Placeable.PlacementScope) input;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) input;
                 ArrayList matches = AnchorUtils.filterList(anchors, filter.key);
                 // A null filter result adds no anchors.
                 if (matches != null) {
@@ -520,7 +520,7 @@ public final class ActionDispatcher implements Function1 {
                         Placeable anchor = (Placeable) pair.getFirst();
                         Function0 provider = (Function0) pair.getSecond();
                         // An anchor without a provider is added with a packed size of 0.
-                        DrawOps.placeAt(selectable, anchor, provider != null ? DrawOps.packedSize(provider.invoke()) : 0L);
+                        DrawOps.placeAt(placementScope, anchor, provider != null ? DrawOps.packedSize(provider.invoke()) : 0L);
                     }
                 }
                 return result;

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerEvent
 import kotlinx.coroutines.coroutineScope
 
 abstract class BaseRunner(
-    val context: ScrollFlingController,
+    val controller: ScrollFlingController,
     val block: Function2<*, *, *>,
     var callback: RunnerCallback
 ) {
