@@ -33,7 +33,7 @@ public final class ScreenContentLambda implements Function4 {
     public final Object third;
 
     @Override
-    public final Object invoke(Object arg1, Object arg2, Object arg3, Object arg4) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Modifier emptyModifier = Modifier.Companion;
@@ -46,10 +46,10 @@ public final class ScreenContentLambda implements Function4 {
         switch (kind) {
             case 0:
                 {
-                    LazyItemScope scope = (LazyItemScope) arg1;
-                    int index = ((Number) arg2).intValue();
-                    Composer composer = (Composer) arg3;
-                    int changedFlags = ((Number) arg4).intValue();
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    int index = ((Number) indexArg).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changedFlags = ((Number) changedArg).intValue();
                     int dirty;
                     // Bits 1-2 hold the state of scope and bits 4-5 the state of index. When the
                     // caller left them unset they are worked out here: 4 or 32 mean changed, 2 or
@@ -83,10 +83,10 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 1:
                 {
-                    LazyItemScope scope = (LazyItemScope) arg1;
-                    int index = ((Number) arg2).intValue();
-                    Composer composer = (Composer) arg3;
-                    int changedFlags = ((Number) arg4).intValue();
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    int index = ((Number) indexArg).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changedFlags = ((Number) changedArg).intValue();
                     int dirty;
                     if ((changedFlags & 6) == 0) {
                         dirty = (composer.changed(scope) ? 4 : 2) | changedFlags;
@@ -111,10 +111,10 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 2:
                 {
-                    LazyItemScope scope = (LazyItemScope) arg1;
-                    int index = ((Number) arg2).intValue();
-                    Composer composer = (Composer) arg3;
-                    int changedFlags = ((Number) arg4).intValue();
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    int index = ((Number) indexArg).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changedFlags = ((Number) changedArg).intValue();
                     int dirty;
                     if ((changedFlags & 6) == 0) {
                         dirty = (composer.changed(scope) ? 4 : 2) | changedFlags;
@@ -139,10 +139,10 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 3:
                 {
-                    LazyItemScope scope = (LazyItemScope) arg1;
-                    int index = ((Number) arg2).intValue();
-                    Composer composer = (Composer) arg3;
-                    int changedFlags = ((Number) arg4).intValue();
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    int index = ((Number) indexArg).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changedFlags = ((Number) changedArg).intValue();
                     int dirty;
                     if ((changedFlags & 6) == 0) {
                         dirty = changedFlags | (composer.changed(scope) ? 4 : 2);
@@ -165,10 +165,10 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 4:
                 {
-                    LazyItemScope scope = (LazyItemScope) arg1;
-                    int index = ((Number) arg2).intValue();
-                    Composer composer = (Composer) arg3;
-                    int changedFlags = ((Number) arg4).intValue();
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    int index = ((Number) indexArg).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changedFlags = ((Number) changedArg).intValue();
                     int dirty;
                     if ((changedFlags & 6) == 0) {
                         dirty = changedFlags | (composer.changed(scope) ? 4 : 2);
@@ -191,10 +191,10 @@ public final class ScreenContentLambda implements Function4 {
                 }
             case 5:
                 {
-                    LazyItemScope scope = (LazyItemScope) arg1;
-                    int index = ((Number) arg2).intValue();
-                    Composer composer = (Composer) arg3;
-                    int changedFlags = ((Number) arg4).intValue();
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    int index = ((Number) indexArg).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changedFlags = ((Number) changedArg).intValue();
                     int dirty;
                     if ((changedFlags & 6) == 0) {
                         dirty = changedFlags | (composer.changed(scope) ? 4 : 2);
@@ -219,10 +219,10 @@ public final class ScreenContentLambda implements Function4 {
             // ItemActions, or the casts throw.
             default:
                 {
-                    LazyItemScope scope = (LazyItemScope) arg1;
-                    int index = ((Number) arg2).intValue();
-                    Composer composer = (Composer) arg3;
-                    int changedFlags = ((Number) arg4).intValue();
+                    LazyItemScope scope = (LazyItemScope) scopeArg;
+                    int index = ((Number) indexArg).intValue();
+                    Composer composer = (Composer) composerArg;
+                    int changedFlags = ((Number) changedArg).intValue();
                     Function1 secondaryAction = (Function1) third;
                     DragDropState dragState = (DragDropState) first;
                     IntState draggedIndex = dragState.draggedIndex;
@@ -323,11 +323,11 @@ public final class ScreenContentLambda implements Function4 {
         }
     }
 
-    public ScreenContentLambda(List list, Object obj, Object obj2, Object obj3, byte b) {
-        this.kind = b;
-        this.items = list;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ScreenContentLambda(List items, Object first, Object second, Object third, byte kind) {
+        this.kind = kind;
+        this.items = items;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 }
