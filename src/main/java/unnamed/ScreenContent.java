@@ -279,8 +279,6 @@ public final Object invoke(Object receiver,Object argument){
                 return unit;
             }
             case 24 -> {
-                Object first = receiver;
-                Object second = argument;
                 return unit;
             }
             case 25 -> {
@@ -309,8 +307,7 @@ public final Object invoke(Object receiver,Object argument){
                     }
                     NodeSetters.set(NodeSetters.MEASURE_POLICY, composer, measurePolicy);
                     NodeSetters.set(NodeSetters.LOCALS, composer, provider);
-                    Integer boxedHash = hash;
-                    NodeSetters.set(NodeSetters.KEY_HASH, composer, boxedHash);
+                    NodeSetters.set(NodeSetters.KEY_HASH, composer, hash);
                     NodeSetters.set(NodeSetters.MODIFIER, composer, modifier);
                     content.invoke(BoxScopeInstance.INSTANCE, composer, 6);
                     composer.endNode();
