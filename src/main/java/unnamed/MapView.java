@@ -18,10 +18,10 @@ public final class MapView extends AbstractMutableSet {
     public final byte kind;
     public final PersistentHashMapBuilder map;
 
-    public MapView(PersistentHashMapBuilder j14Var, byte kind) {
+    public MapView(PersistentHashMapBuilder map, byte kind) {
         super();
         this.kind = kind;
-        this.map = j14Var;
+        this.map = map;
     }
 
     /**
@@ -71,19 +71,19 @@ public final class MapView extends AbstractMutableSet {
     public final boolean contains(Object obj) {
         switch (this.kind) {
             case 0:
-                boolean z = false;
+                boolean found = false;
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
-                    PersistentHashMapBuilder j14Var = this.map;
+                    PersistentHashMapBuilder map = this.map;
                     Object key = entry.getKey();
-                    Object obj2 = j14Var.get(key);
-                    if (obj2 != null) {
-                        z = obj2.equals(entry.getValue());
-                    } else if (entry.getValue() == null && j14Var.containsKey(entry.getKey())) {
-                        z = true;
+                    Object value = map.get(key);
+                    if (value != null) {
+                        found = value.equals(entry.getValue());
+                    } else if (entry.getValue() == null && map.containsKey(entry.getKey())) {
+                        found = true;
                     }
                 }
-                return z;
+                return found;
             default:
                 return this.map.containsKey(obj);
         }
@@ -91,17 +91,17 @@ public final class MapView extends AbstractMutableSet {
 
     @Override
     public final Iterator iterator() {
-        PersistentHashMapBuilder j14Var = this.map;
+        PersistentHashMapBuilder map = this.map;
         switch (this.kind) {
             case 0:
-                return new PersistentHashMapBuilderEntriesIterator(j14Var);
+                return new PersistentHashMapBuilderEntriesIterator(map);
             default:
                 // Every key iterator gets eight fresh TrieNodeKeysIterator objects.
-                TrieNodeBaseIterator[] rq5VarArr = new TrieNodeBaseIterator[8];
-                for (int i2 = 0; i2 < 8; i2++) {
-                    rq5VarArr[i2] = new TrieNodeKeysIterator();
+                TrieNodeBaseIterator[] keyIterators = new TrieNodeBaseIterator[8];
+                for (int i = 0; i < 8; i++) {
+                    keyIterators[i] = new TrieNodeKeysIterator();
                 }
-                return new PersistentHashMapBuilderBaseIterator(j14Var, rq5VarArr);
+                return new PersistentHashMapBuilderBaseIterator(map, keyIterators);
         }
     }
 
@@ -111,7 +111,7 @@ public final class MapView extends AbstractMutableSet {
      */
     @Override
     public final boolean remove(Object obj) {
-        boolean z = false;
+        boolean removed = false;
         switch (this.kind) {
             case 0:
                 if (obj instanceof Map.Entry) {
@@ -121,12 +121,12 @@ public final class MapView extends AbstractMutableSet {
                 }
                 return false;
             default:
-                PersistentHashMapBuilder j14Var = this.map;
-                if (j14Var.containsKey(obj)) {
-                    j14Var.remove(obj);
-                    z = true;
+                PersistentHashMapBuilder map = this.map;
+                if (map.containsKey(obj)) {
+                    map.remove(obj);
+                    removed = true;
                 }
-                return z;
+                return removed;
         }
     }
 }

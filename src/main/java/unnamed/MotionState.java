@@ -3,7 +3,7 @@ package unnamed;
 public final class MotionState {
 
     /**
-     * getState reads its value from this holder, which is created with Policies.DEFAULT.
+     * getState reads its value from this holder, which is created with the structural policy.
      */
     public final ObservableState stateHolder = StateFactory.create(MutationPolicies.STRUCTURAL);
 

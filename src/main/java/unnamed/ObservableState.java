@@ -84,22 +84,22 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
             return;
         }
 
-        ValueRecord snapshot = this.current;
+        ValueRecord record = this.current;
 
-        Snapshot snapshot2;
+        Snapshot snapshot;
 
         // The writable record is found and filled while holding Snapshots.lock. The write is
         // reported only after the lock is released.
         synchronized (SnapshotKt.getLock()) {
-            snapshot2 = SnapshotKt.currentSnapshot();
+            snapshot = SnapshotKt.currentSnapshot();
 
             ValueRecord overwritable =
-                    (ValueRecord) SnapshotKt.overwritableRecord(snapshot, this, snapshot2, first);
+                    (ValueRecord) SnapshotKt.overwritableRecord(record, this, snapshot, first);
 
             overwritable.value = newValue;
         }
 
-        SnapshotKt.notifyWrite(snapshot2, this);
+        SnapshotKt.notifyWrite(snapshot, this);
     }
 
     @Override
@@ -127,21 +127,21 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        int i2;
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int policyCode;
         parcel.writeValue(getValue());
         SnapshotMutationPolicy snapshotPolicy = this.policy;
         // The policy is written as an int after the value: NeverEqual is 0, STRUCTURAL is 1,
         // REFERENTIAL is 2. Any other policy throws, and no int is written.
         if (Intrinsics.areEqual(snapshotPolicy, MutationPolicies.NEVER_EQUAL)) {
-            i2 = 0;
+            policyCode = 0;
         } else if (Intrinsics.areEqual(snapshotPolicy, MutationPolicies.STRUCTURAL)) {
-            i2 = 1;
+            policyCode = 1;
         } else if (Intrinsics.areEqual(snapshotPolicy, MutationPolicies.REFERENTIAL)) {
-            i2 = 2;
+            policyCode = 2;
         } else {
             throw new IllegalStateException("Only known types of MutableState's SnapshotMutationPolicy are supported");
         }
-        parcel.writeInt(i2);
+        parcel.writeInt(policyCode);
     }
 }
