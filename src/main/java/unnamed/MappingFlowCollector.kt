@@ -10,10 +10,10 @@ import androidx.datastore.core.State as DataStoreState
 import androidx.datastore.core.UnInitialized
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Maps each collected value according to [state] and forwards the result to [delegate]. */
+/** Maps each collected value according to [kind] and forwards the result to [delegate]. */
 class MappingFlowCollector(
     @JvmField val delegate: FlowCollector<Any?>,
-    @JvmField val state: Byte
+    @JvmField val kind: Byte
 ) : FlowCollector<Any?> {
 
     /**
@@ -22,9 +22,9 @@ class MappingFlowCollector(
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        // The state picks one fixed mapping, and any value outside 0..28 goes to the final Boolean
+        // The kind picks one fixed mapping, and any value outside 0..28 goes to the final Boolean
         // branch. A value of the wrong type throws ClassCastException instead of being skipped.
-        when (state.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val it = value as ItemsHolder
                 // Items that are not ImageItem are removed and the order is kept.
@@ -183,8 +183,8 @@ class MappingFlowCollector(
                 delegate.emit((value as Boolean?) ?: false)
             }
             24 -> {
-                val checked = value as String?
-                val position = checked?.toInt() ?: -1
+                val stored = value as String?
+                val position = stored?.toInt() ?: -1
                 delegate.emit(position)
             }
             25 -> {
