@@ -5,12 +5,12 @@ import android.content.pm.PackageManager
 class PackageScanner(private val env: AppScanEnvironment) {
 
     /**
-     * Keeps entries that pass IconResolver.filter and whose package still resolves, in filter
+     * Keeps entries that pass IconResolver.filterByType and whose package still resolves, in filter
      * order.
      */
-    suspend fun scan(apps: List<AppEntry>, a: Boolean, b: Boolean, c: Boolean): List<ListEntry> {
+    suspend fun scan(apps: List<AppEntry>, updatedSystemApps: Boolean, systemApps: Boolean, userApps: Boolean): List<ListEntry> {
         val validApps = ArrayList<AppEntry>()
-        val iconApps = IconResolver.filterByType(apps, a, b, c) as List<AppEntry>
+        val iconApps = IconResolver.filterByType(apps, updatedSystemApps, systemApps, userApps)
 
         for (app in iconApps) {
             val packageName = app.packageName

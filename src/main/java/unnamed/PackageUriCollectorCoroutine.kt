@@ -12,7 +12,7 @@ suspend fun CoroutineScope.collectPackageUris(
     includeApkSplits: Boolean,
     holder: PackageHolder,
     sender: UriSink,
-    sourceDir: PackageSourceKind,
+    archiveFormat: PackageSourceKind,
     uriList: ArrayList<Uri>
 ): Unit {
     for (eachPackage in packages) {
@@ -20,22 +20,22 @@ suspend fun CoroutineScope.collectPackageUris(
         // added stay in uriList.
         ensureActive()
         val list = mutableListOf(eachPackage.sourceDir)
-        val names = eachPackage.splitSourceDirs
+        val splitDirs = eachPackage.splitSourceDirs
         // Splits are added only when present and requested; otherwise the package takes the
         // single-file path.
-        if (!names.isNullOrEmpty() && includeApkSplits) {
-            list.addAll(names)
+        if (!splitDirs.isNullOrEmpty() && includeApkSplits) {
+            list.addAll(splitDirs)
         }
         val packageInfo = PackageUtils.getPackageInfo(holder.context.packageManager, eachPackage.packageName)
         val packageManager = holder.context.packageManager
-        val flags = holder.settings.nameFormat.first()
-        val imageFormat = holder.settings.spaceKind.first().separator
-        val imageDirectoryPath = IconResolver.buildFileName(packageManager, packageInfo, flags, imageFormat)
+        val nameParts = holder.settings.nameFormat.first()
+        val separator = holder.settings.spaceKind.first().separator
+        val fileName = IconResolver.buildFileName(packageManager, packageInfo, nameParts, separator)
         // The list only decides which export path is taken.
-        val u = if (list.size == 1) {
+        val uri = if (list.size == 1) {
             val single = withContext(
                 Dispatchers.IO,
-                CopyApkBlock(holder.context, imageDirectoryPath, eachPackage)
+                CopyApkBlock(holder.context, fileName, eachPackage)
             )
             // Only the single-file path reports here; the extractor path reports through
             // SenderProgress.
@@ -46,15 +46,15 @@ suspend fun CoroutineScope.collectPackageUris(
                 extract(
                     eachPackage,
                     holder.context,
-                    imageDirectoryPath,
-                    sourceDir.path,
+                    fileName,
+                    archiveFormat.path,
                     SenderProgress(sender)
                 )
             }
         }
         // One URI per package, in input order.
         uriList.add(
-            u
+            uri
         )
     }
 }
