@@ -70,7 +70,7 @@ class ApkListViewModel(
     }
 
     /** The saved order of the saved-APK list (ApkSortOrder.KEY). */
-    val sortOrder: StateFlow<ApkSortOrder> = services.itemSource.stateIn(viewModelScope, SharingPolicies.defaultPolicy(), ApkSortOrder.byId(null))
+    val sortOrder: StateFlow<ApkSortOrder> = services.apkSortOrder.stateIn(viewModelScope, SharingPolicies.defaultPolicy(), ApkSortOrder.byId(null))
 
     fun setSortOrder(order: ApkSortOrder) {
         viewModelScope.launch { services.setPreference(ApkSortOrder.KEY, order.id) }

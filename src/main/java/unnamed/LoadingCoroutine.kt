@@ -70,7 +70,7 @@ class LoadingCoroutine(
                         filteredApps,
                         settings.installerFilter,
                         settings.categoryFilter,
-                        settings.otherFilter,
+                        settings.favoritesOnly,
                         settings.favorites,
                     CombineFiltersLambda(null),
                 )

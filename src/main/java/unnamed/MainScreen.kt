@@ -155,7 +155,7 @@ private fun FilterMenu(host: ApkInstallerViewModel) {
             Triple(PreferenceKeys.USER_APPS, stored.userApps, R.string.filter_user_apps),
             Triple(PreferenceKeys.SYSTEM_APPS, stored.systemApps, R.string.filter_system_apps),
             Triple(PreferenceKeys.UPDATED_SYSTEM_APPS, stored.updatedSystemApps, R.string.filter_updated_system_apps),
-            Triple(PreferenceKeys.FAVORITES_ONLY, stored.otherFilter, R.string.filter_favorites_only),
+            Triple(PreferenceKeys.FAVORITES_ONLY, stored.favoritesOnly, R.string.filter_favorites_only),
             Triple(PreferenceKeys.SORT_FAVORITES_FIRST, stored.sortFavoritesFirst, R.string.sort_favorites_first),
         ).withIndex()) {
             val (key, flow, label) = entry

@@ -5,25 +5,25 @@ import kotlinx.coroutines.flow.first
 
 class PackageVisibilityUpdater(
     private val viewModel: ApkDetailsViewModel,
-    private val visible: Boolean
+    private val isFavorite: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = update()
 
     suspend fun update() {
-        val installed = viewModel.settings.favorites.first()
+        val favorites = viewModel.settings.favorites.first()
         val route = viewModel.route
         val packageName = route.packageName
 
         // Adding a present name or removing an absent one leaves the set as is; it is still
         // written.
-        val targetSet = installed.toMutableSet()
-        if (visible) {
+        val targetSet = favorites.toMutableSet()
+        if (isFavorite) {
             targetSet.add(packageName)
         } else {
             targetSet.remove(packageName)
         }
 
-        viewModel.settings.setPreference(PreferenceKeys.VISIBLE_PACKAGES, targetSet)
+        viewModel.settings.setPreference(PreferenceKeys.FAVORITES, targetSet)
 
         val appState = viewModel.appState
         var current = appState.value as ValueWrapper
@@ -33,7 +33,7 @@ class PackageVisibilityUpdater(
         while (true) {
             val oldInfo = current.details
             val newInfo = if (oldInfo != null) {
-                oldInfo.copy(isFavorite = visible)
+                oldInfo.copy(isFavorite = isFavorite)
             } else {
                 null
             }

@@ -11,7 +11,7 @@ object PreferenceKeys {
     @JvmField val USER_APPS = booleanPreferencesKey("user_apps")
     @JvmField val SYSTEM_APPS = booleanPreferencesKey("system_apps")
     @JvmField val UPDATED_SYSTEM_APPS = booleanPreferencesKey("updated_system_apps")
-    @JvmField val VISIBLE_PACKAGES = stringSetPreferencesKey("visible_packages")
+    @JvmField val FAVORITES = stringSetPreferencesKey("visible_packages")
     @JvmField val APP_SORT_ORDER = intPreferencesKey("app_sort_order")
     @JvmField val INSTALLER_FILTER = stringSetPreferencesKey("installer_filter")
     @JvmField val CATEGORY_FILTER = stringSetPreferencesKey("category_filter")

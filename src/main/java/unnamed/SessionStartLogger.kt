@@ -38,7 +38,7 @@ suspend fun logSavedApks(li: SessionSettings) {
             savedAndInstalled.add(item)
         }
     }
-    val itemSource = CollectionOps.first(li.preferences.itemSource)
+    val itemSource = CollectionOps.first(li.preferences.apkSortOrder)
     // Reloads run in the order given by the item source's comparator.
     val iterator =
         CollectionOps.sortedWith(CollectionOps.plus(onlyInstalled, savedAndInstalled), itemSource.comparator()).iterator()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 class SettingsRepository(@JvmField val dataStore: DataStore<Preferences>) {
     /** Package names the user marked as favourites. */
     @JvmField
-    val favorites: Flow<Set<String>> = dataStore.data.map { it[PreferenceKeys.VISIBLE_PACKAGES] ?: emptySet() }
+    val favorites: Flow<Set<String>> = dataStore.data.map { it[PreferenceKeys.FAVORITES] ?: emptySet() }
 
     /** Whether an app's split APKs go out with its base APK (bundled as one archive). */
     @JvmField
@@ -45,7 +45,7 @@ class SettingsRepository(@JvmField val dataStore: DataStore<Preferences>) {
     @JvmField val categoryFilter: Flow<Set<String>> = dataStore.data.map { it[PreferenceKeys.CATEGORY_FILTER] ?: emptySet() }
 
     /** Whether only favourite apps are shown. */
-    @JvmField val otherFilter: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.FAVORITES_ONLY] ?: false }
+    @JvmField val favoritesOnly: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.FAVORITES_ONLY] ?: false }
 
     /** The installed-apps list's order; SORT_BY_NAME when unset or unknown. */
     @JvmField val sortOrder: Flow<SortOrder> = mapped(PreferenceKeys.APP_SORT_ORDER, 4)
@@ -102,7 +102,7 @@ class SettingsRepository(@JvmField val dataStore: DataStore<Preferences>) {
 
     /** The saved-APK list's order (ApkSortOrder.KEY, newest first by default). */
     @JvmField
-    val itemSource: Flow<ApkSortOrder> = dataStore.data.map { ApkSortOrder.byId(it[ApkSortOrder.KEY]) }
+    val apkSortOrder: Flow<ApkSortOrder> = dataStore.data.map { ApkSortOrder.byId(it[ApkSortOrder.KEY]) }
 
     /** The stored value under [key], mapped by SettingsFlowMapper's [kind] (its default when unset). */
     @Suppress("UNCHECKED_CAST")

@@ -48,7 +48,7 @@ class InstalledAppsTest {
         vm.awaitLabels(listOf("Camera Plus", "Clock", "Maps", "Notes"))
         runBlocking { vm.settings.setPreference(PreferenceKeys.APP_SORT_ORDER, SortOrder.SORT_BY_LAST_MODIFIED_DESC.id) }
         vm.awaitLabels(listOf("Clock", "Camera Plus", "Maps", "Notes"))
-        runBlocking { vm.settings.setPreference(PreferenceKeys.VISIBLE_PACKAGES, setOf("com.example.notes")) }
+        runBlocking { vm.settings.setPreference(PreferenceKeys.FAVORITES, setOf("com.example.notes")) }
         vm.awaitLabels(listOf("Notes", "Clock", "Camera Plus", "Maps"))
         vm.searchQuery.value = "CAM"
         vm.awaitLabels(listOf("Camera Plus"))
