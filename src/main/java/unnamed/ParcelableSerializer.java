@@ -28,8 +28,8 @@ public final class ParcelableSerializer implements KSerializer {
     public final SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("android.os.Parcelable", new SerialDescriptor[0], builder -> Unit.INSTANCE);
 
     @Override
-    public final void serialize(Encoder tz0Var, Object obj) {
-        encodeParcelable(tz0Var, (Parcelable) obj);
+    public final void serialize(Encoder encoder, Object value) {
+        encodeParcelable(encoder, (Parcelable) value);
     }
 
     @Override
@@ -38,37 +38,37 @@ public final class ParcelableSerializer implements KSerializer {
     }
 
     @Override
-    public final Parcelable deserialize(Decoder e01Var) {
+    public final Parcelable deserialize(Decoder decoder) {
         // Any other decoder type throws IllegalArgumentException.
-        if (e01Var instanceof SavedStateDecoder) {
-            SavedStateDecoder mo4Var = (SavedStateDecoder) e01Var;
-            Bundle bundle = mo4Var.getSavedState$savedstate_release();
-            String str = mo4Var.getKey$savedstate_release();
+        if (decoder instanceof SavedStateDecoder) {
+            SavedStateDecoder savedStateDecoder = (SavedStateDecoder) decoder;
+            Bundle bundle = savedStateDecoder.getSavedState$savedstate_release();
+            String key = savedStateDecoder.getKey$savedstate_release();
             KClass type = Reflection.getOrCreateKotlinClass(Parcelable.class);
-            str.getClass();
-            Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, str, JvmClassMappingKt.getJavaClass(type));
+            key.getClass();
+            Parcelable parcelable = (Parcelable) BundleCompat.getParcelable(bundle, key, JvmClassMappingKt.getJavaClass(type));
             // A missing entry throws from keyOrValueNotFoundError. If that returns, "throw null"
             // raises NullPointerException.
             if (parcelable == null) {
-                SavedStateReaderKt.keyOrValueNotFoundError(str);
+                SavedStateReaderKt.keyOrValueNotFoundError(key);
                 throw null;
             }
             return parcelable;
         }
-        throw new IllegalArgumentException(BuiltInSerializerKt.decoderErrorMessage(descriptor.getSerialName(), e01Var));
+        throw new IllegalArgumentException(BuiltInSerializerKt.decoderErrorMessage(descriptor.getSerialName(), decoder));
     }
 
-    public final void encodeParcelable(Encoder tz0Var, Parcelable parcelable) {
+    public final void encodeParcelable(Encoder encoder, Parcelable parcelable) {
         // A null parcelable throws NullPointerException before anything is written.
         parcelable.getClass();
-        if (tz0Var instanceof SavedStateEncoder) {
-            SavedStateEncoder no4Var = (SavedStateEncoder) tz0Var;
-            Bundle bundle = no4Var.getSavedState$savedstate_release();
-            String key = no4Var.getKey$savedstate_release();
+        if (encoder instanceof SavedStateEncoder) {
+            SavedStateEncoder savedStateEncoder = (SavedStateEncoder) encoder;
+            Bundle bundle = savedStateEncoder.getSavedState$savedstate_release();
+            String key = savedStateEncoder.getKey$savedstate_release();
             key.getClass();
             bundle.putParcelable(key, parcelable);
             return;
         }
-        throw new IllegalArgumentException(BuiltInSerializerKt.encoderErrorMessage(descriptor.getSerialName(), tz0Var));
+        throw new IllegalArgumentException(BuiltInSerializerKt.encoderErrorMessage(descriptor.getSerialName(), encoder));
     }
 }

@@ -27,10 +27,10 @@ public final class PinnableItem {
         }
         if (this.pinCount == 0) {
             this.owner.pinnedItems.add(this);
-            PinnableItem parent2 = (PinnableItem) this.parentState.getValue();
-            this.parent = parent2;
-            if (parent2 != null) {
-                parent2.pin();
+            PinnableItem parent = (PinnableItem) this.parentState.getValue();
+            this.parent = parent;
+            if (parent != null) {
+                parent.pin();
             }
         }
         this.pinCount++;
@@ -52,9 +52,9 @@ public final class PinnableItem {
 
     public final void dispose() {
         this.owner.pinnedItems.remove(this);
-        PinnableItem parent2 = this.parent;
-        if (parent2 != null) {
-            parent2.release();
+        PinnableItem parent = this.parent;
+        if (parent != null) {
+            parent.release();
         }
         this.parent = null;
     }

@@ -32,9 +32,7 @@ public final class PlatformInitializer implements Callable {
     static{
         // Only PLATFORM and NOOP are created here. Calling call() on PLATFORM builds a fresh
         // module each time.
-        PlatformInitializer platform = new PlatformInitializer((byte) 0);
-        PLATFORM = platform;
-        PlatformInitializer noop = new PlatformInitializer((byte) 1);
-        NOOP = noop;
+        PLATFORM = new PlatformInitializer((byte) 0);
+        NOOP = new PlatformInitializer((byte) 1);
     }
 }
