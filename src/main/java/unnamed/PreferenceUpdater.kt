@@ -17,10 +17,10 @@ class PreferenceUpdater(
             val value = flow.value
             // The state is read before suspending, so a change made while waiting makes
             // compareAndSet fail and the provider is asked again.
-            val key = provider.await() as ApkListContent
-            // 262142 is 2^18 − 2: of the 18 mask bits only bit 0 is clear, so only the key field
-            // takes the new value.
-            if (flow.compareAndSet(value, ApkListStates.copyDefault(value, key, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262142))) {
+            val content = provider.await() as ApkListContent
+            // 262142 is 2^18 − 2: of the 18 mask bits only bit 0 is clear, so only the content
+            // field takes the new value.
+            if (flow.compareAndSet(value, ApkListStates.copyDefault(value, content, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, null, 262142))) {
                 return
             }
         }
@@ -35,10 +35,10 @@ class PreferenceUpdater(
                 emitUpdate(value as SuspendValueProvider)
             }
             1 -> {
-                val holder = value as String
+                val swipeEndAction = value as String
                 // update may rerun this lambda on contention, so it only builds a copy. 261631 =
                 // 262143 − 512 clears bit 9 alone.
-                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, holder, false, 0.0f, false, false, false, false, false, null, 261631) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, swipeEndAction, false, 0.0f, false, false, false, false, false, null, 261631) }
             }
             2 -> {
                 val flag = value as Boolean
@@ -109,8 +109,8 @@ class PreferenceUpdater(
             else -> {
                 // Every index outside 0..16 lands here and treats value as the String of field
                 // 8, swipeStartAction (261887 = 262143 − 256).
-                val holder = value as String
-                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, holder, null, false, 0.0f, false, false, false, false, false, null, 261887) }
+                val swipeStartAction = value as String
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, swipeStartAction, null, false, 0.0f, false, false, false, false, false, null, 261887) }
             }
         }
     }

@@ -73,8 +73,7 @@ class PressAnimationJob : SuspendLambdaBase, SuspendFunction2 {
                 started = true
 
                 // Pressed animates to full scale 1.0, and released animates down to 0.8.
-                val scale = if (pressed) 1.0f else 0.8f
-                val targetValue = scale
+                val targetValue = if (pressed) 1.0f else 0.8f
                 val spec = action as ScaleSpec
 
                 // Mask 12 leaves the two trailing null arguments at their defaults

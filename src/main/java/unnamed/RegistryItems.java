@@ -35,11 +35,11 @@ public final class RegistryItems implements PackageFragmentProviderOptimized {
     }
 
     @Override
-    public final void collectPackageFragments(FqName key, Collection arrayList) {
+    public final void collectPackageFragments(FqName key, Collection packageFragments) {
         key.getClass();
-        for (Object t : this.items) {
-            if (Intrinsics.areEqual(((PackageFragmentDescriptor) t).getFqName(), key)) {
-                arrayList.add(t);
+        for (Object fragment : this.items) {
+            if (Intrinsics.areEqual(((PackageFragmentDescriptor) fragment).getFqName(), key)) {
+                packageFragments.add(fragment);
             }
         }
     }
@@ -52,7 +52,7 @@ public final class RegistryItems implements PackageFragmentProviderOptimized {
     }
 
     @Override
-    public final Collection getSubPackagesOf(FqName key, Function1 config) {
+    public final Collection getSubPackagesOf(FqName key, Function1 nameFilter) {
         key.getClass();
         return SequencesKt.toList(SequencesKt.filter(SequencesKt.map(CollectionsKt.asSequence(this.items),
                 (Function1) item -> ((PackageFragmentDescriptor) item).getFqName()),

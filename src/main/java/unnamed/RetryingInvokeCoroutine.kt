@@ -10,8 +10,7 @@ suspend fun retryingInvoke(
     retryOnError: Boolean
 ): Pair<Any?, Boolean> =
     try {
-        val c = connector.read(true, retrier)
-        c to true
+        connector.read(true, retrier) to true
     } catch (e: Throwable) {
         // Failure also returns true, carrying the retrier's result with the exception.
         ReadException<Any?>(e, retrier(retryOnError)) to true
