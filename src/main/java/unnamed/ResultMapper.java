@@ -20,7 +20,8 @@ import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker;
 
 /**
- * Lookups, predicates and mutations over nodes, elements, units, slots and holders. This type
+ * Lookups, predicates and mutations over kotlin-reflect's type markers: types, type constructors,
+ * type parameters and arguments, captured and flexible types. This type
  * fixes only the signatures; all behaviour, including null handling, belongs to the
  * implementation.
  */
@@ -28,141 +29,141 @@ public interface ResultMapper {
     /**
      * Takes a raw ArrayList, so the compiler checks nothing about the element type passed in.
      */
-    SimpleTypeMarker createNode(ArrayList nodes);
+    SimpleTypeMarker createNode(ArrayList types);
 
     /**
      * This and the other raw Collection and List results carry no element type, so reading them
      * needs an unchecked cast.
      */
-    Collection collectChildren(KotlinTypeMarker element);
+    Collection collectChildren(KotlinTypeMarker type);
 
-    TypeArgumentMarker firstEdge(SimpleTypeMarker node);
+    TypeArgumentMarker firstEdge(SimpleTypeMarker type);
 
-    boolean isRoot(SimpleTypeMarker node);
+    boolean isRoot(SimpleTypeMarker type);
 
-    TypeArgumentMarker edgeFor(CapturedTypeConstructorMarker source);
+    TypeArgumentMarker edgeFor(CapturedTypeConstructorMarker constructor);
 
     boolean sameElement(KotlinTypeMarker first, KotlinTypeMarker second);
 
-    TypeParameterMarker slotAt(TypeConstructorMarker unit, int index);
+    TypeParameterMarker slotAt(TypeConstructorMarker constructor, int index);
 
-    boolean isEmptyUnit(TypeConstructorMarker unit);
+    boolean isEmptyUnit(TypeConstructorMarker constructor);
 
     boolean sameUnit(TypeConstructorMarker first, TypeConstructorMarker second);
 
-    boolean isLeaf(KotlinTypeMarker element);
+    boolean isLeaf(KotlinTypeMarker type);
 
-    boolean isHidden(KotlinTypeMarker element);
+    boolean isHidden(KotlinTypeMarker type);
 
-    boolean isLocked(KotlinTypeMarker element);
+    boolean isLocked(KotlinTypeMarker type);
 
-    TypeArgumentMarker edgeAt(KotlinTypeMarker element, int index);
+    TypeArgumentMarker edgeAt(KotlinTypeMarker type, int index);
 
-    TypeVariance bindingOf(TypeParameterMarker slot);
+    TypeVariance bindingOf(TypeParameterMarker parameter);
 
-    boolean isMarked(SimpleTypeMarker node);
+    boolean isMarked(SimpleTypeMarker type);
 
-    void clear(KotlinTypeMarker element);
+    void clear(KotlinTypeMarker type);
 
-    FlexibleTypeMarker groupOf(SimpleTypeMarker node);
+    FlexibleTypeMarker groupOf(SimpleTypeMarker type);
 
-    KotlinTypeMarker elementOf(SimpleTypeMarker node);
+    KotlinTypeMarker elementOf(SimpleTypeMarker type);
 
-    SimpleTypeMarker nodeOf(CapturedTypeMarker holder);
+    SimpleTypeMarker nodeOf(CapturedTypeMarker capturedType);
 
-    TypeConstructorMarker unitOf(SimpleTypeMarker node);
+    TypeConstructorMarker unitOf(SimpleTypeMarker type);
 
-    Collection slotsOf(TypeConstructorMarker unit);
+    Collection slotsOf(TypeConstructorMarker constructor);
 
-    boolean isPending(TypeConstructorMarker unit);
+    boolean isPending(TypeConstructorMarker constructor);
 
-    TypeConstructorMarker unitFor(KotlinTypeMarker element);
+    TypeConstructorMarker unitFor(KotlinTypeMarker type);
 
-    CaptureStatus labelOf(CapturedTypeMarker holder);
+    CaptureStatus labelOf(CapturedTypeMarker capturedType);
 
-    boolean hasParent(SimpleTypeMarker node);
+    boolean hasParent(SimpleTypeMarker type);
 
-    boolean hasChildren(SimpleTypeMarker node);
+    boolean hasChildren(SimpleTypeMarker type);
 
-    boolean isReady(TypeConstructorMarker unit);
+    boolean isReady(TypeConstructorMarker constructor);
 
-    KotlinTypeMarker parentOf(KotlinTypeMarker element);
+    KotlinTypeMarker parentOf(KotlinTypeMarker type);
 
-    SimpleTypeMarker copyOf(SimpleTypeMarker node);
+    SimpleTypeMarker copyOf(SimpleTypeMarker type);
 
-    KotlinTypeMarker contentOf(SimpleTypeMarker node);
+    KotlinTypeMarker contentOf(SimpleTypeMarker type);
 
-    boolean accepts(TypeParameterMarker slot, TypeConstructorMarker unit);
+    boolean accepts(TypeParameterMarker parameter, TypeConstructorMarker constructor);
 
-    CapturedTypeMarker holderOf(KotlinTypeMarker element);
+    CapturedTypeMarker holderOf(KotlinTypeMarker type);
 
-    void reset(KotlinTypeMarker element);
+    void reset(KotlinTypeMarker type);
 
-    boolean isVisible(TypeConstructorMarker unit);
+    boolean isVisible(TypeConstructorMarker constructor);
 
-    KotlinTypeMarker resolve(KotlinTypeMarker element);
+    KotlinTypeMarker resolve(KotlinTypeMarker type);
 
-    boolean isActive(CapturedTypeMarker holder);
+    boolean isActive(CapturedTypeMarker capturedType);
 
-    KotlinTypeMarker firstOf(FlexibleTypeMarker group);
+    KotlinTypeMarker firstOf(FlexibleTypeMarker flexibleType);
 
-    boolean isFull(TypeConstructorMarker unit);
+    boolean isFull(TypeConstructorMarker constructor);
 
-    KotlinTypeMarker lastOf(FlexibleTypeMarker group);
+    KotlinTypeMarker lastOf(FlexibleTypeMarker flexibleType);
 
-    boolean isEmpty(KotlinTypeMarker element);
+    boolean isEmpty(KotlinTypeMarker type);
 
-    int countOf(TypeConstructorMarker unit);
+    int countOf(TypeConstructorMarker constructor);
 
-    TypeArgumentMarker edgeIn(TypeArgumentListMarker entry, int index);
+    TypeArgumentMarker edgeIn(TypeArgumentListMarker arguments, int index);
 
-    int depthOf(SimpleTypeMarker node);
+    int depthOf(SimpleTypeMarker type);
 
-    boolean isBound(CapturedTypeMarker holder);
+    boolean isBound(CapturedTypeMarker capturedType);
 
-    boolean isDirty(TypeConstructorMarker unit);
+    boolean isDirty(TypeConstructorMarker constructor);
 
-    KotlinTypeMarker targetOf(SimpleTypeMarker node);
+    KotlinTypeMarker targetOf(SimpleTypeMarker type);
 
-    TypeArgumentMarker edgeOf(SimpleTypeMarker node, int index);
+    TypeArgumentMarker edgeOf(SimpleTypeMarker type, int index);
 
-    CapturedTypeMarker holderFor(DefinitelyNotNullTypeMarker meta);
+    CapturedTypeMarker holderFor(DefinitelyNotNullTypeMarker type);
 
-    boolean isSet(KotlinTypeMarker element);
+    boolean isSet(KotlinTypeMarker type);
 
-    boolean isResolved(TypeArgumentMarker edge);
+    boolean isResolved(TypeArgumentMarker argument);
 
-    boolean isOpen(SimpleTypeMarker node);
+    boolean isOpen(SimpleTypeMarker type);
 
-    int sizeOf(TypeArgumentListMarker entry);
+    int sizeOf(TypeArgumentListMarker arguments);
 
-    TypeVariance bindingFor(TypeArgumentMarker edge);
+    TypeVariance bindingFor(TypeArgumentMarker argument);
 
     Function2 suspendable();
 
-    boolean isSealed(SimpleTypeMarker node);
+    boolean isSealed(SimpleTypeMarker type);
 
-    boolean isLinked(SimpleTypeMarker node);
+    boolean isLinked(SimpleTypeMarker type);
 
-    TypeParameterMarker slotFor(TypeConstructorMarker unit);
+    TypeParameterMarker slotFor(TypeConstructorMarker constructor);
 
-    List entriesOf(TypeParameterMarker slot);
+    List entriesOf(TypeParameterMarker parameter);
 
-    void attach(KotlinTypeMarker element, TypeConstructorMarker unit);
+    void attach(KotlinTypeMarker type, TypeConstructorMarker constructor);
 
-    TypeArgumentListMarker entryOf(KotlinTypeMarker element);
+    TypeArgumentListMarker entryOf(KotlinTypeMarker type);
 
-    void detach(SimpleTypeMarker node);
+    void detach(SimpleTypeMarker type);
 
-    boolean isAttached(SimpleTypeMarker node);
+    boolean isAttached(SimpleTypeMarker type);
 
-    SimpleTypeMarker nodeFrom(TypeArgumentMarker edge);
+    SimpleTypeMarker nodeFrom(TypeArgumentMarker argument);
 
-    DynamicTypeMarker stringsOf(KotlinTypeMarker element);
+    DynamicTypeMarker stringsOf(KotlinTypeMarker type);
 
-    boolean isMeasured(TypeConstructorMarker unit);
+    boolean isMeasured(TypeConstructorMarker constructor);
 
-    CapturedTypeConstructorMarker sourceOf(CapturedTypeMarker holder);
+    CapturedTypeConstructorMarker sourceOf(CapturedTypeMarker capturedType);
 
-    SimpleTypeMarker parentNode(SimpleTypeMarker node);
+    SimpleTypeMarker parentNode(SimpleTypeMarker type);
 }
