@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.MotionEvent
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -11,33 +12,33 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 class ResultObserver(
-    private val holder: Ref.BooleanRef,
+    private val deepPress: Ref.BooleanRef,
     private val selectedState: Ref.ObjectRef<PointerInputChange>,
     private val pendingState: Ref.ObjectRef<PointerInputChange?>,
     completion: Continuation<Unit>?,
 ) {
 
     suspend fun AwaitPointerEventScope.invokeSuspend() {
-        var changed = false
-        // Each check below only sets changed, so the rest of the iteration still runs and updates
+        var done = false
+        // Each check below only sets done, so the rest of the iteration still runs and updates
         // the pointer refs before the loop exits.
-        while (!changed) {
+        while (!done) {
             val event = awaitPointerEvent(PointerEventPass.Main)
             if (event.changes.all { it.changedToUpIgnoreConsumed() }) {
-                changed = true
+                done = true
             }
             if (event.changes.any { it.isConsumed || it.isOutOfBounds(size, extendedTouchPadding) }) {
-                changed = true
+                done = true
             }
-            // This is the only place that sets the holder flag.
-            if (event.classification == 2) {
-                holder.element = true
-                changed = true
+            // This is the only place that sets the deep-press flag.
+            if (event.classification == MotionEvent.CLASSIFICATION_DEEP_PRESS) {
+                deepPress.element = true
+                done = true
             }
             // Stop as well when a later pass consumed the event.
             val finalEvent = awaitPointerEvent(PointerEventPass.Final)
             if (finalEvent.changes.any { it.isConsumed }) {
-                changed = true
+                done = true
             }
             if (event.isPointerUp(selectedState.element.id)) {
                 // The tracked pointer is gone; follow another pressed one if there is any.
@@ -47,7 +48,7 @@ class ResultObserver(
                     pendingState.element = pressed
                 } else {
                     // No pressed pointer remains, so tracking ends.
-                    changed = true
+                    done = true
                 }
             } else {
                 // Becomes null when the tracked pointer is missing from this event's changes.
