@@ -12,51 +12,51 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.node.ModifierNodeElement
 
 internal class ScreenNode(
-    val parent: OverscrollEffect?,
-    val config: FlingBehavior?,
-    val params: MutableInteractionSource?,
-    val mode: Orientation,
-    val key: ScrollableState,
-    val transition: BringIntoViewSpec?,
+    val overscrollEffect: OverscrollEffect?,
+    val flingBehavior: FlingBehavior?,
+    val interactionSource: MutableInteractionSource?,
+    val orientation: Orientation,
+    val state: ScrollableState,
+    val bringIntoViewSpec: BringIntoViewSpec?,
     val enabled: Boolean,
-    val reverse: Boolean
+    val useLocalOverscrollFactory: Boolean
 ) : ModifierNodeElement<ScrollingContainerNode>() {
 
     /**
-     * Every field is compared, mode by identity. This must stay consistent with hashCode.
+     * Every field is compared, orientation by identity. This must stay consistent with hashCode.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null) return false
         // An exact class match is required, so subclasses are never equal.
         if (ScreenNode::class.java != other.javaClass) return false
-        val br = other as ScreenNode
-        return this.key == br.key && this.mode === br.mode && this.enabled == br.enabled &&
-            this.config == br.config && this.params == br.params && this.transition == br.transition &&
-            this.reverse == br.reverse && this.parent == br.parent
+        val otherElement = other as ScreenNode
+        return this.state == otherElement.state && this.orientation === otherElement.orientation && this.enabled == otherElement.enabled &&
+            this.flingBehavior == otherElement.flingBehavior && this.interactionSource == otherElement.interactionSource && this.bringIntoViewSpec == otherElement.bringIntoViewSpec &&
+            this.useLocalOverscrollFactory == otherElement.useLocalOverscrollFactory && this.overscrollEffect == otherElement.overscrollEffect
     }
 
     override fun create(): ScrollingContainerNode {
         // The constant false is reverseScrolling, as in hashCode.
-        val node = ScrollingContainerNode(key, mode, enabled, false, config, params, transition, reverse, parent)
-        return node
+        return ScrollingContainerNode(state, orientation, enabled, false, flingBehavior, interactionSource, bringIntoViewSpec, useLocalOverscrollFactory, overscrollEffect)
     }
 
     override fun update(node: ScrollingContainerNode) {
-        // Argument order differs from the constructor: reverse and parent come before enabled.
-        node.update(key, mode, reverse, parent, enabled, false, config, params, transition)
+        // Argument order differs from the constructor: useLocalOverscrollFactory and overscrollEffect
+        // come before enabled.
+        node.update(state, orientation, useLocalOverscrollFactory, overscrollEffect, enabled, false, flingBehavior, interactionSource, bringIntoViewSpec)
     }
 
     override fun hashCode(): Int {
         // Each field is folded in with a multiplier of 31, in the same order as equals compares
         // them. Nulls count as 0.
-        val hashCode = this.key.hashCode() * 31
-        val hashCode2 = (this.mode.hashCode() + hashCode) * 31
+        val hashCode = this.state.hashCode() * 31
+        val hashCode2 = (this.orientation.hashCode() + hashCode) * 31
         // 1237 is the hash of a constant false flag.
         val hashCode3 = ((this.enabled.hashCode() + hashCode2) * 31 + 1237) * 31
-        val hashCode4 = (hashCode3 + (this.config?.hashCode() ?: 0)) * 31
-        val hashCode5 = (hashCode4 + (this.params?.hashCode() ?: 0)) * 31
-        val hashCode6 = ((hashCode5 + (this.transition?.hashCode() ?: 0)) * 31 + this.reverse.hashCode()) * 31
-        return hashCode6 + (this.parent?.hashCode() ?: 0)
+        val hashCode4 = (hashCode3 + (this.flingBehavior?.hashCode() ?: 0)) * 31
+        val hashCode5 = (hashCode4 + (this.interactionSource?.hashCode() ?: 0)) * 31
+        val hashCode6 = ((hashCode5 + (this.bringIntoViewSpec?.hashCode() ?: 0)) * 31 + this.useLocalOverscrollFactory.hashCode()) * 31
+        return hashCode6 + (this.overscrollEffect?.hashCode() ?: 0)
     }
 }

@@ -9,36 +9,35 @@ import androidx.compose.ui.semantics.SemanticsModifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 internal class SelectableElement(
-    val callback: SemanticsPropertyReceiver.() -> Unit,
-    val selected: Boolean
+    val properties: SemanticsPropertyReceiver.() -> Unit,
+    val mergeDescendants: Boolean
 ) : ModifierNodeElement<CoreSemanticsModifierNode>(), SemanticsModifier {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SelectableElement) return false
-        // The callback is compared by identity, so a new but identical lambda makes the elements
+        // The properties block is compared by identity, so a new but identical lambda makes the elements
         // unequal.
-        return selected == other.selected && callback === other.callback
+        return mergeDescendants == other.mergeDescendants && properties === other.properties
     }
 
     override val semanticsConfiguration: SemanticsConfiguration
         get() {
         val config = SemanticsConfiguration()
-        config.isMergingSemanticsOfDescendants = selected
-        // The callback runs after selected is set, so it sees that value and may change it.
-        callback(config)
+        config.isMergingSemanticsOfDescendants = mergeDescendants
+        // The properties block runs after mergeDescendants is set, so it sees that value and may change it.
+        properties(config)
         return config
     }
 
     override fun update(node: CoreSemanticsModifierNode) {
-        val selectable = node
-        selectable.mergeDescendants = selected; selectable.properties = callback
+        node.mergeDescendants = mergeDescendants; node.properties = properties
     }
 
-    override fun create(): CoreSemanticsModifierNode = CoreSemanticsModifierNode(selected, false, callback)
+    override fun create(): CoreSemanticsModifierNode = CoreSemanticsModifierNode(mergeDescendants, false, properties)
 
     /**
      * Uses only the fields that equals compares.
      */
-    override fun hashCode(): Int = callback.hashCode() + selected.hashCode() * 31
+    override fun hashCode(): Int = properties.hashCode() + mergeDescendants.hashCode() * 31
 }
