@@ -201,7 +201,7 @@ public final class ContentLambda implements Function2 {
                 // and value = 25 gives a delta of 15.
                 long delta = controller.toPackedVector(controller.applyDirection(value - holder.element));
                 ScrollFlingController hostController = host.controller;
-                float consumed = controller.applyDirection(controller.extractComponent(hostController.consumeScroll(hostController.getScrollAnimation(), delta, 1)));
+                float consumed = controller.applyDirection(controller.extractComponent(hostController.consumeScroll(hostController.getOuterStateScope(), delta, 1)));
                 // holder.element advances only by what comes back from the host controller. The next
                 // call's delta is measured from that point, so any part not taken is offered
                 // again.

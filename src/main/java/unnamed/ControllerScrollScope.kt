@@ -6,16 +6,16 @@ import androidx.compose.ui.geometry.Offset
 class ControllerScrollScope(@JvmField val controller: ScrollFlingController) {
     /** Scrolls by the packed [offset] inside the running scroll; returns what was consumed. */
     fun scrollBy(offset: Long, source: Int): Long =
-        controller.consumeScroll(controller.scrollAnimation, offset, source)
+        controller.consumeScroll(controller.outerStateScope, offset, source)
 
     /** The same, through the overscroll effect when there is one and the content can take the scroll. */
     fun scrollByWithOverscroll(offset: Long, source: Int): Long {
-        controller.state = source.toByte()
-        val overscroll = controller.flingBehavior
+        controller.latestScrollSource = source.toByte()
+        val overscroll = controller.overscrollEffect
         return if (overscroll != null && controller.canConsumeScroll()) {
-            overscroll.applyToScroll(Offset(offset), ScrollDefaults.sourceOf(source), controller.scrollTask).packedValue
+            overscroll.applyToScroll(Offset(offset), ScrollDefaults.sourceOf(source), controller.performScrollForOverscroll).packedValue
         } else {
-            controller.consumeScroll(controller.scrollAnimation, offset, source)
+            controller.consumeScroll(controller.outerStateScope, offset, source)
         }
     }
 }

@@ -8,13 +8,13 @@ class ElapsedTimeCalculator(private val tracker: ScrollFlingController) {
      * post-fling 10, result 80.
      */
     suspend fun measure(available: Velocity): Velocity {
-        val velocity = tracker.scrollNode.dispatchPreFling(available)
+        val velocity = tracker.nestedScrollDispatcher.dispatchPreFling(available)
         val remaining = available - velocity
 
         val fling = tracker.fling(remaining)
         val diff = remaining - fling
 
-        val delta = tracker.scrollNode.dispatchPostFling(diff, fling)
+        val delta = tracker.nestedScrollDispatcher.dispatchPostFling(diff, fling)
         val elapsedDiff = fling - delta
 
         val finalDiff = available - elapsedDiff

@@ -18,42 +18,42 @@ import kotlin.math.atan2
 
 class ScrollFlingController(
     var scrollState: ScrollableState,
-    var flingBehavior: OverscrollEffect?,
-    connection: FlingBehavior,
+    var overscrollEffect: OverscrollEffect?,
+    flingBehavior: FlingBehavior,
     var orientation: Orientation,
     var reverseDirection: Boolean,
-    var scrollNode: NestedScrollDispatcher,
-    val scrollConfig: ScrollHostNode,
+    var nestedScrollDispatcher: NestedScrollDispatcher,
+    val hostNode: ScrollHostNode,
     val flingSpec: Any,
 ) {
 
-    var connection: FlingBehavior = connection
+    var flingBehavior: FlingBehavior = flingBehavior
 
-    var state: Byte = 1
-    var scrolling = false
+    var latestScrollSource: Byte = 1
+    var isFlinging = false
 
-    var scrollAnimation: ScrollScope = ScrollDefaults.noOpConsumer
+    var outerStateScope: ScrollScope = ScrollDefaults.noOpConsumer
 
-    val scrollCallback = ControllerScrollScope(this)
+    val nestedScrollScope = ControllerScrollScope(this)
 
-    val scrollTask = OverscrollScroll(this)
+    val performScrollForOverscroll = OverscrollScroll(this)
 
     /**
      * The velocity is stored in a holder that the fling block updates, and the value left in it is
-     * returned. The scrolling flag is cleared even if the fling throws or is cancelled.
+     * returned. The isFlinging flag is cleared even if the fling throws or is cancelled.
      */
     suspend fun fling(velocity: Velocity): Velocity {
         val available = VelocityHolder()
         available.element = velocity
 
-        scrolling = true
+        isFlinging = true
         try {
             runInScope(
                 MutatePriority.Default,
                 FlingScrollLambda(this, available, velocity)
             )
         } finally {
-            scrolling = false
+            isFlinging = false
         }
 
         return available.element
@@ -65,16 +65,16 @@ class ScrollFlingController(
      */
     fun canConsumeScroll(): Boolean {
         if (scrollState.canScrollForward || scrollState.canScrollBackward) return true
-        val fb = flingBehavior
-        return fb?.isInProgress ?: false
+        val overscroll = overscrollEffect
+        return overscroll?.isInProgress ?: false
     }
 
     suspend fun dispatchFling(
         velocity: Velocity,
         isScrollingUp: Boolean
     ) {
-        // With the default connection, upward flings are not dispatched.
-        if (isScrollingUp && connection is DefaultFlingBehavior) {
+        // With the default fling behavior, upward flings are not dispatched.
+        if (isScrollingUp && flingBehavior is DefaultFlingBehavior) {
             return
         }
 
@@ -87,12 +87,12 @@ class ScrollFlingController(
 
         val performFling: suspend (Velocity) -> Velocity = { ElapsedTimeCalculator(this).measure(it) }
 
-        val fb = flingBehavior
-        // The fling runs directly when there is no fling behavior or nothing can take the scroll.
-        if (fb == null || !canConsumeScroll()) {
+        val overscroll = overscrollEffect
+        // The fling runs directly when there is no overscroll effect or nothing can take the scroll.
+        if (overscroll == null || !canConsumeScroll()) {
             performFling(axisVelocity)
         } else {
-            fb.applyToFling(axisVelocity, performFling)
+            overscroll.applyToFling(axisVelocity, performFling)
         }
     }
 
@@ -136,8 +136,8 @@ class ScrollFlingController(
         scrollState.scroll(
             priority
         ) {
-            scrollAnimation = this
-            scrollCallback.block()
+            outerStateScope = this
+            nestedScrollScope.block()
         }
     }
 
@@ -170,7 +170,7 @@ class ScrollFlingController(
         source: Int
     ): Long {
 
-        val beforePacked = scrollNode.dispatchPreScroll(Offset(packed), ScrollDefaults.sourceOf(source)).packedValue
+        val beforePacked = nestedScrollDispatcher.dispatchPreScroll(Offset(packed), ScrollDefaults.sourceOf(source)).packedValue
 
         val delta = OffsetMath.minus(packed, beforePacked)
 
@@ -191,8 +191,8 @@ class ScrollFlingController(
             )
         )
 
-        if (scrollConfig.isAttached) {
-            val scrollView = nodeView(scrollConfig)
+        if (hostNode.isAttached) {
+            val scrollView = nodeView(hostNode)
             val observer = scrollView.viewTreeObserver
 
             // Notifies scroll-changed listeners through the hidden dispatch method; failures are ignored.
@@ -212,7 +212,7 @@ class ScrollFlingController(
         val afterValuePacked =
             OffsetMath.minus(delta, consumedPacked)
 
-        val afterPacked = scrollNode.dispatchPostScroll(
+        val afterPacked = nestedScrollDispatcher.dispatchPostScroll(
             Offset(consumedPacked),
             Offset(afterValuePacked),
             ScrollDefaults.sourceOf(source)

@@ -34,7 +34,7 @@ object ReflectionCache {
 class OverscrollScroll(private val controller: ScrollFlingController) : (androidx.compose.ui.geometry.Offset) -> androidx.compose.ui.geometry.Offset {
     override fun invoke(delta: androidx.compose.ui.geometry.Offset): androidx.compose.ui.geometry.Offset =
         androidx.compose.ui.geometry.Offset(
-            controller.consumeScroll(controller.scrollAnimation, delta.packedValue, controller.state.toInt())
+            controller.consumeScroll(controller.outerStateScope, delta.packedValue, controller.latestScrollSource.toInt())
         )
 }
 
@@ -51,7 +51,7 @@ class FlingScrollLambda(
     override suspend fun invoke(scope: ControllerScrollScope) {
         val reverseScope = object : ScrollScope {
             override fun scrollBy(pixels: Float): Float {
-                if (abs(pixels) != 0f && !controller.scrollConfig.isAttached) {
+                if (abs(pixels) != 0f && !controller.hostNode.isAttached) {
                     throw CancellationException("The fling animation was cancelled")
                 }
                 return controller.applyDirection(
@@ -63,7 +63,7 @@ class FlingScrollLambda(
         }
         val axisVelocity = if (controller.orientation == Orientation.Horizontal) velocity.x else velocity.y
         val left = controller.applyDirection(
-            with(controller.connection) { reverseScope.performFling(controller.applyDirection(axisVelocity)) }
+            with(controller.flingBehavior) { reverseScope.performFling(controller.applyDirection(axisVelocity)) }
         )
         available.element =
             if (controller.orientation == Orientation.Horizontal) velocity.copy(x = left) else velocity.copy(y = left)
