@@ -32,13 +32,13 @@ public class SessionsHelper(public val type: Byte) :
     override fun maxRatio(previous: Long, next: Long): Long =
         when (type.toInt()) {
             0 -> {
-                val ri =
+                val ratio =
                     maxOf(
                         Float.fromBits((next shr 32).toInt()) / Float.fromBits((previous shr 32).toInt()),
                         Float.fromBits((next and 0xffffffffL).toInt()) /
                             Float.fromBits((previous and 0xffffffffL).toInt()),
                     )
-                (ri.toRawBits().toLong() shl 32) or (ri.toRawBits().toLong() and 0xffffffffL)
+                (ratio.toRawBits().toLong() shl 32) or (ratio.toRawBits().toLong() and 0xffffffffL)
             }
 
             else ->
@@ -83,16 +83,15 @@ public class SessionsHelper(public val type: Byte) :
      * empty string.
      */
     public suspend fun fetchSessionInfo(tokenFetcher: FirebaseInstallations): InstallationInfo {
-        val firstId =
+        val token =
             try {
-                val provider = tokenFetcher
-                (TaskAwaits.await(provider.getToken(false)) as InstallationTokenResult).token
+                (TaskAwaits.await(tokenFetcher.getToken(false)) as InstallationTokenResult).token
             } catch (ex: Exception) {
                 Log.w("FirebaseSessions", "Error getting authentication token.", ex)
                 ""
             }
 
-        val secondId =
+        val installationId =
             try {
                 (TaskAwaits.await(tokenFetcher.getId()) as String?) ?: ""
             } catch (ex: Exception) {
@@ -102,8 +101,8 @@ public class SessionsHelper(public val type: Byte) :
 
         // The argument order is the installation id first, then the token.
         return InstallationInfo(
-            secondId,
-            firstId,
+            installationId,
+            token,
         )
     }
 
@@ -175,10 +174,9 @@ public class SessionsHelper(public val type: Byte) :
 
             val firstByte = bytes[0].toInt()
             // Keeps the low four bits and sets the high four to 7, e.g. 0xA3 becomes 0x73.
-            val a = firstByte and 0x0F.toByte().toInt()
-            val b = a or 0x70.toByte().toInt()
-            val c = b.toByte()
-            bytes[0] = c
+            val lowBits = firstByte and 0x0F.toByte().toInt()
+            val marked = lowBits or 0x70.toByte().toInt()
+            bytes[0] = marked.toByte()
 
             // 17 bytes encode to 23 unpadded characters. The first 22 cover all 16 UUID bytes.
             return Base64

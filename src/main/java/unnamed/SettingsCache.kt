@@ -20,13 +20,13 @@ class SettingsCache(backgroundScope: CoroutineContext, val clock: SessionClock, 
     fun getSettings(): CachedConfig {
         // Settings are loaded only while no value is stored yet.
         if (cachedSettings.get() == null) {
-            val deferred =
+            val loaded =
                 runBlocking(
                     EmptyCoroutineContext,
                     StateObserverJob(this, null, 1) as suspend CoroutineScope.() -> Any?)
 
             // Store the loaded value unless another caller has stored one in the meantime
-            while (!cachedSettings.compareAndSet(null, deferred) && cachedSettings.get() == null) {
+            while (!cachedSettings.compareAndSet(null, loaded) && cachedSettings.get() == null) {
             }
         }
 
@@ -49,9 +49,9 @@ class SettingsCache(backgroundScope: CoroutineContext, val clock: SessionClock, 
         return true
     }
 
-    suspend fun updateSettings(timeoutDataPolicies: CachedConfig) {
+    suspend fun updateSettings(config: CachedConfig) {
         try {
-            settingsFetcher.updateData(SuspendBlock(timeoutDataPolicies, 6))
+            settingsFetcher.updateData(SuspendBlock(config, 6))
         } catch (ex: IOException) {
             Log.w("FirebaseSessions", "Failed to update config values: $ex")
         }

@@ -11,13 +11,13 @@ class SettingsFlowMapper(
         when (kind.toInt()) {
             0 -> {
                 val name = value as String?
-                val partition = if (name != null) {
+                val format = if (name != null) {
                     // An unknown name falls back to APKS, the same as null.
                     PackageSourceKind.findByName(name) ?: PackageSourceKind.APKS
                 } else {
                     PackageSourceKind.APKS
                 }
-                delegate.emit(partition)
+                delegate.emit(format)
             }
             1 -> {
                 val name = value as String?
