@@ -20,7 +20,7 @@ public final class ShadowPainter extends Modifier.Node implements DrawModifierNo
         drawScope.drawContent();
 
         // Two callbacks on this painter, tagged 0 and 1, are passed to animate.
-        ShadowCallback shadowCallback = new ShadowCallback(this, (byte)0);
+        ShadowCallback targetColor = new ShadowCallback(this, (byte)0);
 
         ShadowState animationState = this.state;
         Color initialColor = animationState.hasValue()
@@ -30,7 +30,7 @@ public final class ShadowPainter extends Modifier.Node implements DrawModifierNo
         ShadowCallback onFinish = new ShadowCallback(this, (byte)1);
 
         State animationResult =
-                this.animatable.animate(shadowCallback, initialColor, null, onFinish);
+                this.animatable.animate(targetColor, initialColor, null, onFinish);
 
         ShadowState currentState = this.state;
         long animatedColor = ShadowDrawer.unbox((Color) animationResult.getValue());

@@ -35,76 +35,76 @@ public final class ShareApkAction implements Function2<Object, Continuation<? su
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Continuation<? super Unit> continuation) {
-        byte b = this.kind;
+    public final Object invoke(Object value, Continuation<? super Unit> continuation) {
+        byte kind = this.kind;
         ActivityResultLauncher<Intent> activityHost = this.host;
         Resources resources = this.resources;
-        String str = "android.intent.action.SEND_MULTIPLE";
+        String action = "android.intent.action.SEND_MULTIPLE";
         Context context = this.context;
         NothingToShare nothingToShare = NothingToShare.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        switch (b) {
+        switch (kind) {
             case 0:
-                final ShareState state = (ShareState) obj;
+                final ShareState state = (ShareState) value;
                 if (Intrinsics.areEqual(state, nothingToShare)) {
-                    Toast.makeText(context, (int) R.string.toast_share_app, 0).show();
+                    Toast.makeText(context, R.string.toast_share_app, Toast.LENGTH_SHORT).show();
                     return unit;
                 } else if (!(state instanceof ShareRequest)) {
                     return unit;
                 } else {
                     if (state instanceof SingleApkShare) {
-                        str = "android.intent.action.SEND";
+                        action = "android.intent.action.SEND";
                     }
-                    Intent intent = new Intent(str);
+                    Intent intent = new Intent(action);
                     intent.setType("application/vnd.android.package-archive");
                     if (state instanceof MultipleApkShare) {
-                        ArrayList arrayList = ((MultipleApkShare) state).uris;
-                        ClipData newRawUri = ClipData.newRawUri(null, (Uri) arrayList.get(0));
-                        for (Uri uri : (List<Uri>) CollectionsKt.drop(arrayList, 1)) {
-                            newRawUri.addItem(new ClipData.Item(uri));
+                        ArrayList uris = ((MultipleApkShare) state).uris;
+                        ClipData clipData = ClipData.newRawUri(null, (Uri) uris.get(0));
+                        for (Uri uri : (List<Uri>) CollectionsKt.drop(uris, 1)) {
+                            clipData.addItem(new ClipData.Item(uri));
                         }
-                        intent.setClipData(newRawUri);
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                        intent.setClipData(clipData);
+                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                     } else if (state instanceof SingleApkShare) {
                         intent.putExtra("android.intent.extra.STREAM", ((SingleApkShare) state).uri);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    intent.addFlags(1);
-                    Intent createChooser = Intent.createChooser(intent, resources.getString(R.string.share_intent_title));
-                    if (createChooser != null) {
-                        activityHost.launch(createChooser);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Intent chooser = Intent.createChooser(intent, resources.getString(R.string.share_intent_title));
+                    if (chooser != null) {
+                        activityHost.launch(chooser);
                         return unit;
                     }
                     return unit;
                 }
             default:
-                ShareState state2 = (ShareState) obj;
+                ShareState state2 = (ShareState) value;
                 if (Intrinsics.areEqual(state2, nothingToShare)) {
-                    Toast.makeText(context, (int) R.string.toast_share_app, 0).show();
+                    Toast.makeText(context, R.string.toast_share_app, Toast.LENGTH_SHORT).show();
                 } else if (state2 instanceof ShareRequest) {
                     if (state2 instanceof SingleApkShare) {
-                        str = "android.intent.action.SEND";
+                        action = "android.intent.action.SEND";
                     }
-                    Intent intent2 = new Intent(str);
+                    Intent intent2 = new Intent(action);
                     intent2.setType("application/vnd.android.package-archive");
                     if (state2 instanceof MultipleApkShare) {
-                        ArrayList arrayList2 = ((MultipleApkShare) state2).uris;
-                        ClipData newRawUri2 = ClipData.newRawUri(null, (Uri) arrayList2.get(0));
-                        for (Uri uri2 : (List<Uri>) CollectionsKt.drop(arrayList2, 1)) {
-                            newRawUri2.addItem(new ClipData.Item(uri2));
+                        ArrayList uris2 = ((MultipleApkShare) state2).uris;
+                        ClipData clipData2 = ClipData.newRawUri(null, (Uri) uris2.get(0));
+                        for (Uri uri : (List<Uri>) CollectionsKt.drop(uris2, 1)) {
+                            clipData2.addItem(new ClipData.Item(uri));
                         }
-                        intent2.setClipData(newRawUri2);
-                        intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList2);
+                        intent2.setClipData(clipData2);
+                        intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", uris2);
                     } else if (state2 instanceof SingleApkShare) {
                         intent2.putExtra("android.intent.extra.STREAM", ((SingleApkShare) state2).uri);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    intent2.addFlags(1);
-                    Intent createChooser2 = Intent.createChooser(intent2, resources.getString(R.string.share_intent_title));
-                    if (createChooser2 != null) {
-                        activityHost.launch(createChooser2);
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    Intent chooser2 = Intent.createChooser(intent2, resources.getString(R.string.share_intent_title));
+                    if (chooser2 != null) {
+                        activityHost.launch(chooser2);
                     }
                 }
                 return unit;
