@@ -10,13 +10,13 @@ public abstract class PrimitiveArrayCodec {
         this.field = field;
     }
 
-    public abstract int sizeOf(Object obj);
+    public abstract int sizeOf(Object array);
 
-    public abstract void readFrom(Input input, int i, Object obj);
+    public abstract void readFrom(Input input, int index, Object builder);
 
     public abstract Builder newBuilder();
 
-    public abstract void writeTo(Output output, Object obj, int i);
+    public abstract void writeTo(Output output, Object array, int size);
 
     /** Describes the array's element kind by its serial name. */
     public static final class Schema {

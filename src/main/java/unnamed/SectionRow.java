@@ -17,9 +17,9 @@ public final class SectionRow implements Function2 {
     }
 
     @Override
-    public Object invoke(Object c, Object ch) {
-        Composer composer = (Composer) c;
-        int changed = ((Number) ch).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SectionItems.Row(handler, composer, 0);
         } else {
