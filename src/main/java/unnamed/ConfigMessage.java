@@ -15,7 +15,7 @@ public final class ConfigMessage extends LiteMessage {
     private boolean active;
     private int bitField0;
 
-    private Bytes nameBytes = Bytes.t;
+    private Bytes nameBytes = Bytes.EMPTY;
 
     private String name = "";
     private boolean enabled;
@@ -63,7 +63,7 @@ public final class ConfigMessage extends LiteMessage {
 
     // dispatches the message operation selected by the given code
     @Override
-    public final Object s(int method) {
+    public final Object dynamicMethod(int method) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -78,20 +78,20 @@ public final class ConfigMessage extends LiteMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return m(ConfigMessage.class);
+                return parserOf(ConfigMessage.class);
             default:
                 return null;
         }
     }
 
     public static ConfigMessage parseFrom(FileInputStream stream, Registry extensionRegistryLite) throws InvalidMessageException {
-        ConfigMessage message = (ConfigMessage) d(DEFAULT_INSTANCE, Input.newInstance(stream), extensionRegistryLite);
-        r(message);
+        ConfigMessage message = (ConfigMessage) parseFrom(DEFAULT_INSTANCE, Input.newInstance(stream), extensionRegistryLite);
+        checkMessageInitialized(message);
         return message;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.j();
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     private static final IntConverter schemaInfo = value -> value;
@@ -105,7 +105,7 @@ public final class ConfigMessage extends LiteMessage {
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        o(ConfigMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     public final List getFieldSet() {
@@ -148,7 +148,7 @@ public final class ConfigMessage extends LiteMessage {
         private final ConfigMessage message;
 
         public Builder(ConfigMessage defaultInstance) {
-            this.message = (ConfigMessage) defaultInstance.s(4);
+            this.message = (ConfigMessage) defaultInstance.dynamicMethod(4);
         }
 
         public ConfigMessage build() {

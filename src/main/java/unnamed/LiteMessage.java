@@ -10,51 +10,51 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of a protobuf-lite style message: the default instances, the dynamic-method dispatch
- * (s: 1 is-initialized, 3 message info, 4 new instance, 5 new builder, 6 default instance, 7 parser)
+ * (dynamicMethod: 1 is-initialized, 3 message info, 4 new instance, 5 new builder, 6 default instance, 7 parser)
  * and parsing, with the small value types its generated messages use.
  */
 public abstract class LiteMessage {
     private static final Map<Class<?>, LiteMessage> DEFAULTS = new ConcurrentHashMap<>();
 
-    public abstract Object s(int method);
+    public abstract Object dynamicMethod(int method);
 
     /** Registers the default instance of a message class. */
-    protected static void o(Class<?> messageClass, LiteMessage defaultInstance) {
+    protected static void registerDefaultInstance(Class<?> messageClass, LiteMessage defaultInstance) {
         DEFAULTS.put(messageClass, defaultInstance);
     }
 
     /** The parser of a message class: its registered default instance parses for it. */
-    protected static Object m(Class<?> messageClass) {
+    protected static Object parserOf(Class<?> messageClass) {
         return DEFAULTS.get(messageClass);
     }
 
     /** A new builder for this message. */
-    protected final Object j() {
-        return s(5);
+    protected final Object createBuilder() {
+        return dynamicMethod(5);
     }
 
     /**
      * Parses a message. An empty stream is the message with every field unset; a message with
      * fields needs its message info, which these messages do not carry.
      */
-    protected static LiteMessage d(LiteMessage defaultInstance, Input input, Registry registry) throws InvalidMessageException {
+    protected static LiteMessage parseFrom(LiteMessage defaultInstance, Input input, Registry registry) throws InvalidMessageException {
         byte[] bytes = input.readAll();
         if (bytes.length == 0) {
-            return (LiteMessage) defaultInstance.s(4);
+            return (LiteMessage) defaultInstance.dynamicMethod(4);
         }
         throw new InvalidMessageException("Cannot parse " + bytes.length + " bytes: the message info is empty.");
     }
 
     /** Fails when the message is not initialized. */
-    protected static void r(LiteMessage message) throws InvalidMessageException {
-        if (message != null && !Byte.valueOf((byte) 1).equals(message.s(1))) {
+    protected static void checkMessageInitialized(LiteMessage message) throws InvalidMessageException {
+        if (message != null && !Byte.valueOf((byte) 1).equals(message.dynamicMethod(1))) {
             throw new InvalidMessageException("Message was missing required fields.");
         }
     }
 
     /** An immutable byte string. */
     public static final class Bytes {
-        public static final Bytes t = new Bytes(new byte[0]);
+        public static final Bytes EMPTY = new Bytes(new byte[0]);
 
         private final byte[] bytes;
 
