@@ -6,31 +6,31 @@ import sun.misc.Unsafe;
 
 /** Reads and writes fields through sun.misc.Unsafe; subclasses fit one platform. */
 public abstract class MemoryAccessor {
-    public final Unsafe b;
+    public final Unsafe unsafe;
 
     public MemoryAccessor(Unsafe unsafe) {
-        this.b = unsafe;
+        this.unsafe = unsafe;
     }
 
-    public abstract boolean a(long offset, Object target);
+    public abstract boolean getBoolean(long offset, Object target);
 
-    public abstract double b(long offset, Object target);
+    public abstract double getDouble(long offset, Object target);
 
-    public abstract float c(long offset, Object target);
+    public abstract float getFloat(long offset, Object target);
 
-    public abstract void d(Object target, long offset, boolean value);
+    public abstract void putBoolean(Object target, long offset, boolean value);
 
-    public abstract void e(Object target, long offset, double value);
+    public abstract void putDouble(Object target, long offset, double value);
 
-    public abstract void f(Object target, long offset, float value);
+    public abstract void putFloat(Object target, long offset, float value);
 
     /** Whether the Unsafe has the object and array field accessors. */
-    public boolean g() {
-        if (b == null) {
+    public boolean supportsUnsafeArrayOperations() {
+        if (unsafe == null) {
             return false;
         }
         try {
-            Class<?> clazz = b.getClass();
+            Class<?> clazz = unsafe.getClass();
             clazz.getMethod("objectFieldOffset", Field.class);
             clazz.getMethod("arrayBaseOffset", Class.class);
             clazz.getMethod("arrayIndexScale", Class.class);
@@ -48,12 +48,12 @@ public abstract class MemoryAccessor {
     }
 
     /** Whether direct buffers can be read through their address. */
-    public boolean h() {
-        if (b == null) {
+    public boolean supportsUnsafeByteBufferOperations() {
+        if (unsafe == null) {
             return false;
         }
         try {
-            Class<?> clazz = b.getClass();
+            Class<?> clazz = unsafe.getClass();
             clazz.getMethod("objectFieldOffset", Field.class);
             clazz.getMethod("getLong", Object.class, long.class);
             return UnsafeUtil.c() != null;

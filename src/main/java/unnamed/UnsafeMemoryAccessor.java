@@ -13,7 +13,7 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
     }
 
     @Override
-    public boolean a(final long offset, final Object target) {
+    public boolean getBoolean(final long offset, final Object target) {
         return switch(this.variant) {
             // without direct access the byte is taken from its enclosing aligned int
             case 0 -> UnsafeUtil.e
@@ -22,30 +22,30 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
             case 1 -> UnsafeUtil.e
                     ? UnsafeUtil.e(offset, target)
                     : (byte) (UnsafeUtil.f(~3L & offset, target) >>> (int) ((offset & 3L) << 3) & 0xff) != 0;
-            default -> this.b.getBoolean(target, offset);
+            default -> this.unsafe.getBoolean(target, offset);
         };
     }
 
     @Override
-    public double b(final long offset, final Object target) {
+    public double getDouble(final long offset, final Object target) {
         return switch(this.variant) {
-            case 0 -> Double.longBitsToDouble(this.b.getLong(target, offset));
-            case 1 -> Double.longBitsToDouble(this.b.getLong(target, offset));
-            default -> this.b.getDouble(target, offset);
+            case 0 -> Double.longBitsToDouble(this.unsafe.getLong(target, offset));
+            case 1 -> Double.longBitsToDouble(this.unsafe.getLong(target, offset));
+            default -> this.unsafe.getDouble(target, offset);
         };
     }
 
     @Override
-    public float c(final long offset, final Object target) {
+    public float getFloat(final long offset, final Object target) {
         return switch(this.variant) {
-            case 0 -> Float.intBitsToFloat(this.b.getInt(target, offset));
-            case 1 -> Float.intBitsToFloat(this.b.getInt(target, offset));
-            default -> this.b.getFloat(target, offset);
+            case 0 -> Float.intBitsToFloat(this.unsafe.getInt(target, offset));
+            case 1 -> Float.intBitsToFloat(this.unsafe.getInt(target, offset));
+            default -> this.unsafe.getFloat(target, offset);
         };
     }
 
     @Override
-    public void d(final Object target, final long offset, final boolean value) {
+    public void putBoolean(final Object target, final long offset, final boolean value) {
         switch(this.variant) {
             case 0 -> {
                 if (UnsafeUtil.e) {
@@ -61,49 +61,49 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
                     UnsafeUtil.l(target, offset, value);
                 }
             }
-            default -> this.b.putBoolean(target, offset, value);
+            default -> this.unsafe.putBoolean(target, offset, value);
         }
     }
 
     @Override
-    public void e(final Object target, final long offset, final double value) {
+    public void putDouble(final Object target, final long offset, final double value) {
         switch(this.variant) {
             case 0 -> {
                 long bits = Double.doubleToLongBits(value);
-                this.b.putLong(target, offset, bits);
+                this.unsafe.putLong(target, offset, bits);
             }
             case 1 -> {
                 long bits = Double.doubleToLongBits(value);
-                this.b.putLong(target, offset, bits);
+                this.unsafe.putLong(target, offset, bits);
             }
-            default -> this.b.putDouble(target, offset, value);
+            default -> this.unsafe.putDouble(target, offset, value);
         }
     }
 
     @Override
-    public void f(final Object target, final long offset, final float value) {
+    public void putFloat(final Object target, final long offset, final float value) {
         switch(this.variant) {
             case 0 -> {
                 int bits = Float.floatToIntBits(value);
-                this.b.putInt(target, offset, bits);
+                this.unsafe.putInt(target, offset, bits);
             }
             case 1 -> {
                 int bits = Float.floatToIntBits(value);
-                this.b.putInt(target, offset, bits);
+                this.unsafe.putInt(target, offset, bits);
             }
 
-            default -> this.b.putFloat(target, offset, value);
+            default -> this.unsafe.putFloat(target, offset, value);
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean supportsUnsafeArrayOperations() {
         return switch(this.variant) {
             case 2 -> {
-                boolean success = super.g();
+                boolean success = super.supportsUnsafeArrayOperations();
                 if (success) {
                     try {
-                        Class<?> clazz = this.b.getClass();
+                        Class<?> clazz = this.unsafe.getClass();
                         clazz.getMethod("getByte", Object.class, long.class);
                         clazz.getMethod("putByte", Object.class, long.class, byte.class);
                         clazz.getMethod("getBoolean", Object.class, long.class);
@@ -120,20 +120,20 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
 
                 yield false;
             }
-            default -> super.g();
+            default -> super.supportsUnsafeArrayOperations();
         };
     }
 
     @Override
-    public boolean h() {
+    public boolean supportsUnsafeByteBufferOperations() {
         return switch(this.variant) {
             case 0 -> false;
             case 1 -> false;
 
             default -> {
-                if (this.b != null) {
+                if (this.unsafe != null) {
                     try {
-                        Class<?> clazz = this.b.getClass();
+                        Class<?> clazz = this.unsafe.getClass();
                         clazz.getMethod(
                                 "objectFieldOffset",
                                 Field.class);
@@ -142,7 +142,7 @@ public final class UnsafeMemoryAccessor extends MemoryAccessor {
                             yield false;
                         } else {
 
-                            clazz = this.b.getClass();
+                            clazz = this.unsafe.getClass();
                             clazz.getMethod("getByte", long.class);
                             clazz.getMethod("putByte", long.class, byte.class);
                             clazz.getMethod("getInt", long.class);
