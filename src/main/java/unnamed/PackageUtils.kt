@@ -14,7 +14,7 @@ object PackageUtils {
     /** Throws NameNotFoundException when the package is not installed. */
     @JvmStatic
     fun getPackageInfo(packageManager: PackageManager, packageName: String): PackageInfo =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
             packageManager.getPackageInfo(packageName, 0)
@@ -23,7 +23,7 @@ object PackageUtils {
     /** Throws NameNotFoundException when the package is not installed. */
     @JvmStatic
     fun getApplicationInfo(packageManager: PackageManager, packageName: String): ApplicationInfo =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getApplicationInfo(packageName, PackageManager.ApplicationInfoFlags.of(0))
         } else {
             packageManager.getApplicationInfo(packageName, 0)
@@ -36,7 +36,7 @@ object PackageUtils {
     @JvmStatic
     fun getInstallerPackageName(packageManager: PackageManager, application: ApplicationInfo): String? =
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 packageManager.getInstallSourceInfo(application.packageName).installingPackageName
             } else {
                 @Suppress("DEPRECATION")
@@ -54,7 +54,7 @@ object PackageUtils {
     @Suppress("DEPRECATION")
     fun getSignature(packageManager: PackageManager, application: ApplicationInfo): String? {
         val signatures = try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val info = packageManager.getPackageInfo(application.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
                 val signingInfo = info.signingInfo ?: return null
                 if (signingInfo.hasMultipleSigners()) signingInfo.apkContentsSigners else signingInfo.signingCertificateHistory

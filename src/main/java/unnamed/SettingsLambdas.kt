@@ -98,7 +98,7 @@ class TaggedLauncherAction(
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        val action = if (Build.VERSION.SDK_INT >= 33) Settings.ACTION_APP_LOCALE_SETTINGS else Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+        val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Settings.ACTION_APP_LOCALE_SETTINGS else Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         val intent = Intent(action, Uri.fromParts("package", PACKAGE_NAME, null))
         (launcher as ActivityResultLauncher<Intent>).launch(intent)
     }
