@@ -73,7 +73,7 @@ fun SavedApksScreen(viewModel: ApkListViewModel, open: (Uri) -> Unit, snackbar: 
         viewModel.messages.collect { snackbar.send(SnackbarMessage(null, SnackbarDuration.Short, it.asString(context.resources))) }
     }
     val run = { action: String, row: ConfigItem ->
-        if (action == "share_apk") scope.launch { share(SingleApkShare(row.uri)) } else viewModel.saveApp(row.appPackageName)
+        if (action == SaveAction.SHARE.key) scope.launch { share(SingleApkShare(row.uri)) } else viewModel.saveApp(row.appPackageName)
     }
     Column(Modifier.fillMaxSize()) {
         var menu by remember { mutableStateOf(false) }

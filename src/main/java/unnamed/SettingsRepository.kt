@@ -78,10 +78,10 @@ class SettingsRepository(@JvmField val dataStore: DataStore<Preferences>) {
 
     /** The actions of a saved APK's start and end swipe ("save_apk", "share_apk"). */
     @JvmField
-    val swipeStartAction: Flow<String> = dataStore.data.map { it[PreferenceKeys.SWIPE_START_ACTION] ?: "save_apk" }
+    val swipeStartAction: Flow<String> = dataStore.data.map { it[PreferenceKeys.SWIPE_START_ACTION] ?: SaveAction.SAVE.key }
 
     @JvmField
-    val swipeEndAction: Flow<String> = dataStore.data.map { it[PreferenceKeys.SWIPE_END_ACTION] ?: "share_apk" }
+    val swipeEndAction: Flow<String> = dataStore.data.map { it[PreferenceKeys.SWIPE_END_ACTION] ?: SaveAction.SHARE.key }
 
     /** Whether swiping a saved APK runs its action, and how far (dp) the swipe must go. */
     @JvmField
