@@ -10,37 +10,37 @@ class SavedApksQuery(private val dao: SavedApkDao) : (SQLiteConnection) -> List<
     override fun invoke(connection: SQLiteConnection): List<ListItem> {
         val statement = connection.prepare("SELECT * FROM saved_apks")
         try {
-            val uri = statement.getColumnNames().indexOf("fileUri")
-            val name = statement.getColumnNames().indexOf("fileName")
-            val type = statement.getColumnNames().indexOf("fileType")
-            val modified = statement.getColumnNames().indexOf("fileLastModified")
-            val size = statement.getColumnNames().indexOf("fileSize")
-            val appName = statement.getColumnNames().indexOf("appName")
-            val packageName = statement.getColumnNames().indexOf("appPackageName")
-            val icon = statement.getColumnNames().indexOf("appIcon")
-            val versionName = statement.getColumnNames().indexOf("appVersionName")
-            val versionCode = statement.getColumnNames().indexOf("appVersionCode")
-            val minSdk = statement.getColumnNames().indexOf("appMinSdkVersion")
-            val targetSdk = statement.getColumnNames().indexOf("appTargetSdkVersion")
-            val loaded = statement.getColumnNames().indexOf("loaded")
+            val uriIndex = statement.getColumnNames().indexOf("fileUri")
+            val nameIndex = statement.getColumnNames().indexOf("fileName")
+            val typeIndex = statement.getColumnNames().indexOf("fileType")
+            val modifiedIndex = statement.getColumnNames().indexOf("fileLastModified")
+            val sizeIndex = statement.getColumnNames().indexOf("fileSize")
+            val appNameIndex = statement.getColumnNames().indexOf("appName")
+            val packageNameIndex = statement.getColumnNames().indexOf("appPackageName")
+            val iconIndex = statement.getColumnNames().indexOf("appIcon")
+            val versionNameIndex = statement.getColumnNames().indexOf("appVersionName")
+            val versionCodeIndex = statement.getColumnNames().indexOf("appVersionCode")
+            val minSdkIndex = statement.getColumnNames().indexOf("appMinSdkVersion")
+            val targetSdkIndex = statement.getColumnNames().indexOf("appTargetSdkVersion")
+            val loadedIndex = statement.getColumnNames().indexOf("loaded")
             val rows = ArrayList<ListItem>()
             while (statement.step()) {
-                val iconBytes = if (statement.isNull(icon)) null else statement.getBlob(icon)
+                val iconBytes = if (statement.isNull(iconIndex)) null else statement.getBlob(iconIndex)
                 rows.add(
                     ListItem(
-                        Uri.parse(statement.getText(uri)),
-                        statement.getText(name),
-                        statement.getText(type),
-                        statement.getLong(modified),
-                        statement.getLong(size),
-                        if (statement.isNull(appName)) null else statement.getText(appName),
-                        if (statement.isNull(packageName)) null else statement.getText(packageName),
+                        Uri.parse(statement.getText(uriIndex)),
+                        statement.getText(nameIndex),
+                        statement.getText(typeIndex),
+                        statement.getLong(modifiedIndex),
+                        statement.getLong(sizeIndex),
+                        if (statement.isNull(appNameIndex)) null else statement.getText(appNameIndex),
+                        if (statement.isNull(packageNameIndex)) null else statement.getText(packageNameIndex),
                         iconBytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size)?.asImageBitmap() },
-                        if (statement.isNull(versionName)) null else statement.getText(versionName),
-                        if (statement.isNull(versionCode)) null else statement.getLong(versionCode),
-                        if (statement.isNull(minSdk)) null else statement.getLong(minSdk).toInt(),
-                        if (statement.isNull(targetSdk)) null else statement.getLong(targetSdk).toInt(),
-                        statement.getLong(loaded) != 0L,
+                        if (statement.isNull(versionNameIndex)) null else statement.getText(versionNameIndex),
+                        if (statement.isNull(versionCodeIndex)) null else statement.getLong(versionCodeIndex),
+                        if (statement.isNull(minSdkIndex)) null else statement.getLong(minSdkIndex).toInt(),
+                        if (statement.isNull(targetSdkIndex)) null else statement.getLong(targetSdkIndex).toInt(),
+                        statement.getLong(loadedIndex) != 0L,
                     )
                 )
             }
