@@ -34,7 +34,6 @@ class PreferenceChecker(
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
             }
             ResultChecks.throwOnFailure(outcome)
         } else {
