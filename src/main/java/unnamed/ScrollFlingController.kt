@@ -9,7 +9,7 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.ui.Modifier.Node as ScrollHostNode
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.unit.Velocity
@@ -23,7 +23,7 @@ class ScrollFlingController(
     var orientation: Orientation,
     var reverseDirection: Boolean,
     var nestedScrollDispatcher: NestedScrollDispatcher,
-    val hostNode: ScrollHostNode,
+    val hostNode: Modifier.Node,
     val flingSpec: Any,
 ) {
 
