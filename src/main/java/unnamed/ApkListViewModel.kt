@@ -70,7 +70,7 @@ class ApkListViewModel(
     }
 
     /** The saved order of the saved-APK list (ApkSortOrder.KEY). */
-    val sortOrder: StateFlow<ApkSortOrder> = settings.itemSource.stateIn(viewModelScope, SharingPolicies.defaultPolicy(), ApkSortOrder.byId(null))
+    val sortOrder: StateFlow<ApkSortOrder> = settings.apkSortOrder.stateIn(viewModelScope, SharingPolicies.defaultPolicy(), ApkSortOrder.byId(null))
 
     fun setSortOrder(order: ApkSortOrder) {
         viewModelScope.launch { settings.setPreference(ApkSortOrder.KEY, order.id) }

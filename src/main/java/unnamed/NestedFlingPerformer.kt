@@ -8,13 +8,13 @@ class NestedFlingPerformer(private val tracker: ScrollFlingController) {
      * post-fling 10, result 80.
      */
     suspend fun performFling(available: Velocity): Velocity {
-        val preConsumed = tracker.scrollNode.dispatchPreFling(available)
+        val preConsumed = tracker.nestedScrollDispatcher.dispatchPreFling(available)
         val remaining = available - preConsumed
 
         val flingLeft = tracker.fling(remaining)
         val flingConsumed = remaining - flingLeft
 
-        val postConsumed = tracker.scrollNode.dispatchPostFling(flingConsumed, flingLeft)
+        val postConsumed = tracker.nestedScrollDispatcher.dispatchPostFling(flingConsumed, flingLeft)
         val left = flingLeft - postConsumed
 
         return available - left
