@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 // The border draw blocks that TaggedFunction kind 17 hands to onDrawWithContent.
 
 /** A generic-shape border: the cached mask bitmap drawn at the path bounds. */
-class c70(
+class GenericBorderDraw(
     private val bounds: Rect,
     private val bitmapRef: Ref.ObjectRef<*>,
     private val pixelSize: Long,
@@ -36,7 +36,7 @@ class c70(
 }
 
 /** A simple rounded-rectangle border. */
-class b70(
+class RoundRectBorderDraw(
     private val fillArea: Boolean,
     private val brush: Brush,
     private val cornerRadius: Long,
@@ -66,7 +66,7 @@ class b70(
 }
 
 /** A rectangle border. */
-class a70(
+class RectBorderDraw(
     private val brush: Brush,
     private val topLeft: Long,
     private val borderSize: Long,
@@ -79,7 +79,7 @@ class a70(
 }
 
 /** A filled border path: kind 15 takes the Path, kind 16 a generic Outline. */
-class jy3(private val target: Any, private val brush: Brush, private val kind: Byte) : (ContentDrawScope) -> Unit {
+class PathBorderDraw(private val target: Any, private val brush: Brush, private val kind: Byte) : (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
         scope.drawContent()
         val path = if (kind.toInt() == 15) target as Path else (target as Outline.Generic).path
@@ -88,7 +88,7 @@ class jy3(private val target: Any, private val brush: Brush, private val kind: B
 }
 
 /** No border: only the content. */
-class hu(private val kind: Byte) : (ContentDrawScope) -> Unit {
+class ContentOnlyDraw(private val kind: Byte) : (ContentDrawScope) -> Unit {
     override fun invoke(scope: ContentDrawScope) {
         scope.drawContent()
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own; everything comes from q23.
+ * Declares no members of its own; everything comes from BaseMarker.
  */
-public interface ExtendedMarker extends q23 {
+public interface ExtendedMarker extends BaseMarker {
 }

@@ -8,12 +8,12 @@ public final class FlagsProperty extends MutablePropertyReference1Impl {
 
     @Override
     public final Object get(Object receiver) {
-        return ((hq2)receiver).a;
+        return ((MetadataNode)receiver).flags;
     }
 
     @Override
     public final void set(Object receiver, Object value) {
-        ((hq2)receiver).a = ((Number)value).intValue();
+        ((MetadataNode)receiver).flags = ((Number)value).intValue();
     }
 
     public FlagsProperty(Class owner, String name, String signature, int flags) {
@@ -21,6 +21,6 @@ public final class FlagsProperty extends MutablePropertyReference1Impl {
     }
 
     static {
-        FLAGS_PROPERTY = new FlagsProperty(hq2.class, "flags", "getFlags$org_jetbrains_kotlin_kotlin_metadata()I", 0);
+        FLAGS_PROPERTY = new FlagsProperty(MetadataNode.class, "flags", "getFlags$org_jetbrains_kotlin_kotlin_metadata()I", 0);
     }
 }

@@ -133,7 +133,7 @@ public final class TaggedFunction implements Function1 {
                 // Same guard for maps, on both the key and the value. A null entry throws
                 // NullPointerException.
                 case 1: AbstractMap mapOwner = (AbstractMap) this.target; Map.Entry entry = (Map.Entry) input; entry.getClass(); Object key = entry.getKey(); Object value = entry.getValue(); return new StringBuilder(key == mapOwner ? "(this Map)" : String.valueOf(key)).append('=').append(value == mapOwner ? "(this Map)" : String.valueOf(value)).toString();
-                case 2: y7 actionOwner = (y7) this.target; Object actionEvent = input; actionOwner.I.invoke(actionEvent, CompositionLocalConsumerModifierNodeKt.currentValueOf(actionOwner, AndroidCompositionLocals_androidKt.getLocalContext())); return Unit.INSTANCE;
+                case 2: ContextEventNode actionOwner = (ContextEventNode) this.target; Object actionEvent = input; actionOwner.builder.invoke(actionEvent, CompositionLocalConsumerModifierNodeKt.currentValueOf(actionOwner, AndroidCompositionLocals_androidKt.getLocalContext())); return Unit.INSTANCE;
                 case 3: LayoutState layoutState = (LayoutState) this.target; AlignmentOwnerNode scopeNode = (AlignmentOwnerNode) input; if (scopeNode.getPlaceOrder() != Integer.MAX_VALUE) { if (scopeNode.getState().dirty) { scopeNode.layoutChildren(); }
                 for (Map.Entry e : (Set<Map.Entry>) scopeNode.getState().valueCache.entrySet()) { layoutState.applyValue((AlignmentProperty) e.getKey(), ((Number) e.getValue()).intValue(), scopeNode.getRoot()); }
                 AlignmentPlaceable scopeParent = scopeNode.getRoot().parent; scopeParent.getClass();
@@ -141,22 +141,22 @@ public final class TaggedFunction implements Function1 {
                 // way throws NullPointerException from getClass.
                 while (!scopeParent.equals(layoutState.owner.getRoot())) { for (AlignmentProperty valueKey : (Set<AlignmentProperty>) layoutState.getValues(scopeParent).keySet()) { layoutState.applyValue(valueKey, layoutState.getValueCount(scopeParent, valueKey), scopeParent); }
                 scopeParent = scopeParent.parent; scopeParent.getClass(); } } return Unit.INSTANCE;
-                case 4: return ((nt1) input).f1(((ks1) this.target).a);
+                case 4: return ((ValueMapper) input).map(((ValueHolder) this.target).value);
                 // packedSize holds one int in the upper 32 bits (i) and one in the lower 32 bits
                 // (i2).
-                case 5: { sb holder = (sb) this.target; RulerScope drawScopeLike = (RulerScope) input; InsetsListener insets = InsetsRulerSupport.insetsListener(holder.H); if (insets.getGeneration().getIntValue() > 0) { long packedSize = InsetsRulerSupport.size(drawScopeLike.getCoordinates()); ScatterMap rulerValues = insets.getInsetsValues(); int i = (int) (packedSize >> 32); int i2 = (int) (packedSize & 4294967295L);
-                for (WindowInsetsRulers v : InsetsRulerSupport.animatableInsetsRulers()) { Object entryValue = rulerValues.get(v); entryValue.getClass(); WindowWindowInsetsAnimationValues l56 = (WindowWindowInsetsAnimationValues) entryValue; InsetsRulerSupport.provideInsetsValues(drawScopeLike, v.getCurrent(), InsetsRulerSupport.current(l56), i, i2);
-                if (l56.isVisible()) { InsetsRulerSupport.provideInsetsValues(drawScopeLike, l56.getSource(), InsetsRulerSupport.sourceValueInsets(l56), i, i2); InsetsRulerSupport.provideInsetsValues(drawScopeLike, l56.getTarget(), InsetsRulerSupport.targetValueInsets(l56), i, i2); } InsetsRulerSupport.provideInsetsValues(drawScopeLike, v.getMaximum(), InsetsRulerSupport.maximum(l56), i, i2); }
-                MutableObjectList scopeNode2 = insets.getDisplayCutouts(); if (scopeNode2.isNotEmpty()) { SnapshotStateList rectRulers = insets.getDisplayCutoutRulers(); Object[] objArr = scopeNode2.content; int i3 = scopeNode2._size;
+                case 5: { ComposeViewHolder holder = (ComposeViewHolder) this.target; RulerScope rulerScope = (RulerScope) input; InsetsListener insets = InsetsRulerSupport.insetsListener(holder.view); if (insets.getGeneration().getIntValue() > 0) { long packedSize = InsetsRulerSupport.size(rulerScope.getCoordinates()); ScatterMap rulerValues = insets.getInsetsValues(); int i = (int) (packedSize >> 32); int i2 = (int) (packedSize & 4294967295L);
+                for (WindowInsetsRulers v : InsetsRulerSupport.animatableInsetsRulers()) { Object entryValue = rulerValues.get(v); entryValue.getClass(); WindowWindowInsetsAnimationValues animationValues = (WindowWindowInsetsAnimationValues) entryValue; InsetsRulerSupport.provideInsetsValues(rulerScope, v.getCurrent(), InsetsRulerSupport.current(animationValues), i, i2);
+                if (animationValues.isVisible()) { InsetsRulerSupport.provideInsetsValues(rulerScope, animationValues.getSource(), InsetsRulerSupport.sourceValueInsets(animationValues), i, i2); InsetsRulerSupport.provideInsetsValues(rulerScope, animationValues.getTarget(), InsetsRulerSupport.targetValueInsets(animationValues), i, i2); } InsetsRulerSupport.provideInsetsValues(rulerScope, v.getMaximum(), InsetsRulerSupport.maximum(animationValues), i, i2); }
+                MutableObjectList cutouts = insets.getDisplayCutouts(); if (cutouts.isNotEmpty()) { SnapshotStateList rectRulers = insets.getDisplayCutoutRulers(); Object[] objArr = cutouts.content; int i3 = cutouts._size;
                 // Only the first _size slots of the array are live, and each is paired with the ruler
                 // at the same index.
-                for (int i4 = 0; i4 < i3; i4++) { State actionCallback = (MutableState) objArr[i4]; RectRulers b92 = (RectRulers) rectRulers.get(i4); Rect rect = (Rect) actionCallback.getValue(); drawScopeLike.provides(b92.getLeft(), rect.left); drawScopeLike.provides(b92.getTop(), rect.top); drawScopeLike.provides(b92.getRight(), rect.right); drawScopeLike.provides(b92.getBottom(), rect.bottom); } } } return Unit.INSTANCE; }
-                case 6: return ((kc2) this.target).a(((SemanticsNode) input).getId());
+                for (int i4 = 0; i4 < i3; i4++) { State cutout = (MutableState) objArr[i4]; RectRulers rulers = (RectRulers) rectRulers.get(i4); Rect rect = (Rect) cutout.getValue(); rulerScope.provides(rulers.getLeft(), rect.left); rulerScope.provides(rulers.getTop(), rect.top); rulerScope.provides(rulers.getRight(), rect.right); rulerScope.provides(rulers.getBottom(), rect.bottom); } } } return Unit.INSTANCE; }
+                case 6: return ((NodeIdLookup) this.target).lookup(((SemanticsNode) input).getId());
                 case 7: return AppListHelpers.getStateDescription((SemanticsNode) input, (Resources) this.target);
-                case 8: us3 us3 = (us3) this.target; SemanticsPropertyReceiver bu4 = (SemanticsPropertyReceiver) input; SemanticsPropertyKey UpdaterMap = jt4.a; long position = us3.a(); ht4 layoutParentData = ht4.Middle; v22 decoratorkey = v22.Cursor; bu4.set(UpdaterMap, new it4(decoratorkey, position, layoutParentData, true)); return Unit.INSTANCE;
+                case 8: CursorHandlePosition cursor = (CursorHandlePosition) this.target; SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) input; SemanticsPropertyKey infoKey = SelectionHandleSemantics.INFO_KEY; long position = cursor.position(); SelectionHandleAnchor anchor = SelectionHandleAnchor.Middle; TextHandle handle = TextHandle.Cursor; receiver.set(infoKey, new SelectionHandleInfo(handle, position, anchor, true)); return Unit.INSTANCE;
                 // Parameter indexes start at 1. Columns are looked up by name, so the column order
                 // of SELECT * does not matter.
-                case 9: Uri uri = (Uri) this.target; SQLiteConnection jd5 = (SQLiteConnection) input; jd5.getClass(); SQLiteStatement statement = jd5.prepare("SELECT * FROM saved_apks WHERE fileUri = ?"); ListItem listItem; try { uri.getClass(); String uri2 = uri.toString(); uri2.getClass(); statement.bindText(1, uri2); int column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileUri"); int column2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileName"); int column3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileType"); int column4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileLastModified"); int column5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSize"); int column6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName"); int column7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appPackageName"); int column8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appIcon"); int column9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersionName"); int column10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersionCode"); int column11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appMinSdkVersion"); int column12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appTargetSdkVersion"); int column13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loaded");
+                case 9: Uri uri = (Uri) this.target; SQLiteConnection connection = (SQLiteConnection) input; connection.getClass(); SQLiteStatement statement = connection.prepare("SELECT * FROM saved_apks WHERE fileUri = ?"); ListItem listItem; try { uri.getClass(); String uri2 = uri.toString(); uri2.getClass(); statement.bindText(1, uri2); int column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileUri"); int column2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileName"); int column3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileType"); int column4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileLastModified"); int column5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fileSize"); int column6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName"); int column7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appPackageName"); int column8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appIcon"); int column9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersionName"); int column10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appVersionCode"); int column11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appMinSdkVersion"); int column12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appTargetSdkVersion"); int column13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "loaded");
                 // Only the first matching row is read. With no row the result is null.
                 if (statement.step()) { String uriText = statement.getText(column); uriText.getClass(); Uri parse = Uri.parse(uriText); parse.getClass();
                 // BitmapFactory returns null for bytes it cannot decode, and the getClass call
@@ -167,42 +167,42 @@ public final class TaggedFunction implements Function1 {
                 listItem = new ListItem(parse, statement.getText(column2), statement.getText(column3), statement.getLong(column4), statement.getLong(column5), statement.isNull(column6) ? null : statement.getText(column6), statement.isNull(column7) ? null : statement.getText(column7), icon, statement.isNull(column9) ? null : statement.getText(column9), statement.isNull(column10) ? null : Long.valueOf(statement.getLong(column10)), statement.isNull(column11) ? null : Integer.valueOf((int) statement.getLong(column11)), statement.isNull(column12) ? null : Integer.valueOf((int) statement.getLong(column12)), ((int) statement.getLong(column13)) != 0); } else { listItem = null; } } finally { statement.close(); } return listItem;
                 case 10: ApkDetailsViewModel appDetailsViewModel = (ApkDetailsViewModel) this.target; boolean booleanValue = ((Boolean) input).booleanValue(); appDetailsViewModel.getClass(); BuildersKt.launch(ViewModelKt.getViewModelScope(appDetailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PackageVisibilityUpdater(appDetailsViewModel, booleanValue)); return Unit.INSTANCE;
                 case 11: return String.valueOf(((Map) this.target).get(StringsKt.substringAfter((String) input, ':', (String) input)));
-                case 12: km0 km0 = (km0) this.target; Object wz2 = input; ((a40) km0.a).e(true); ((z30) km0.b).g(true); return new d40(wz2, km0, (byte) 0);
-                case 13: return Intrinsics.areEqual(((sl3) input).b, ((sl3) this.target).b);
+                case 12: StatePair pair = (StatePair) this.target; Object argument = input; ((FirstFlagSetter) pair.first).setFlag(true); ((SecondFlagSetter) pair.second).setFlag(true); return new StatePairResult(argument, pair, (byte) 0);
+                case 13: return Intrinsics.areEqual(((KeyedValue) input).key, ((KeyedValue) this.target).key);
                 // Keeps only the fractional part, so 2.75 gives 0.75. A negative input keeps its
                 // sign, so -1.25 gives -0.25.
-                case 14: f50 f50 = (f50) this.target; AnimationScope eh = (AnimationScope) input; f50.P.setFloatValue(((Number) eh.getValue()).floatValue() % 1.0f); return Unit.INSTANCE;
-                case 15: l50 l50 = (l50) this.target; DisposableEffectScope u91 = (DisposableEffectScope) input; return new l7(l50, (byte) 4);
-                case 16: no5 no5 = (no5) this.target; DisposableEffectScope u912 = (DisposableEffectScope) input; return new l7(no5, (byte) 5);
+                case 14: FloatStateHolder fractionHolder = (FloatStateHolder) this.target; AnimationScope animation = (AnimationScope) input; fractionHolder.state.setFloatValue(((Number) animation.getValue()).floatValue() % 1.0f); return Unit.INSTANCE;
+                case 15: EffectTarget effectTarget = (EffectTarget) this.target; DisposableEffectScope effectScope = (DisposableEffectScope) input; return new DisposingEffectResult(effectTarget, (byte) 4);
+                case 16: EffectHandle effectHandle = (EffectHandle) this.target; DisposableEffectScope handleScope = (DisposableEffectScope) input; return new DisposingEffectResult(effectHandle, (byte) 5);
                 case 17: {
                     // Builds the border drawing for the current outline, caching a mask bitmap for generic paths.
-                    d70 d70 = (d70) this.target; CacheDrawScope sb0 = (CacheDrawScope) input; float borderWidth = d70.J; DrawResult drawResult;
-                    if (sb0.getDensity() * borderWidth >= 0.0F && BorderSupport.minDimension(BorderSupport.size(sb0)) > 0.0F) {
+                    BorderParams border = (BorderParams) this.target; CacheDrawScope cacheScope = (CacheDrawScope) input; float borderWidth = border.width; DrawResult drawResult;
+                    if (cacheScope.getDensity() * borderWidth >= 0.0F && BorderSupport.minDimension(BorderSupport.size(cacheScope)) > 0.0F) {
                         // A border width of zero still draws a 1px line. Otherwise the width is
                         // scaled and rounded up, for example 1.5 * 2.0 = 3.0 gives 3, and 2.5 *
                         // 1.0 gives 3.
-                        float strokePx; if (BorderSupport.dpEquals(d70.J, 0.0F)) { strokePx = 1.0F; } else { float width = d70.J; strokePx = (float) Math.ceil(sb0.getDensity() * width); }
-                        // Caps the stroke at ceil(g45.b / 2). For example, a stroke of 10 with
-                        // g45.b of 15 becomes ceil(7.5) = 8.
-                        float stroke = Math.min(strokePx, (float) Math.ceil(BorderSupport.minDimension(BorderSupport.size(sb0)) / 2.0F)); float halfStroke = stroke / 2.0F;
+                        float strokePx; if (BorderSupport.dpEquals(border.width, 0.0F)) { strokePx = 1.0F; } else { float width = border.width; strokePx = (float) Math.ceil(cacheScope.getDensity() * width); }
+                        // Caps the stroke at ceil(minDimension / 2). For example, a stroke of 10 with
+                        // a minimum dimension of 15 becomes ceil(7.5) = 8.
+                        float stroke = Math.min(strokePx, (float) Math.ceil(BorderSupport.minDimension(BorderSupport.size(cacheScope)) / 2.0F)); float halfStroke = stroke / 2.0F;
                         // Packs two floats into one long, x in the high 32 bits and y in the low
                         // 32 bits.
                         long topLeft = (long) Float.floatToRawIntBits(halfStroke) << 32 | Float.floatToRawIntBits(halfStroke) & 0xffffffffL;
                         // The inset size shrinks by a whole stroke, half on each side. A 100x50
                         // size with stroke 4 gives 96x46 at offset (2, 2).
-                        float insetWidth = Float.intBitsToFloat((int) (BorderSupport.size(sb0) >> 32)) - stroke; float insetHeight = Float.intBitsToFloat((int) (BorderSupport.size(sb0) & 0xffffffffL)) - stroke;
+                        float insetWidth = Float.intBitsToFloat((int) (BorderSupport.size(cacheScope) >> 32)) - stroke; float insetHeight = Float.intBitsToFloat((int) (BorderSupport.size(cacheScope) & 0xffffffffL)) - stroke;
                         long borderSize = (long) Float.floatToRawIntBits(insetWidth) << 32 | Float.floatToRawIntBits(insetHeight) & 0xffffffffL;
-                        // When two strokes exceed g45.b, the border would cover the whole shape,
+                        // When two strokes exceed the minimum dimension, the border would cover the whole shape,
                         // so the area is filled instead of stroked.
-                        float doubleStroke = stroke * 2.0F; boolean fillArea; if (doubleStroke > BorderSupport.minDimension(BorderSupport.size(sb0))) { fillArea = true; } else { fillArea = false; }
-                        Outline outline = BorderSupport.createOutline(d70.L, BorderSupport.size(sb0), sb0.getLayoutDirection(), sb0);
+                        float doubleStroke = stroke * 2.0F; boolean fillArea; if (doubleStroke > BorderSupport.minDimension(BorderSupport.size(cacheScope))) { fillArea = true; } else { fillArea = false; }
+                        Outline outline = BorderSupport.createOutline(border.shape, BorderSupport.size(cacheScope), cacheScope.getLayoutDirection(), cacheScope);
                         if (outline instanceof Outline.Generic) {
-                            Brush brush = d70.K; Outline.Generic genericOutline = (Outline.Generic) outline; androidx.compose.ui.graphics.Path path = genericOutline.getPath();
-                            if (fillArea) { drawResult = sb0.onDrawWithContent(new jy3(genericOutline, brush, (byte) 16)); } else {
+                            Brush brush = border.brush; Outline.Generic genericOutline = (Outline.Generic) outline; androidx.compose.ui.graphics.Path path = genericOutline.getPath();
+                            if (fillArea) { drawResult = cacheScope.onDrawWithContent(new PathBorderDraw(genericOutline, brush, (byte) 16)); } else {
                                 ColorFilter colorFilter; int config; if (brush instanceof SolidColor) { long tint = BorderSupport.copyAlpha(1.0F, BorderSupport.color((SolidColor) brush)); colorFilter = BorderSupport.tintSrcIn(tint); config = 1; } else { config = 0; colorFilter = null; }
                                 androidx.compose.ui.geometry.Rect bounds = path.getBounds(); float top = bounds.getTop(); float left = bounds.getLeft();
-                                z60 cache = d70.I; if (cache == null) { cache = new z60(); d70.I = cache; }
-                                androidx.compose.ui.graphics.Path maskPath = cache.d; if (maskPath == null) { maskPath = AndroidPath_androidKt.Path(); cache.d = maskPath; }
+                                BorderCache cache = border.cache; if (cache == null) { cache = new BorderCache(); border.cache = cache; }
+                                androidx.compose.ui.graphics.Path maskPath = cache.path; if (maskPath == null) { maskPath = AndroidPath_androidKt.Path(); cache.path = maskPath; }
                                 // The mask path is cached and reused, so it is reset before being
                                 // rebuilt.
                                 maskPath.reset();
@@ -217,7 +217,7 @@ public final class TaggedFunction implements Function1 {
                                 // bits and height in the low bits. For example, bounds from 0.5 to
                                 // 10.2 give ceil(9.7) = 10.
                                 long pixelSize = (long) (int) (float) Math.ceil(bounds.getRight() - left) << 32 | (int) (float) Math.ceil(bounds.getBottom() - top) & 0xffffffffL;
-                                z60 borderCache = d70.I; borderCache.getClass(); ImageBitmap image = borderCache.a; androidx.compose.ui.graphics.Canvas canvas = borderCache.b;
+                                BorderCache borderCache = border.cache; borderCache.getClass(); ImageBitmap image = borderCache.imageBitmap; androidx.compose.ui.graphics.Canvas canvas = borderCache.canvas;
                                 Integer currentConfig; if (image != null) { int imageConfig = BorderSupport.config(image); currentConfig = Integer.valueOf(imageConfig); } else { currentConfig = null; }
                                 int configMatches;
                                 // A cached config of 0 counts as a match for any request. Any
@@ -228,22 +228,22 @@ public final class TaggedFunction implements Function1 {
                                 // node's size and its config matches. Otherwise a new bitmap and
                                 // canvas are made at pixelSize and replace the cached ones.
                                 reuse: {
-                                    if (image != null && canvas != null) { float requiredWidth = Float.intBitsToFloat((int) (BorderSupport.size(sb0) >> 32)); Bitmap bitmap = AndroidImageBitmap_androidKt.asAndroidBitmap(image);
-                                        if (!(requiredWidth > bitmap.getWidth()) && (!(Float.intBitsToFloat((int) (BorderSupport.size(sb0) & 0xffffffffL)) > bitmap.getHeight()) && configMatches != 0)) { break reuse; } }
-                                    image = BorderSupport.imageBitmap((int) (pixelSize >> 32), (int) (pixelSize & 0xffffffffL), config); borderCache.a = image;
-                                    canvas = CanvasKt.Canvas(image); borderCache.b = canvas;
+                                    if (image != null && canvas != null) { float requiredWidth = Float.intBitsToFloat((int) (BorderSupport.size(cacheScope) >> 32)); Bitmap bitmap = AndroidImageBitmap_androidKt.asAndroidBitmap(image);
+                                        if (!(requiredWidth > bitmap.getWidth()) && (!(Float.intBitsToFloat((int) (BorderSupport.size(cacheScope) & 0xffffffffL)) > bitmap.getHeight()) && configMatches != 0)) { break reuse; } }
+                                    image = BorderSupport.imageBitmap((int) (pixelSize >> 32), (int) (pixelSize & 0xffffffffL), config); borderCache.imageBitmap = image;
+                                    canvas = CanvasKt.Canvas(image); borderCache.canvas = canvas;
                                 }
-                                CanvasDrawScope drawScope = borderCache.c; if (drawScope == null) { drawScope = new CanvasDrawScope(); borderCache.c = drawScope; }
-                                DrawContext drawContext = drawScope.getDrawContext(); CanvasDrawScope.DrawParams drawParams = drawScope.getDrawParams(); long drawSize = AppListHelpers.toPackedFloats(pixelSize); LayoutDirection layoutDirection = sb0.getLayoutDirection();
+                                CanvasDrawScope drawScope = borderCache.drawScope; if (drawScope == null) { drawScope = new CanvasDrawScope(); borderCache.drawScope = drawScope; }
+                                DrawContext drawContext = drawScope.getDrawContext(); CanvasDrawScope.DrawParams drawParams = drawScope.getDrawParams(); long drawSize = AppListHelpers.toPackedFloats(pixelSize); LayoutDirection layoutDirection = cacheScope.getLayoutDirection();
                                 // Saves the shared draw parameters before pointing them at the
                                 // offscreen canvas. They are put back after drawing, so the reused
                                 // draw scope is left as it was found.
-                                Density prevDensity = drawParams.getDensity(); LayoutDirection prevLayoutDirection = drawParams.getLayoutDirection(); DrawScope vc = drawScope; androidx.compose.ui.graphics.Canvas prevCanvas = drawParams.getCanvas(); long prevSize = BorderSupport.size(drawContext);
-                                drawParams.setDensity(sb0); drawParams.setLayoutDirection(layoutDirection); drawParams.setCanvas(canvas); BorderSupport.setSize(drawContext, drawSize);
+                                Density prevDensity = drawParams.getDensity(); LayoutDirection prevLayoutDirection = drawParams.getLayoutDirection(); DrawScope maskScope = drawScope; androidx.compose.ui.graphics.Canvas prevCanvas = drawParams.getCanvas(); long prevSize = BorderSupport.size(drawContext);
+                                drawParams.setDensity(cacheScope); drawParams.setLayoutDirection(layoutDirection); drawParams.setCanvas(canvas); BorderSupport.setSize(drawContext, drawSize);
                                 canvas.save();
                                 // Clears the whole target area first, because a reused bitmap
                                 // still holds the previous drawing.
-                                BorderSupport.drawRect(vc, BorderSupport.BLACK, drawSize, BorderSupport.BLEND_CLEAR);
+                                BorderSupport.drawRect(maskScope, BorderSupport.BLACK, drawSize, BorderSupport.BLEND_CLEAR);
                                 // Shifts the drawing so the top-left of the path bounds lands on
                                 // the bitmap origin.
                                 float translateX = -left; float translateY = -top;
@@ -251,16 +251,16 @@ public final class TaggedFunction implements Function1 {
                                 try {
                                     // The stroke width is doubled because a path stroke is centred
                                     // on the outline, so only half of it falls inside.
-                                    BorderSupport.drawPath(vc, genericOutline.getPath(), brush, BorderSupport.stroke(doubleStroke), BorderSupport.BLEND_SRC_OVER);
+                                    BorderSupport.drawPath(maskScope, genericOutline.getPath(), brush, BorderSupport.stroke(doubleStroke), BorderSupport.BLEND_SRC_OVER);
                                     // The scale grows the mask by one pixel. For example, a width
                                     // of 100 gives 101 / 100 = 1.01.
-                                    float scaleX = (Float.intBitsToFloat((int) (BorderSupport.size(vc) >> 32)) + 1.0F) / Float.intBitsToFloat((int) (BorderSupport.size(vc) >> 32));
-                                    float scaleY = (Float.intBitsToFloat((int) (BorderSupport.size(vc) & 0xffffffffL)) + 1.0F) / Float.intBitsToFloat((int) (BorderSupport.size(vc) & 0xffffffffL));
-                                    long pivot = BorderSupport.center(vc); long savedSize = BorderSupport.size(drawContext);
+                                    float scaleX = (Float.intBitsToFloat((int) (BorderSupport.size(maskScope) >> 32)) + 1.0F) / Float.intBitsToFloat((int) (BorderSupport.size(maskScope) >> 32));
+                                    float scaleY = (Float.intBitsToFloat((int) (BorderSupport.size(maskScope) & 0xffffffffL)) + 1.0F) / Float.intBitsToFloat((int) (BorderSupport.size(maskScope) & 0xffffffffL));
+                                    long pivot = BorderSupport.center(maskScope); long savedSize = BorderSupport.size(drawContext);
                                     // The canvas save and the size are restored in finally, even
                                     // if the mask draw throws.
                                     drawContext.getCanvas().save();
-                                    try { BorderSupport.scale(drawContext.getTransform(), scaleX, scaleY, pivot); BorderSupport.drawPath(vc, maskPath, brush, null, BorderSupport.BLEND_CLEAR); } finally { drawContext.getCanvas().restore(); BorderSupport.setSize(drawContext, savedSize); }
+                                    try { BorderSupport.scale(drawContext.getTransform(), scaleX, scaleY, pivot); BorderSupport.drawPath(maskScope, maskPath, brush, null, BorderSupport.BLEND_CLEAR); } finally { drawContext.getCanvas().restore(); BorderSupport.setSize(drawContext, savedSize); }
                                 } finally { drawContext.getTransform().translate(-translateX, -translateY); }
                                 canvas.restore();
                                 drawParams.setDensity(prevDensity); drawParams.setLayoutDirection(prevLayoutDirection); drawParams.setCanvas(prevCanvas); BorderSupport.setSize(drawContext, prevSize);
@@ -268,60 +268,60 @@ public final class TaggedFunction implements Function1 {
                                 // first drawn.
                                 AndroidImageBitmap_androidKt.asAndroidBitmap(image).prepareToDraw();
                                 bitmapRef.element = image;
-                                drawResult = sb0.onDrawWithContent(new c70(bounds, bitmapRef, pixelSize, colorFilter));
+                                drawResult = cacheScope.onDrawWithContent(new GenericBorderDraw(bounds, bitmapRef, pixelSize, colorFilter));
                             }
                         } else if (outline instanceof Outline.Rounded) {
-                            Brush brush = d70.K; RoundRect roundRect = ((Outline.Rounded) outline).getRoundRect();
-                            if (RoundRectKt.isSimple(roundRect)) { long cornerRadius = BorderSupport.topLeftRadius(roundRect); Stroke strokeStyle = BorderSupport.stroke(stroke); drawResult = sb0.onDrawWithContent(new b70(fillArea, brush, cornerRadius, halfStroke, stroke, topLeft, borderSize, strokeStyle)); } else {
-                                z60 cache = d70.I; if (cache == null) { cache = new z60(); d70.I = cache; }
-                                androidx.compose.ui.graphics.Path maskPath = cache.d; if (maskPath == null) { maskPath = AndroidPath_androidKt.Path(); cache.d = maskPath; }
+                            Brush brush = border.brush; RoundRect roundRect = ((Outline.Rounded) outline).getRoundRect();
+                            if (RoundRectKt.isSimple(roundRect)) { long cornerRadius = BorderSupport.topLeftRadius(roundRect); Stroke strokeStyle = BorderSupport.stroke(stroke); drawResult = cacheScope.onDrawWithContent(new RoundRectBorderDraw(fillArea, brush, cornerRadius, halfStroke, stroke, topLeft, borderSize, strokeStyle)); } else {
+                                BorderCache cache = border.cache; if (cache == null) { cache = new BorderCache(); border.cache = cache; }
+                                androidx.compose.ui.graphics.Path maskPath = cache.path; if (maskPath == null) { maskPath = AndroidPath_androidKt.Path(); cache.path = maskPath; }
                                 maskPath.reset(); BorderSupport.addRoundRect(maskPath, roundRect);
                                 if (!fillArea) { androidx.compose.ui.graphics.Path innerPath = AndroidPath_androidKt.Path(); float innerWidth = roundRect.getWidth() - stroke; float innerHeight = roundRect.getHeight() - stroke;
                                     long topLeftRadius = BorderSupport.shrink(stroke, BorderSupport.topLeftRadius(roundRect)); long topRightRadius = BorderSupport.shrink(stroke, BorderSupport.topRightRadius(roundRect)); long bottomLeftRadius = BorderSupport.shrink(stroke, BorderSupport.bottomLeftRadius(roundRect)); long bottomRightRadius = BorderSupport.shrink(stroke, BorderSupport.bottomRightRadius(roundRect));
                                     BorderSupport.addRoundRect(innerPath, BorderSupport.roundRect(stroke, stroke, innerWidth, innerHeight, topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)); BorderSupport.difference(maskPath, maskPath, innerPath); }
-                                drawResult = sb0.onDrawWithContent(new jy3(maskPath, brush, (byte) 15));
+                                drawResult = cacheScope.onDrawWithContent(new PathBorderDraw(maskPath, brush, (byte) 15));
                             }
                         } else if (outline instanceof Outline.Rectangle) {
-                            Brush brush = d70.K; DrawStyle style;
+                            Brush brush = border.brush; DrawStyle style;
                             // In fill mode the whole size is drawn from the origin with the fill
                             // style instead of an inset stroke.
-                            if (fillArea) { borderSize = BorderSupport.size(sb0); topLeft = 0L; style = Fill.INSTANCE; } else { style = BorderSupport.stroke(stroke); }
-                            drawResult = sb0.onDrawWithContent(new a70(brush, topLeft, borderSize, style));
+                            if (fillArea) { borderSize = BorderSupport.size(cacheScope); topLeft = 0L; style = Fill.INSTANCE; } else { style = BorderSupport.stroke(stroke); }
+                            drawResult = cacheScope.onDrawWithContent(new RectBorderDraw(brush, topLeft, borderSize, style));
                         } else { throw new kotlin.NoWhenBranchMatchedException(); }
-                    } else { drawResult = sb0.onDrawWithContent(new hu((byte) 5)); }
+                    } else { drawResult = cacheScope.onDrawWithContent(new ContentOnlyDraw((byte) 5)); }
                     return drawResult; }
                 // Cancels only when a throwable is passed. A null input leaves the signal alone.
                 case 18: if (((Throwable) input) != null) { ((CancellationSignal) this.target).cancel(); } return Unit.INSTANCE;
-                // Creates wf once and caches it on fn0. Later calls return the same instance.
-                case 19: fn0 fn0 = (fn0) this.target; CompositionLocalAccessorScope g14 = (CompositionLocalAccessorScope) input; wf wf = fn0.x; if (wf == null) { wf = new wf(fn0.a); fn0.x = wf; } return wf;
+                // Creates CachedValue once and caches it on its owner. Later calls return the same instance.
+                case 19: CachedValueOwner owner = (CachedValueOwner) this.target; CompositionLocalAccessorScope localScope = (CompositionLocalAccessorScope) input; CachedValue cached = owner.cached; if (cached == null) { cached = new CachedValue(owner.source); owner.cached = cached; } return cached;
                 // Searches this view and then its ancestors for the first non-null tag under key
-                // j16.h(). It returns null if none has one.
-                case 20: j16 j16 = (j16) this.target; CompositionLocalAccessorScope g142 = (CompositionLocalAccessorScope) input; CompositionLocal key2 = l42.a; g142.getClass(); View view = ((k16) g142.getCurrentValue(key2)).a; Object tag = null;
-                while (view != null) { Object viewTag = view.getTag(j16.h()); if (viewTag != null) { tag = viewTag; break; } ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view); if (parent instanceof View) { view = (View) parent; continue; } view = null; } return tag;
-                // An error is reported only for a non-null throwable. The value is closed only
-                // when pe5.a() holds.
-                case 21: mz0 mz0 = (mz0) this.target; Lazy pe5 = mz0.j; Throwable th = (Throwable) input; if (th != null) { mz0.h.c(new Final(th)); } if (pe5.isInitialized()) { ((StorageConnection) pe5.getValue()).close(); } return Unit.INSTANCE;
-                // Nodes whose node.isAttached is false cause their subtree to be skipped. Otherwise the H
+                // keyProvider.tagKey(). It returns null if none has one.
+                case 20: TagKeyProvider keyProvider = (TagKeyProvider) this.target; CompositionLocalAccessorScope accessorScope = (CompositionLocalAccessorScope) input; CompositionLocal hostViewLocal = LocalHostView.LOCAL; accessorScope.getClass(); View view = ((HostView) accessorScope.getCurrentValue(hostViewLocal)).view; Object tag = null;
+                while (view != null) { Object viewTag = view.getTag(keyProvider.tagKey()); if (viewTag != null) { tag = viewTag; break; } ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view); if (parent instanceof View) { view = (View) parent; continue; } view = null; } return tag;
+                // An error is reported only for a non-null throwable. The connection is closed only
+                // when it was opened.
+                case 21: DataStoreConnection store = (DataStoreConnection) this.target; Lazy storageConnection = store.connection; Throwable error = (Throwable) input; if (error != null) { store.cache.update(new Final(error)); } if (storageConnection.isInitialized()) { ((StorageConnection) storageConnection.getValue()).close(); } return Unit.INSTANCE;
+                // Nodes whose node.isAttached is false cause their subtree to be skipped. Otherwise the lastChild
                 // chain is processed recursively, then both links are cleared.
-                case 22: Object m5 = this.target; bb1 point = (bb1) input; if (!point.getNode().isAttached()) { TraverseDescendantsAction skipSubtreeAndContinueTraversal = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal; return skipSubtreeAndContinueTraversal; } bb1 next = point.H; TraverseDescendantsAction result = TraverseDescendantsAction.ContinueTraversal; if (next != null) { TaggedFunction taggedFunction = new TaggedFunction(m5, (byte) 22); if (taggedFunction.invoke(next) == result) { TraversableNodeKt.traverseDescendants(next, taggedFunction); } } point.H = null; point.G = null; return result;
-                case 23: Function0 g53 = (Function0) this.target; PointerInputChange x34 = (PointerInputChange) input; g53.invoke(); return Unit.INSTANCE;
-                case 24: Function2 ao3 = (Function2) this.target; PointerInputChange x342 = (PointerInputChange) input; Object os3 = ComposeSizes.offset(PointerEventKt.positionChange(x342)); ao3.invoke(x342, os3); x342.consume(); return Unit.INSTANCE;
-                // Only jc1 inputs are checked through o70. Every other input gives true.
-                case 25: Function1 o70 = (Function1) this.target; Object c02 = input; boolean z = true; if (c02 instanceof jc1) { z = ((Boolean) o70.invoke(c02)).booleanValue(); } return Boolean.valueOf(z);
+                case 22: Object data = this.target; DragAndDropNode point = (DragAndDropNode) input; if (!point.getNode().isAttached()) { TraverseDescendantsAction skipSubtreeAndContinueTraversal = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal; return skipSubtreeAndContinueTraversal; } DragAndDropNode next = point.lastChild; TraverseDescendantsAction result = TraverseDescendantsAction.ContinueTraversal; if (next != null) { TaggedFunction taggedFunction = new TaggedFunction(data, (byte) 22); if (taggedFunction.invoke(next) == result) { TraversableNodeKt.traverseDescendants(next, taggedFunction); } } point.lastChild = null; point.lastTarget = null; return result;
+                case 23: Function0 onEvent = (Function0) this.target; PointerInputChange change = (PointerInputChange) input; onEvent.invoke(); return Unit.INSTANCE;
+                case 24: Function2 onDrag = (Function2) this.target; PointerInputChange dragChange = (PointerInputChange) input; Object offset = ComposeSizes.offset(PointerEventKt.positionChange(dragChange)); onDrag.invoke(dragChange, offset); dragChange.consume(); return Unit.INSTANCE;
+                // Only CheckedInput inputs are passed to check. Every other input gives true.
+                case 25: Function1 check = (Function1) this.target; Object candidate = input; boolean z = true; if (candidate instanceof CheckedInput) { z = ((Boolean) check.invoke(candidate)).booleanValue(); } return Boolean.valueOf(z);
                 // The command identical to target is marked " > ", and all others get three spaces
                 // so the lines stay aligned.
-                case 26: EditCommand ue1 = (EditCommand) this.target; EditCommand ue12 = (EditCommand) input; String str = ue1 == ue12 ? " > " : "   "; String description;
+                case 26: EditCommand current = (EditCommand) this.target; EditCommand command = (EditCommand) input; String str = current == command ? " > " : "   "; String description;
                 // Text commands report only the text length and cursor position, not the text
                 // itself.
-                if (ue12 instanceof CommitTextCommand) { description = "CommitTextCommand(text.length=" + ((CommitTextCommand) ue12).getAnnotatedString().getText().length() + ", newCursorPosition=" + ((CommitTextCommand) ue12).getNewCursorPosition() + ")"; } else if (ue12 instanceof SetComposingTextCommand) { description = "SetComposingTextCommand(text.length=" + ((SetComposingTextCommand) ue12).getAnnotatedString().getText().length() + ", newCursorPosition=" + ((SetComposingTextCommand) ue12).getNewCursorPosition() + ")"; } else if (ue12 instanceof SetComposingRegionCommand) { description = ((SetComposingRegionCommand) ue12).toString(); } else if (ue12 instanceof DeleteSurroundingTextCommand) { description = ((DeleteSurroundingTextCommand) ue12).toString(); } else if (ue12 instanceof DeleteSurroundingTextInCodePointsCommand) { description = ((DeleteSurroundingTextInCodePointsCommand) ue12).toString(); } else if (ue12 instanceof SetSelectionCommand) { description = ((SetSelectionCommand) ue12).toString(); } else if (ue12 instanceof FinishComposingTextCommand) { description = "FinishComposingTextCommand()"; } else if (ue12 instanceof DeleteAllCommand) { description = "DeleteAllCommand()"; } else { String className = Reflection.getOrCreateKotlinClass(ue12.getClass()).getSimpleName(); description = "Unknown EditCommand: ".concat(className == null ? "{anonymous EditCommand}" : className); }
+                if (command instanceof CommitTextCommand) { description = "CommitTextCommand(text.length=" + ((CommitTextCommand) command).getAnnotatedString().getText().length() + ", newCursorPosition=" + ((CommitTextCommand) command).getNewCursorPosition() + ")"; } else if (command instanceof SetComposingTextCommand) { description = "SetComposingTextCommand(text.length=" + ((SetComposingTextCommand) command).getAnnotatedString().getText().length() + ", newCursorPosition=" + ((SetComposingTextCommand) command).getNewCursorPosition() + ")"; } else if (command instanceof SetComposingRegionCommand) { description = ((SetComposingRegionCommand) command).toString(); } else if (command instanceof DeleteSurroundingTextCommand) { description = ((DeleteSurroundingTextCommand) command).toString(); } else if (command instanceof DeleteSurroundingTextInCodePointsCommand) { description = ((DeleteSurroundingTextInCodePointsCommand) command).toString(); } else if (command instanceof SetSelectionCommand) { description = ((SetSelectionCommand) command).toString(); } else if (command instanceof FinishComposingTextCommand) { description = "FinishComposingTextCommand()"; } else if (command instanceof DeleteAllCommand) { description = "DeleteAllCommand()"; } else { String className = Reflection.getOrCreateKotlinClass(command.getClass()).getSimpleName(); description = "Unknown EditCommand: ".concat(className == null ? "{anonymous EditCommand}" : className); }
                 return str.concat(description);
                 // Corrupt stored data is logged and replaced by a fresh value rather than
                 // rethrown.
-                case 27: nv4 nv4 = (nv4) this.target; CorruptionException wt0 = (CorruptionException) input; wt0.getClass(); Log.w("FirebaseSessions", "CorruptionException in session data DataStore", wt0); return new mv4(nv4.s.a(null), null, null);
-                // Calls b() on the first size entries of content. Slots past size are not touched.
-                case 28: MutableVector vh3 = (MutableVector) this.target; Object scope = input; Object[] objArr2 = vh3.getContent(); int i5 = vh3.getSize(); for (int i6 = 0; i6 < i5; i6++) { ((t93) objArr2[i6]).b(); } return Unit.INSTANCE;
+                case 27: SessionGeneratorHolder generatorHolder = (SessionGeneratorHolder) this.target; CorruptionException exception = (CorruptionException) input; exception.getClass(); Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception); return new SessionData(generatorHolder.generator.generateNewSession(null), null, null);
+                // Calls onNotify() on the first size entries of content. Slots past size are not touched.
+                case 28: MutableVector entries = (MutableVector) this.target; Object scope = input; Object[] content = entries.getContent(); int size = entries.getSize(); for (int i6 = 0; i6 < size; i6++) { ((Notifiable) content[i6]).onNotify(); } return Unit.INSTANCE;
                 // Passes on a copy of the request with its first field set to null.
-                default: vt1 vt1 = (vt1) this.target; nt5 request = (nt5) input; FontWeight su1 = request.b; int i7 = request.c; int i8 = request.d; nt5 nt5 = new nt5(null, su1, i7, i8); return vt1.a(nt5).s;
+                default: TypefaceResolver resolver = (TypefaceResolver) this.target; TypefaceRequest request = (TypefaceRequest) input; FontWeight fontWeight = request.fontWeight; int fontStyle = request.fontStyle; int fontSynthesis = request.fontSynthesis; TypefaceRequest copy = new TypefaceRequest(null, fontWeight, fontStyle, fontSynthesis); return resolver.resolve(copy).typeface;
             }
             // clang-format on
         } catch (Throwable undeclared$) {

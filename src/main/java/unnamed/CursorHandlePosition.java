@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The cursor handle's position, as a packed Offset. */
+public interface CursorHandlePosition {
+    long position();
+}

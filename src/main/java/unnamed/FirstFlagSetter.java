@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FirstFlagSetter {
+    void setFlag(boolean value);
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What an EmptyNodeElement2 is attached to. */
+class NodeAttachment

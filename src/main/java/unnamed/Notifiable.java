@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An entry that TaggedFunction kind 28 notifies. */
+public interface Notifiable {
+    void onNotify();
+}

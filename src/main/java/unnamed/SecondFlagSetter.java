@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SecondFlagSetter {
+    void setFlag(boolean value);
+}

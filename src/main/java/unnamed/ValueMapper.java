@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Maps a value through map. */
+public interface ValueMapper {
+    Object map(Object value);
+}

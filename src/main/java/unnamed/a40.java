@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface a40 {
-    void e(boolean value);
-}

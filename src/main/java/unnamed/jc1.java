@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The inputs that TaggedFunction kind 25 passes through its check. */
-public interface jc1 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marker type; declares no members. */
-public interface q23 {
-}

@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.Modifier
-
-/** Node of EmptyNodeElement2: reads its state from the element that made it. */
-class u30(val element: EmptyNodeElement2) : Modifier.Node()

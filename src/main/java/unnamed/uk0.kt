@@ -1,4 +1,0 @@
-package unnamed
-
-/** What an EmptyNodeElement2 is attached to. */
-class uk0

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** The cursor handle's position, as a packed Offset. */
-public interface us3 {
-    long a();
-}

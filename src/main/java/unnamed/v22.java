@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Which text handle: the cursor or a selection end. */
-public enum v22 {
-    Cursor,
-    SelectionStart,
-    SelectionEnd
-}

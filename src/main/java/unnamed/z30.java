@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface z30 {
-    void g(boolean value);
-}
