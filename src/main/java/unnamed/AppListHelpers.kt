@@ -140,51 +140,51 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmField val defaultLayoutHelper: HelperHolder = HelperHolder(28.toByte())
 
         @JvmStatic
-        fun getStateDescription(st: SemanticsNode, resources: Resources): String? {
-            val d = st.unmergedConfig
-            val d1 = st.unmergedConfig
+        fun getStateDescription(node: SemanticsNode, resources: Resources): String? {
+            val config = node.unmergedConfig
+            val unmergedConfig = node.unmergedConfig
             // A value already stored under SemanticsProperties.StateDescription takes priority. Every derived text below is only
-            // set while error is still null, in the order toggle, selection, range.
-            var error: Any? = d.props.get(SemanticsProperties.StateDescription)
-            val s1 = d1.props
-            val rT = s1.get(SemanticsProperties.ToggleableState) as ToggleableState?
-            val play_stop = s1.get(SemanticsProperties.Role) as Role?
-            if (rT != null) {
-                val ordinal = rT.ordinal
+            // set while description is still null, in the order toggle, selection, range.
+            var description: Any? = config.props.get(SemanticsProperties.StateDescription)
+            val props = unmergedConfig.props
+            val toggleState = props.get(SemanticsProperties.ToggleableState) as ToggleableState?
+            val role = props.get(SemanticsProperties.Role) as Role?
+            if (toggleState != null) {
+                val ordinal = toggleState.ordinal
                 if (ordinal == 0) {
-                    if (play_stop != null && play_stop == Role.Switch && error == null) {
-                        error = resources.getString(R.string.state_on)
+                    if (role != null && role == Role.Switch && description == null) {
+                        description = resources.getString(R.string.state_on)
                     }
                 } else if (ordinal == 1) {
-                    if (play_stop != null && play_stop == Role.Switch && error == null) {
-                        error = resources.getString(R.string.state_off)
+                    if (role != null && role == Role.Switch && description == null) {
+                        description = resources.getString(R.string.state_off)
                     }
                 } else {
                     // Ordinals above 2 throw NoWhenBranchMatchedException.
                     if (ordinal != 2) {
                         throw NoWhenBranchMatchedException()
                     }
-                    if (error == null) { error = resources.getString(R.string.indeterminate) }
+                    if (description == null) { description = resources.getString(R.string.indeterminate) }
                 }
             }
-            val selection = s1.get(SemanticsProperties.Selected) as Boolean?
+            val selection = props.get(SemanticsProperties.Selected) as Boolean?
             if (selection != null) {
                 val booleanValue = selection
                 // The selection text is not used for a Tab.
-                if ((play_stop == null || play_stop != Role.Tab) && error == null) {
-                    error = if (booleanValue) {
+                if ((role == null || role != Role.Tab) && description == null) {
+                    description = if (booleanValue) {
                         resources.getString(R.string.selected)
                     } else {
                         resources.getString(R.string.not_selected)
                     }
                 }
             }
-            val range = s1.get(SemanticsProperties.ProgressBarRangeInfo) as ProgressBarRangeInfo?
+            val range = props.get(SemanticsProperties.ProgressBarRangeInfo) as ProgressBarRangeInfo?
             if (range != null) {
                 // This is an identity comparison. Only the ProgressBarRangeInfo.Indeterminate instance itself gives the
                 // in-progress text, and an equal but distinct range takes the percentage path.
                 if (range !== ProgressBarRangeInfo.Indeterminate) {
-                    if (error == null) {
+                    if (description == null) {
                         val r = range.range
                         val end = r.endInclusive
                         val start = r.start
@@ -201,49 +201,49 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         if (progress > 1.0f) {
                             progress = 1.0f
                         }
-                        error = resources.getString(
+                        description = resources.getString(
                             R.string.template_percent,
                             if (progress == 0.0f) 0 else if (progress == 1.0f) 100 else
                                 Math.round(progress * 100.0f).coerceIn(1, 99)
                         )
                     }
-                } else if (error == null) {
-                    error = resources.getString(R.string.in_progress)
+                } else if (description == null) {
+                    description = resources.getString(R.string.in_progress)
                 }
             }
-            val au = SemanticsProperties.EditableText
+            val editableText = SemanticsProperties.EditableText
             // Whenever SemanticsProperties.EditableText is present, the whole result is replaced. It becomes the empty-state
             // text when the merged node has no SemanticsProperties.ContentDescription, SemanticsProperties.Text or SemanticsProperties.EditableText text, and null otherwise,
             // even if a text was chosen above.
-            if (s1.contains(au)) {
-                val k = SemanticsNode(st.outerSemanticsNode, true, st.layoutNode, d1).config.props
+            if (props.contains(editableText)) {
+                val mergedProps = SemanticsNode(node.outerSemanticsNode, true, node.layoutNode, unmergedConfig).config.props
                 var emptyState: String? = null
-                val collection = k.get(SemanticsProperties.ContentDescription) as Collection<*>?
+                val collection = mergedProps.get(SemanticsProperties.ContentDescription) as Collection<*>?
                 if (collection == null || collection.isEmpty()) {
-                    val smallThingDescription = k.get(SemanticsProperties.Text) as Collection<*>?
-                    if (smallThingDescription == null || smallThingDescription.isEmpty()) {
-                        val charSequence = k.get(au) as CharSequence?
+                    val texts = mergedProps.get(SemanticsProperties.Text) as Collection<*>?
+                    if (texts == null || texts.isEmpty()) {
+                        val charSequence = mergedProps.get(editableText) as CharSequence?
                         if (charSequence == null || charSequence.length == 0) {
                             emptyState = resources.getString(R.string.state_empty)
                         }
                     }
                 }
-                error = emptyState
+                description = emptyState
             }
-            return error as String?
+            return description as String?
         }
 
         @JvmStatic
-        fun getErrorText(st: SemanticsNode): AnnotatedString? {
-            val error = st.unmergedConfig.props.get(SemanticsProperties.EditableText) as AnnotatedString?
-            val texts = st.unmergedConfig.props.get(SemanticsProperties.Text) as List<*>?
+        fun getErrorText(node: SemanticsNode): AnnotatedString? {
+            val editableText = node.unmergedConfig.props.get(SemanticsProperties.EditableText) as AnnotatedString?
+            val texts = node.unmergedConfig.props.get(SemanticsProperties.Text) as List<*>?
             val list = if (texts != null) {
                 texts.firstOrNull() as AnnotatedString?
             } else {
                 null
             }
             // The value under SemanticsProperties.EditableText wins. The SemanticsProperties.Text list is only used when that is null.
-            return error ?: list
+            return editableText ?: list
         }
 
         @JvmStatic
@@ -251,26 +251,26 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             for (handler in platformExceptionHandlers as Collection<CoroutineExceptionHandler>) {
                 try {
                     handler.handleException(context, e)
-                } catch (e1: Throwable) {
-                    val e2: Throwable
+                } catch (handlerError: Throwable) {
+                    val reported: Throwable
                     // The identity check means that a handler rethrowing e itself is reported
                     // unwrapped. Any other failure is wrapped with e attached. The loop then goes
                     // on to the next handler.
-                    if (e === e1) {
-                        e2 = e
+                    if (e === handlerError) {
+                        reported = e
                     } else {
-                        e2 = RuntimeException("Exception while trying to handle coroutine exception", e1)
-                        e2.addSuppressed(e)
+                        reported = RuntimeException("Exception while trying to handle coroutine exception", handlerError)
+                        reported.addSuppressed(e)
                     }
                     val thread = Thread.currentThread()
-                    thread.uncaughtExceptionHandler.uncaughtException(thread, e2)
+                    thread.uncaughtExceptionHandler.uncaughtException(thread, reported)
                 }
             }
             // A failure here is swallowed so that e always reaches the uncaught-exception handler
             // below.
             try {
                 e.addSuppressed(DiagnosticCoroutineContextException(context))
-            } catch (e1: Throwable) {
+            } catch (handlerError: Throwable) {
             }
             val thread = Thread.currentThread()
             thread.uncaughtExceptionHandler.uncaughtException(thread, e)
@@ -304,22 +304,22 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun isStuck(ka1: ka): Boolean {
-            val h = (ka1.c as xx2).h()
-            // Both conditions must hold: c() is not negative and h() is at most 0.
-            return ka1.c() >= 0 && h <= 0
+        fun isStuck(request: AnimatedScrollRequest): Boolean {
+            val indexDelta = (request.scope as AnimatedScrollScope).indexDelta()
+            // Both conditions must hold: targetItemOffset() is not negative and indexDelta() is at most 0.
+            return request.targetItemOffset() >= 0 && indexDelta <= 0
         }
 
         @JvmStatic
-        fun hasNoDescription(st: SemanticsNode, resources: Resources): Boolean {
-            // When the node is hidden, the result is false. Otherwise, when d.isMergingSemanticsOfDescendants is set, the result is
+        fun hasNoDescription(node: SemanticsNode, resources: Resources): Boolean {
+            // When the node is hidden, the result is false. Otherwise, when config.isMergingSemanticsOfDescendants is set, the result is
             // true.
-            if (!st.isHidden) {
-                val d = st.unmergedConfig
-                if (!d.isMergingSemanticsOfDescendants) {
-                    val list = d.props.get(SemanticsProperties.ContentDescription) as List<*>?
-                    if ((if (list != null) list.firstOrNull() as String? else null) == null && getErrorText(st) == null &&
-                        getStateDescription(st, resources) == null && !hasStateOrSelection(st) || !hasChildWithoutLabel(st)
+            if (!node.isHidden) {
+                val config = node.unmergedConfig
+                if (!config.isMergingSemanticsOfDescendants) {
+                    val list = config.props.get(SemanticsProperties.ContentDescription) as List<*>?
+                    if ((if (list != null) list.firstOrNull() as String? else null) == null && getErrorText(node) == null &&
+                        getStateDescription(node, resources) == null && !hasStateOrSelection(node) || !hasChildWithoutLabel(node)
                     ) {
                         return false
                     }
@@ -330,9 +330,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun hasChildWithoutLabel(st: SemanticsNode): Boolean {
-            if (!st.isFake) {
-                val list = st.replacedChildren
+        fun hasChildWithoutLabel(node: SemanticsNode): Boolean {
+            if (!node.isFake) {
+                val list = node.replacedChildren
                 val size = list.size
                 for (i in 0 until size) {
                     // Any child failing SemanticsNode.isImportantForAccessibility gives false right away.
@@ -340,17 +340,17 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         return false
                     }
                 }
-                var xt: LayoutNode? = st.layoutNode.parent
+                var ancestor: LayoutNode? = node.layoutNode.parent
                 // The walk goes up through getParent() until it finds an ancestor whose getSemanticsConfiguration() has isMergingSemanticsOfDescendants set. The
                 // result is true only when no such ancestor exists.
-                while (xt != null) {
-                    val nt = xt.semanticsConfiguration
-                    if (nt != null && nt.isMergingSemanticsOfDescendants) {
+                while (ancestor != null) {
+                    val config = ancestor.semanticsConfiguration
+                    if (config != null && config.isMergingSemanticsOfDescendants) {
                         break
                     }
-                    xt = xt.parent
+                    ancestor = ancestor.parent
                 }
-                return xt == null
+                return ancestor == null
             }
             return false
         }
@@ -363,7 +363,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             // package is not found or has no applicationInfo, so indices match the input list.
             for (next in list as List<AppEntry>) {
                 val packageManager = holder.packageManager as PackageManager
-                var ev1: ListEntry? = null
+                var entry: ListEntry? = null
                 var packageInfo: PackageInfo? = null
                 try {
                     packageInfo = PackageUtils.getPackageInfo(packageManager, next.packageName)
@@ -372,12 +372,12 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     val applicationInfo = packageInfo.applicationInfo
                     if (applicationInfo != null) {
                         val packageName = applicationInfo.packageName
-                        val str = applicationInfo.loadLabel(packageManager).toString()
-                        var resolveDefaultActivityIcon = applicationInfo.loadIcon(packageManager)
+                        val label = applicationInfo.loadLabel(packageManager).toString()
+                        var icon = applicationInfo.loadIcon(packageManager)
                         // When loadIcon yields null, the default activity icon is used, so the
                         // stored icon is never null.
-                        if (resolveDefaultActivityIcon == null) {
-                            resolveDefaultActivityIcon = packageManager.defaultActivityIcon
+                        if (icon == null) {
+                            icon = packageManager.defaultActivityIcon
                         }
                         val flags = applicationInfo.flags
                         val category = applicationInfo.category
@@ -386,23 +386,23 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         var splitSourceDirs = applicationInfo.splitSourceDirs
                         if (splitSourceDirs == null) { splitSourceDirs = arrayOf() }
                         val elements = arrayOf(applicationInfo.sourceDir, *splitSourceDirs)
-                        var j = 0L
+                        var totalSize = 0L
                         // Sum of the sizes of the base and all split APKs
                         for (path in elements.filterNotNull()) {
                             // File.length returns 0 for a path that does not exist, so a missing
                             // split adds nothing.
-                            j += File(path).length()
+                            totalSize += File(path).length()
                         }
                         val launchIntentForPackage =
                             packageManager.getLaunchIntentForPackage(applicationInfo.packageName)
-                        ev1 = ListEntry(
-                            packageName, str, resolveDefaultActivityIcon, flags, category,
-                            firstInstallTime, lastUpdateTime, j, launchIntentForPackage,
+                        entry = ListEntry(
+                            packageName, label, icon, flags, category,
+                            firstInstallTime, lastUpdateTime, totalSize, launchIntentForPackage,
                             PackageUtils.getInstallerPackageName(packageManager, applicationInfo), false, false
                         )
                     }
                 }
-                arrayList.add(ev1)
+                arrayList.add(entry)
             }
 
             return arrayList
@@ -445,15 +445,15 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         3 -> KotlinClassMetadata.SyntheticClass(metadata, false)
                         4 -> {
                             val list = metadata.data1.asList()
-                            val zq = KotlinClassMetadata.MultiFileClassFacade(
+                            val facade = KotlinClassMetadata.MultiFileClassFacade(
                                 list, JvmMetadataVersion(metadata.metadataVersion), metadata.extraInt
                             )
-                            zq
+                            facade
                         }
                         5 -> KotlinClassMetadata.MultiFileClassPart(metadata, false)
                         else -> {
-                            val br = KotlinClassMetadata.Unknown(metadata, false)
-                            br
+                            val unknown = KotlinClassMetadata.Unknown(metadata, false)
+                            unknown
                         }
                     }
                 } catch (th: Throwable) {
@@ -546,8 +546,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmStatic
         fun addSuppressedFromResult(th: Throwable, resultProvider: () -> Any?): Boolean {
             val sdkVersion: Int? = Build.VERSION.SDK_INT
-            var th2: Throwable? = null
-            val listGetSuppressed: List<*>
+            var suppressedError: Throwable? = null
+            val suppressedList: List<*>
             // Below SDK 19, Throwable.getSuppressed is not available, so it is reached through
             // Class.getMethods. A missing method or a null result gives CollectionsKt.emptyList. A null sdkVersion calls it
             // directly.
@@ -555,48 +555,48 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 val getSuppressed = Throwable::class.java.methods.firstOrNull { it.name == "getSuppressed" }
                 if (getSuppressed != null) {
                     val suppressed = getSuppressed.invoke(th)
-                    listGetSuppressed = if (suppressed != null) {
+                    suppressedList = if (suppressed != null) {
                         (suppressed as Array<Throwable>).asList()
                     } else {
                         emptyList<Any?>()
                     }
                 } else {
-                    listGetSuppressed = emptyList<Any?>()
+                    suppressedList = emptyList<Any?>()
                 }
             } else {
-                listGetSuppressed = th.suppressed.asList()
+                suppressedList = th.suppressed.asList()
             }
-            val size = listGetSuppressed.size
-            var booleanValue2 = false
+            val size = suppressedList.size
+            var attach = false
             for (i in 0 until size) {
                 // An attached DiagnosticComposeException means this throwable was already handled, so nothing is added
                 // twice.
-                if (listGetSuppressed[i] is DiagnosticComposeException) {
+                if (suppressedList[i] is DiagnosticComposeException) {
                     return false
                 }
             }
             try {
                 val result = resultProvider() as ComposeTrace?
                 if (result != null) {
-                    val entries = result.a
-                    if (result.b) {
+                    val entries = result.frames
+                    if (result.reported) {
                         for (i in 0 until entries.size) {
                             entries[i] as ComposeStackTraceFrame
                         }
                     } else if (!entries.isEmpty()) {
-                        booleanValue2 = true
+                        attach = true
                     }
                 }
-                // A DiagnosticComposeException is attached only when result.b is false and entries is non-empty. If the
+                // A DiagnosticComposeException is attached only when result.reported is false and entries is non-empty. If the
                 // provider or the DiagnosticComposeException constructor throws, that throwable is attached instead.
-                if (booleanValue2) {
-                    th2 = DiagnosticComposeException(result!!.a as List<ComposeStackTraceFrame>)
+                if (attach) {
+                    suppressedError = DiagnosticComposeException(result!!.frames as List<ComposeStackTraceFrame>)
                 }
-            } catch (th3: Throwable) {
-                th2 = th3
+            } catch (error: Throwable) {
+                suppressedError = error
             }
-            if (th2 != null) { th.addSuppressed(th2) }
-            return booleanValue2
+            if (suppressedError != null) { th.addSuppressed(suppressedError) }
+            return attach
         }
 
         @JvmStatic
@@ -917,25 +917,25 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        suspend fun animateScroll(ka1: ka, mode: Int, u: Density) {
+        suspend fun animateScroll(request: AnimatedScrollRequest, mode: Int, density: Density) {
             try {
-                val maxVelocity = u.dpToPx(2500.0f)
-                val threshold = u.dpToPx(1500.0f)
-                val minVelocity = u.dpToPx(50.0f)
+                val maxVelocity = density.dpToPx(2500.0f)
+                val threshold = density.dpToPx(1500.0f)
+                val minVelocity = density.dpToPx(50.0f)
                 val running = Ref.BooleanRef()
                 running.element = true
                 val state = Ref.ObjectRef<Any?>()
                 state.element = AnimationState(0.0f, 0.0f)
                 // A stuck state goes straight to the catch block, which runs one final animation
-                // and then calls l(0).
-                if (isStuck(ka1)) {
-                    throw lf2(ka.a(ka1), state.element as AnimationState<Float, AnimationVector1D>)
+                // and then calls jumpToTarget(0).
+                if (isStuck(request)) {
+                    throw ItemFoundInScroll(AnimatedScrollRequest.distanceOf(request), state.element as AnimationState<Float, AnimationVector1D>)
                 }
-                val backwards = (ka1.c as xx2).h() < 0
+                val backwards = (request.scope as AnimatedScrollScope).indexDelta() < 0
                 val step = IntRef()
                 step.element = 1
-                while (running.element && (ka1.c as xx2).j().o > 0) {
-                    val distance = ka.a(ka1)
+                while (running.element && (request.scope as AnimatedScrollScope).itemCount().count > 0) {
+                    val distance = AnimatedScrollRequest.distanceOf(request)
                     var target: Float
                     // Short distances use at least minVelocity. For example, a distance of 30 with
                     // minVelocity 50 gives 50, negated unless scrolling backwards. Longer
@@ -956,30 +956,30 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     animation.animateTo(
                         target,
                         sequentialAnimation = (animation.velocity as Number).toFloat() != 0.0f,
-                        block = zw2(ka1, target, previous, running, backwards, threshold, step, mode, state)
+                        block = ScrollTowardTarget(request, target, previous, running, backwards, threshold, step, mode, state)
                     )
                     step.element++
                 }
-            } catch (lf: lf2) {
-                val animation = lf.t.copy(value = 0.0f)
-                val velocity = lf.s
+            } catch (found: ItemFoundInScroll) {
+                val animation = found.previousAnimation.copy(value = 0.0f)
+                val velocity = found.distance
                 val previous = FloatRef()
                 animation.animateTo(
                     velocity,
                     sequentialAnimation = (animation.velocity as Number).toFloat() != 0.0f,
-                    block = ad(velocity, previous, ka1, 1.toByte())
+                    block = FinalScrollStep(velocity, previous, request, 1.toByte())
                 )
-                (ka1.c as xx2).l(0)
+                (request.scope as AnimatedScrollScope).jumpToTarget(0)
             }
         }
 
         @JvmStatic
-        fun canScroll(forward: Boolean, ka1: ka): Boolean {
-            val state = ka1.c as xx2
-            // Forward is blocked when h() < 0, or when h() is 0 and i() <= 0. Backward is the
+        fun canScroll(forward: Boolean, request: AnimatedScrollRequest): Boolean {
+            val state = request.scope as AnimatedScrollScope
+            // Forward is blocked when indexDelta() < 0, or when indexDelta() is 0 and offsetDelta() <= 0. Backward is the
             // mirror of this.
-            if (if (forward) state.h() <= 0 && (state.h() != 0 || state.i() <= 0)
-                else state.h() >= 0 && (state.h() != 0 || state.i() >= 0)
+            if (if (forward) state.indexDelta() <= 0 && (state.indexDelta() != 0 || state.offsetDelta() <= 0)
+                else state.indexDelta() >= 0 && (state.indexDelta() != 0 || state.offsetDelta() >= 0)
             ) {
                 return false
             }
@@ -1012,8 +1012,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun wrapState(value: w05): fe4 {
-            return fe4(value)
+        fun wrapState(value: WrappableState): WrappedState {
+            return WrappedState(value)
         }
 
         @JvmStatic
@@ -1032,8 +1032,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun isNotInteractive(st: SemanticsNode): Boolean {
-            return !st.config.props.contains(SemanticsProperties.Disabled)
+        fun isNotInteractive(node: SemanticsNode): Boolean {
+            return !node.config.props.contains(SemanticsProperties.Disabled)
         }
 
         @JvmStatic
@@ -1048,37 +1048,37 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         // Moves the remaining entries to the front, dropping removed ones
         @JvmStatic
-        fun gc(r85: SparseArrayCompat<*>) {
+        fun gc(sparseArray: SparseArrayCompat<*>) {
             // The surviving entries keep their relative order. Vacated slots are set to null so
             // their values are not retained, size becomes the surviving count and garbage is reset.
-            val i2 = r85.size
-            val iArr = r85.keys
-            val array = r85.values
+            val size = sparseArray.size
+            val keys = sparseArray.keys
+            val array = sparseArray.values
             var j = 0
-            for (i in 0 until i2) {
+            for (i in 0 until size) {
                 val obj = array[i]
                 if (obj !== LOCK) {
                     if (i != j) {
-                        iArr[j] = iArr[i]
+                        keys[j] = keys[i]
                         array[j] = obj
                         array[i] = null
                     }
                     j++
                 }
             }
-            r85.garbage = false
-            r85.size = j
+            sparseArray.garbage = false
+            sparseArray.size = j
         }
 
         @JvmStatic
-        fun hasStateOrSelection(st: SemanticsNode): Boolean {
-            val rT = st.unmergedConfig.props.get(SemanticsProperties.ToggleableState) as ToggleableState?
-            val s = st.unmergedConfig.props
-            val gl = s.get(SemanticsProperties.Role) as Role?
-            val hasStateOrSelection: Boolean = rT != null
+        fun hasStateOrSelection(node: SemanticsNode): Boolean {
+            val toggleState = node.unmergedConfig.props.get(SemanticsProperties.ToggleableState) as ToggleableState?
+            val props = node.unmergedConfig.props
+            val role = props.get(SemanticsProperties.Role) as Role?
+            val hasStateOrSelection: Boolean = toggleState != null
             // This mirrors the gating in getStateDescription: a selection only counts when
             // the role is not Tab.
-            if (s[SemanticsProperties.Selected] as Boolean? != null && (gl == null || gl != Role.Tab)) {
+            if (props[SemanticsProperties.Selected] as Boolean? != null && (role == null || role != Role.Tab)) {
                 return true
             }
             return hasStateOrSelection

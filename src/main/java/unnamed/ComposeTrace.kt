@@ -2,12 +2,12 @@ package unnamed
 
 /**
  * A composition stack trace as the runtime hands it to AppListHelpers.addSuppressedFromResult: its
- * frames (a) and whether they are already reported (b).
+ * frames and whether they are already reported.
  */
-class ComposeTrace(@JvmField val a: List<*>, @JvmField val b: Boolean)
+class ComposeTrace(@JvmField val frames: List<*>, @JvmField val reported: Boolean)
 
 /** A value AppListHelpers.wrapState can wrap (unidentified library internal). */
-interface w05
+interface WrappableState
 
-/** The wrapper AppListHelpers.wrapState makes around a w05. */
-class fe4(@JvmField val value: w05)
+/** The wrapper AppListHelpers.wrapState makes around a WrappableState. */
+class WrappedState(@JvmField val value: WrappableState)

@@ -9,52 +9,52 @@ import kotlin.jvm.internal.Ref
 // Small forms of compose-foundation's lazy-layout animated-scroll internals, used by
 // AppListHelpers.animateScroll, isStuck and canScroll.
 
-/** An animated scroll to an item: the scope it moves (c) and how far the target still is. */
-abstract class ka(@JvmField val c: Any?) {
+/** An animated scroll to an item: the scope it moves and how far the target still is. */
+abstract class AnimatedScrollRequest(@JvmField val scope: Any?) {
     /** The target item's offset from the first visible item, in items. */
-    abstract fun c(): Int
+    abstract fun targetItemOffset(): Int
 
     /** The distance to the target item, in pixels. */
     abstract fun distance(): Float
 
     companion object {
         @JvmStatic
-        fun a(request: ka): Float = request.distance()
+        fun distanceOf(request: AnimatedScrollRequest): Float = request.distance()
     }
 }
 
 /** The scope an animated scroll moves. */
-interface xx2 {
+interface AnimatedScrollScope {
     /** The target index minus the first visible index. */
-    fun h(): Int
+    fun indexDelta(): Int
 
     /** The target offset minus the first visible item's scroll offset. */
-    fun i(): Int
+    fun offsetDelta(): Int
 
-    fun j(): ItemCount
+    fun itemCount(): ItemCount
 
     /** Jumps to the target item, shifted by offset. */
-    fun l(offset: Int)
+    fun jumpToTarget(offset: Int)
 
     /** Scrolls by delta pixels and returns the pixels consumed. */
     fun scrollBy(delta: Float): Float
 }
 
-/** The number of items (o) of the scrolled layout. */
-class ItemCount(@JvmField val o: Int)
+/** The number of items of the scrolled layout. */
+class ItemCount(@JvmField val count: Int)
 
 /** Thrown when the target item is in view: the scroll ends with one last animation. */
-class lf2(
-    @JvmField val s: Float,
-    @JvmField val t: AnimationState<Float, AnimationVector1D>,
+class ItemFoundInScroll(
+    @JvmField val distance: Float,
+    @JvmField val previousAnimation: AnimationState<Float, AnimationVector1D>,
 ) : CancellationException()
 
 /**
  * One frame of the scroll toward the target: scrolls by the animated delta, and once the target is
  * in view (or nothing more can scroll) hands over to the final animation or stops.
  */
-class zw2(
-    private val request: ka,
+class ScrollTowardTarget(
+    private val request: AnimatedScrollRequest,
     private val target: Float,
     private val previous: Ref.FloatRef,
     private val running: Ref.BooleanRef,
@@ -65,14 +65,14 @@ class zw2(
     private val state: Ref.ObjectRef<Any?>,
 ) : (AnimationScope<Float, AnimationVector1D>) -> Unit {
     override fun invoke(scope: AnimationScope<Float, AnimationVector1D>) {
-        val scrollScope = request.c as xx2
+        val scrollScope = request.scope as AnimatedScrollScope
         val delta = scope.value - previous.element
         val consumed = scrollScope.scrollBy(delta)
         previous.element = scope.value
         state.element = scope.toAnimationState()
         if (AppListHelpers.isStuck(request)) {
             scope.cancelAnimation()
-            throw lf2(ka.a(request), scope.toAnimationState())
+            throw ItemFoundInScroll(AnimatedScrollRequest.distanceOf(request), scope.toAnimationState())
         }
         // Nothing left to scroll in this direction: stop.
         if (Math.abs(delta - consumed) > 0.5f) {
@@ -88,14 +88,14 @@ class zw2(
 }
 
 /** A frame of the final animation: scrolls by the animated delta. */
-class ad(
+class FinalScrollStep(
     private val velocity: Float,
     private val previous: Ref.FloatRef,
-    private val request: ka,
+    private val request: AnimatedScrollRequest,
     private val kind: Byte,
 ) : (AnimationScope<Float, AnimationVector1D>) -> Unit {
     override fun invoke(scope: AnimationScope<Float, AnimationVector1D>) {
-        val scrollScope = request.c as xx2
+        val scrollScope = request.scope as AnimatedScrollScope
         val delta = scope.value - previous.element
         val consumed = scrollScope.scrollBy(delta)
         previous.element = scope.value
