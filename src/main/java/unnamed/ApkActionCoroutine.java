@@ -10,6 +10,8 @@ import android.widget.Toast;
 import branerex.apkextractor.R;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.Lifecycle;
@@ -25,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.ProducerScope;
 
 /**
- * One coroutine class whose work depends on selector (0 to 6). B, v and x must agree on what
+ * One coroutine class whose work depends on selector (0 to 6). invoke, create and invokeSuspend must agree on what
  * input, first and second hold for each selector value.
  */
 public final class ApkActionCoroutine extends SuspendLambdaBase implements Function2<Object, Object, Object> {
@@ -36,7 +38,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
 
     /**
      * This constructor sets input directly and is used only for selectors 0, 2 and 6. The other
-     * selectors get input from v.
+     * selectors get input from create.
      */
     public ApkActionCoroutine(Object input, Object first, Object second, Continuation continuation, byte selector) {
         super(2, continuation);
@@ -68,7 +70,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
             case 4:
                 return ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
             case 5:
-                ((ApkActionCoroutine) create((Continuation) o1, (gh3) o)).invokeSuspend(unit);
+                ((ApkActionCoroutine) create((Continuation) o1, (MutablePreferences) o)).invokeSuspend(unit);
                 return unit;
             default:
                 ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
@@ -78,7 +80,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
 
     /**
      * Copies the captured fields into a new instance tied to the given continuation. For selectors
-     * 1, 3, 4 and 5, the passed value becomes input, which x later reads.
+     * 1, 3, 4 and 5, the passed value becomes input, which invokeSuspend later reads.
      */
     @Override
     public final Continuation create(Continuation continuation, Object value) {
@@ -98,12 +100,12 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 return coroutine;
             }
             case 4: {
-                ApkActionCoroutine coroutine = new ApkActionCoroutine((b44) first, (fi5) second, continuation, (byte) 4);
+                ApkActionCoroutine coroutine = new ApkActionCoroutine((PairedJobsOwner) first, (PairedJobsTarget) second, continuation, (byte) 4);
                 coroutine.input = value;
                 return coroutine;
             }
             case 5: {
-                ApkActionCoroutine coroutine = new ApkActionCoroutine((s54) first, second, continuation, (byte) 5);
+                ApkActionCoroutine coroutine = new ApkActionCoroutine((Preferences.Key) first, second, continuation, (byte) 5);
                 coroutine.input = value;
                 return coroutine;
             }
@@ -181,19 +183,19 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
             case 4: {
                 AppListHelpers.throwOnFailure(o);
                 CoroutineScope scope = (CoroutineScope) input;
-                b44 b = (b44) first;
-                fi5 fi = (fi5) second;
-                xs0 xs = new xs0(b, fi, null, (byte) 1);
+                PairedJobsOwner owner = (PairedJobsOwner) first;
+                PairedJobsTarget target = (PairedJobsTarget) second;
+                PairedJob firstJob = new PairedJob(owner, target, null, (byte) 1);
                 CoroutineStart start = CoroutineStart.UNDISPATCHED;
                 // Both launches use UNDISPATCHED start, in this order. Only the second launch's
                 // result is returned.
-                ComposeUtils.launchSharedDefault(scope, null, start, xs, 1);
-                return ComposeUtils.launchSharedDefault(scope, null, start, new xs0(b, fi, null, (byte) 2), 1);
+                ComposeUtils.launchSharedDefault(scope, null, start, firstJob, 1);
+                return ComposeUtils.launchSharedDefault(scope, null, start, new PairedJob(owner, target, null, (byte) 2), 1);
             }
             case 5: {
-                gh3 target = (gh3) input;
+                MutablePreferences target = (MutablePreferences) input;
                 AppListHelpers.throwOnFailure(o);
-                target.e((s54) first, second);
+                target.set((Preferences.Key) first, second);
                 return unit;
             }
             default: {
@@ -202,10 +204,10 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 // The notification is cancelled only after a successful delete and when the ID
                 // extra is above 1. A missing extra reads as -1 and skips the cancel.
                 if (DocumentUtils.deleteDocument(context, (Uri) first)) {
-                    NotificationManagerCompat qr = NotificationManagerCompat.from(context);
+                    NotificationManagerCompat notifications = NotificationManagerCompat.from(context);
                     int intExtra = ((Intent) second).getIntExtra("ID", -1);
                     if (intExtra > 1) {
-                        qr.cancel(null, intExtra);
+                        notifications.cancel(null, intExtra);
                     }
                 }
                 return unit;
