@@ -11,9 +11,8 @@ private class EmptyNodeElement : ModifierNodeElement<ReleasableNode>() {
      * the constant hash.
      */
     override fun update(node: ReleasableNode) {
-        val a11yNodeEntry = node.pendingEntry
-        a11yNodeEntry?.let(node::release)
-        node.pendingEntry = null
+        val pending = node.pendingEntry
+        pending?.let(node::release)
         node.pendingEntry = null
     }
 

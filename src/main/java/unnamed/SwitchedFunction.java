@@ -113,9 +113,9 @@ public final class SwitchedFunction implements Function1 {
                 }
                 return nullResult;
             case 9: {
-                ZipEntry entry5 = (ZipEntry) p;
-                entry5.getClass();
-                String name = entry5.getName();
+                ZipEntry entry = (ZipEntry) p;
+                entry.getClass();
+                String name = entry.getName();
                 name.getClass();
                 boolean isApk = name.endsWith(".apk");
                 return Boolean.valueOf(isApk);
@@ -151,8 +151,7 @@ public final class SwitchedFunction implements Function1 {
                 }
                 break;
             case 15:
-                char charValue5 = (Character) p;
-                char digit = charValue5;
+                char digit = (Character) p;
                 if (!('0' <= digit && digit < ':')) {
                     result = false;
                 }
@@ -160,30 +159,28 @@ public final class SwitchedFunction implements Function1 {
             case 16: {
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p;
                 builder.getClass();
-                DescriptorSupplier enter = new DescriptorSupplier((byte) 2);
-                builder.element("JsonPrimitive", new DeferredDescriptor(enter), Collections.emptyList(), false);
-                DescriptorSupplier enter2 = new DescriptorSupplier((byte) 3);
-                builder.element("JsonNull", new DeferredDescriptor(enter2), Collections.emptyList(), false);
-                DescriptorSupplier enter3 = new DescriptorSupplier((byte) 4);
-                builder.element("JsonLiteral", new DeferredDescriptor(enter3), Collections.emptyList(), false);
-                DescriptorSupplier enter4 = new DescriptorSupplier((byte) 5);
-                builder.element("JsonObject", new DeferredDescriptor(enter4), Collections.emptyList(), false);
-                DescriptorSupplier enter5 = new DescriptorSupplier((byte) 6);
-                builder.element("JsonArray", new DeferredDescriptor(enter5), Collections.emptyList(), false);
+                DescriptorSupplier primitiveSupplier = new DescriptorSupplier((byte) 2);
+                builder.element("JsonPrimitive", new DeferredDescriptor(primitiveSupplier), Collections.emptyList(), false);
+                DescriptorSupplier nullSupplier = new DescriptorSupplier((byte) 3);
+                builder.element("JsonNull", new DeferredDescriptor(nullSupplier), Collections.emptyList(), false);
+                DescriptorSupplier literalSupplier = new DescriptorSupplier((byte) 4);
+                builder.element("JsonLiteral", new DeferredDescriptor(literalSupplier), Collections.emptyList(), false);
+                DescriptorSupplier objectSupplier = new DescriptorSupplier((byte) 5);
+                builder.element("JsonObject", new DeferredDescriptor(objectSupplier), Collections.emptyList(), false);
+                DescriptorSupplier arraySupplier = new DescriptorSupplier((byte) 6);
+                builder.element("JsonArray", new DeferredDescriptor(arraySupplier), Collections.emptyList(), false);
                 return Unit.INSTANCE;
             }
             case 17: {
-                Map.Entry entry1 = (Map.Entry) p;
-                entry1.getClass();
-                String key = (String) entry1.getKey();
-                JsonElement value = (JsonElement) entry1.getValue();
+                Map.Entry entry = (Map.Entry) p;
+                entry.getClass();
+                String key = (String) entry.getKey();
+                JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 StringOpsKt.printQuoted(sb, key);
-                char chB = 58;
-                sb.append(chB);
+                sb.append(':');
                 sb.append(value);
-                String string = sb.toString();
-                return string;
+                return sb.toString();
             }
             case 18: {
                 DrawScope e = (DrawScope) p;
@@ -194,11 +191,11 @@ public final class SwitchedFunction implements Function1 {
                 return new LazyListState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
             }
             case 20: {
-                Object j = p;
+                Object value = p;
                 return Unit.INSTANCE;
             }
             case 21: {
-                TextFieldValue rj = (TextFieldValue) p;
+                TextFieldValue fieldValue = (TextFieldValue) p;
                 return Unit.INSTANCE;
             }
             case 22: {
@@ -278,8 +275,7 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        Boolean result2 = Boolean.valueOf(result);
-        return result2;
+        return Boolean.valueOf(result);
     }
 
     public SwitchedFunction(int i) {
