@@ -11,7 +11,7 @@ import branerex.apkextractor.R;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.Preferences.Key;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.Lifecycle;
@@ -105,7 +105,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 return coroutine;
             }
             case 5: {
-                ApkActionCoroutine coroutine = new ApkActionCoroutine((Preferences.Key) first, second, continuation, (byte) 5);
+                ApkActionCoroutine coroutine = new ApkActionCoroutine((Key) first, second, continuation, (byte) 5);
                 coroutine.input = value;
                 return coroutine;
             }
@@ -195,7 +195,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
             case 5: {
                 MutablePreferences target = (MutablePreferences) input;
                 AppListHelpers.throwOnFailure(o);
-                target.set((Preferences.Key) first, second);
+                target.set((Key) first, second);
                 return unit;
             }
             default: {

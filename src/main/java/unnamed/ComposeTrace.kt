@@ -6,7 +6,7 @@ package unnamed
  */
 class ComposeTrace(@JvmField val frames: List<*>, @JvmField val reported: Boolean)
 
-/** A value AppListHelpers.wrapState can wrap (unidentified library internal). */
+/** A value AppListHelpers.wrapState can wrap. */
 interface WrappableState
 
 /** The wrapper AppListHelpers.wrapState makes around a WrappableState. */

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-// Small forms of the unidentified library internals that ApkActionCoroutine kind 4 uses.
+// Small forms of the library internals that ApkActionCoroutine kind 4 uses.
 
 /** The owner of the two jobs ApkActionCoroutine kind 4 starts. */
 interface PairedJobsOwner {

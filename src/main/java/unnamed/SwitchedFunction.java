@@ -151,7 +151,8 @@ public final class SwitchedFunction implements Function1 {
                 }
                 break;
             case 15:
-                char digit = (Character) p;
+                char charValue5 = (Character) p;
+                char digit = charValue5;
                 if (!('0' <= digit && digit < ':')) {
                     result = false;
                 }
@@ -178,9 +179,11 @@ public final class SwitchedFunction implements Function1 {
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 StringOpsKt.printQuoted(sb, key);
-                sb.append(':');
+                char colon = 58;
+                sb.append(colon);
                 sb.append(value);
-                return sb.toString();
+                String string = sb.toString();
+                return string;
             }
             case 18: {
                 DrawScope e = (DrawScope) p;
@@ -275,7 +278,8 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        return Boolean.valueOf(result);
+        Boolean boxed = Boolean.valueOf(result);
+        return boxed;
     }
 
     public SwitchedFunction(int i) {

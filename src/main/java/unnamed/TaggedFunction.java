@@ -182,8 +182,8 @@ public final class TaggedFunction implements Function1 {
                         // scaled and rounded up, for example 1.5 * 2.0 = 3.0 gives 3, and 2.5 *
                         // 1.0 gives 3.
                         float strokePx; if (BorderSupport.dpEquals(border.width, 0.0F)) { strokePx = 1.0F; } else { float width = border.width; strokePx = (float) Math.ceil(cacheScope.getDensity() * width); }
-                        // Caps the stroke at ceil(minDimension / 2). For example, a stroke of 10 with
-                        // a minimum dimension of 15 becomes ceil(7.5) = 8.
+                        // Caps the stroke at ceil(size.minDimension / 2). For example, a stroke of 10 with
+                        // size.minDimension of 15 becomes ceil(7.5) = 8.
                         float stroke = Math.min(strokePx, (float) Math.ceil(BorderSupport.minDimension(BorderSupport.size(cacheScope)) / 2.0F)); float halfStroke = stroke / 2.0F;
                         // Packs two floats into one long, x in the high 32 bits and y in the low
                         // 32 bits.
@@ -192,7 +192,7 @@ public final class TaggedFunction implements Function1 {
                         // size with stroke 4 gives 96x46 at offset (2, 2).
                         float insetWidth = Float.intBitsToFloat((int) (BorderSupport.size(cacheScope) >> 32)) - stroke; float insetHeight = Float.intBitsToFloat((int) (BorderSupport.size(cacheScope) & 0xffffffffL)) - stroke;
                         long borderSize = (long) Float.floatToRawIntBits(insetWidth) << 32 | Float.floatToRawIntBits(insetHeight) & 0xffffffffL;
-                        // When two strokes exceed the minimum dimension, the border would cover the whole shape,
+                        // When two strokes exceed size.minDimension, the border would cover the whole shape,
                         // so the area is filled instead of stroked.
                         float doubleStroke = stroke * 2.0F; boolean fillArea; if (doubleStroke > BorderSupport.minDimension(BorderSupport.size(cacheScope))) { fillArea = true; } else { fillArea = false; }
                         Outline outline = BorderSupport.createOutline(border.shape, BorderSupport.size(cacheScope), cacheScope.getLayoutDirection(), cacheScope);
@@ -292,21 +292,21 @@ public final class TaggedFunction implements Function1 {
                     return drawResult; }
                 // Cancels only when a throwable is passed. A null input leaves the signal alone.
                 case 18: if (((Throwable) input) != null) { ((CancellationSignal) this.target).cancel(); } return Unit.INSTANCE;
-                // Creates CachedValue once and caches it on its owner. Later calls return the same instance.
+                // Creates CachedValue once and caches it on CachedValueOwner. Later calls return the same instance.
                 case 19: CachedValueOwner owner = (CachedValueOwner) this.target; CompositionLocalAccessorScope localScope = (CompositionLocalAccessorScope) input; CachedValue cached = owner.cached; if (cached == null) { cached = new CachedValue(owner.source); owner.cached = cached; } return cached;
                 // Searches this view and then its ancestors for the first non-null tag under key
                 // keyProvider.tagKey(). It returns null if none has one.
                 case 20: TagKeyProvider keyProvider = (TagKeyProvider) this.target; CompositionLocalAccessorScope accessorScope = (CompositionLocalAccessorScope) input; CompositionLocal hostViewLocal = LocalHostView.LOCAL; accessorScope.getClass(); View view = ((HostView) accessorScope.getCurrentValue(hostViewLocal)).view; Object tag = null;
                 while (view != null) { Object viewTag = view.getTag(keyProvider.tagKey()); if (viewTag != null) { tag = viewTag; break; } ViewParent parent = ViewTree.getParentOrViewTreeDisjointParent(view); if (parent instanceof View) { view = (View) parent; continue; } view = null; } return tag;
                 // An error is reported only for a non-null throwable. The connection is closed only
-                // when it was opened.
+                // when connection.isInitialized() holds.
                 case 21: DataStoreConnection store = (DataStoreConnection) this.target; Lazy storageConnection = store.connection; Throwable error = (Throwable) input; if (error != null) { store.cache.update(new Final(error)); } if (storageConnection.isInitialized()) { ((StorageConnection) storageConnection.getValue()).close(); } return Unit.INSTANCE;
                 // Nodes whose node.isAttached is false cause their subtree to be skipped. Otherwise the lastChild
                 // chain is processed recursively, then both links are cleared.
                 case 22: Object data = this.target; DragAndDropNode point = (DragAndDropNode) input; if (!point.getNode().isAttached()) { TraverseDescendantsAction skipSubtreeAndContinueTraversal = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal; return skipSubtreeAndContinueTraversal; } DragAndDropNode next = point.lastChild; TraverseDescendantsAction result = TraverseDescendantsAction.ContinueTraversal; if (next != null) { TaggedFunction taggedFunction = new TaggedFunction(data, (byte) 22); if (taggedFunction.invoke(next) == result) { TraversableNodeKt.traverseDescendants(next, taggedFunction); } } point.lastChild = null; point.lastTarget = null; return result;
                 case 23: Function0 onEvent = (Function0) this.target; PointerInputChange change = (PointerInputChange) input; onEvent.invoke(); return Unit.INSTANCE;
                 case 24: Function2 onDrag = (Function2) this.target; PointerInputChange dragChange = (PointerInputChange) input; Object offset = ComposeSizes.offset(PointerEventKt.positionChange(dragChange)); onDrag.invoke(dragChange, offset); dragChange.consume(); return Unit.INSTANCE;
-                // Only CheckedInput inputs are passed to check. Every other input gives true.
+                // Only CheckedInput inputs are checked through check. Every other input gives true.
                 case 25: Function1 check = (Function1) this.target; Object candidate = input; boolean z = true; if (candidate instanceof CheckedInput) { z = ((Boolean) check.invoke(candidate)).booleanValue(); } return Boolean.valueOf(z);
                 // The command identical to target is marked " > ", and all others get three spaces
                 // so the lines stay aligned.
