@@ -53,27 +53,27 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
      * return what invokeSuspend produced; the others return unit whatever it returned.
      */
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object receiver, Object continuation) {
         Unit unit = Unit.INSTANCE;
         switch (selector) {
             case 0:
-                ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
+                ((ApkActionCoroutine) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((ApkActionCoroutine) create((Continuation) o1, (Lifecycle.Event) o)).invokeSuspend(unit);
+                ((ApkActionCoroutine) create((Continuation) continuation, (Lifecycle.Event) receiver)).invokeSuspend(unit);
                 return unit;
             case 2:
-                return ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((ApkActionCoroutine) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
             case 3:
-                ((ApkActionCoroutine) create((Continuation) o1, (ProducerScope) o)).invokeSuspend(unit);
+                ((ApkActionCoroutine) create((Continuation) continuation, (ProducerScope) receiver)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((ApkActionCoroutine) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
             case 5:
-                ((ApkActionCoroutine) create((Continuation) o1, (MutablePreferences) o)).invokeSuspend(unit);
+                ((ApkActionCoroutine) create((Continuation) continuation, (MutablePreferences) receiver)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ApkActionCoroutine) create((Continuation) o1, (CoroutineScope) o)).invokeSuspend(unit);
+                ((ApkActionCoroutine) create((Continuation) continuation, (CoroutineScope) receiver)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -115,11 +115,11 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object o) {
+    public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
         switch (selector) {
             case 0:
-                AppListHelpers.throwOnFailure(o);
+                AppListHelpers.throwOnFailure(result);
                 // The toast appears only when second's value is false. Duration 1 is
                 // Toast.LENGTH_LONG.
                 if (!(Boolean) ((State) second).getValue()) {
@@ -129,7 +129,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
             case 1: {
                 LifecycleViewModel viewModel = (LifecycleViewModel) first;
                 Lifecycle.Event event = (Lifecycle.Event) input;
-                AppListHelpers.throwOnFailure(o);
+                AppListHelpers.throwOnFailure(result);
                 // React to the event by its ordinal
                 int ordinal = event.ordinal();
                 // Only ordinals 1, 2, 5 and 6 do anything, and other events are ignored.
@@ -148,7 +148,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 return unit;
             }
             case 2: {
-                AppListHelpers.throwOnFailure(o);
+                AppListHelpers.throwOnFailure(result);
                 Context context = ((ApkStorage) input).context;
                 Uri uri = (Uri) first;
                 String[] columns = (String[]) second;
@@ -158,7 +158,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
             }
             case 3: {
                 ProducerScope scope = (ProducerScope) input;
-                AppListHelpers.throwOnFailure(o);
+                AppListHelpers.throwOnFailure(result);
                 // NEW_TASK is needed when starting an activity from a context that is not an
                 // Activity. The read grant lets the receiving app open the content URI.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -181,7 +181,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 return unit;
             }
             case 4: {
-                AppListHelpers.throwOnFailure(o);
+                AppListHelpers.throwOnFailure(result);
                 CoroutineScope scope = (CoroutineScope) input;
                 PairedJobsOwner owner = (PairedJobsOwner) first;
                 PairedJobsTarget target = (PairedJobsTarget) second;
@@ -194,12 +194,12 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
             }
             case 5: {
                 MutablePreferences target = (MutablePreferences) input;
-                AppListHelpers.throwOnFailure(o);
+                AppListHelpers.throwOnFailure(result);
                 target.set((Key) first, second);
                 return unit;
             }
             default: {
-                AppListHelpers.throwOnFailure(o);
+                AppListHelpers.throwOnFailure(result);
                 Context context = (Context) input;
                 // The notification is cancelled only after a successful delete and when the ID
                 // extra is above 1. A missing extra reads as -1 and skips the cancel.

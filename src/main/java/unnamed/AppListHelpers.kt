@@ -185,15 +185,15 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 // in-progress text, and an equal but distinct range takes the percentage path.
                 if (range !== ProgressBarRangeInfo.Indeterminate) {
                     if (description == null) {
-                        val r = range.range
-                        val end = r.endInclusive
-                        val start = r.start
+                        val bounds = range.range
+                        val end = bounds.endInclusive
+                        val start = bounds.start
                         // A zero-width range would divide by zero, so it reads as 0. For example,
                         // range 0..200 with value 50 gives 0.25, shown as 25.
                         var progress: Float = if (end - start == 0.0f) {
                             0.0f
                         } else {
-                            (range.current - start) / (r.endInclusive - start)
+                            (range.current - start) / (bounds.endInclusive - start)
                         }
                         if (progress < 0.0f) {
                             progress = 0.0f
@@ -283,7 +283,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @Synchronized
         @JvmStatic
-        fun isInstantApp2(context: Context): Boolean {
+        fun isInstantApp(context: Context): Boolean {
             val applicationContext: Context = context.applicationContext
             // The cache is valid only for the identical application context. A different context
             // triggers a fresh query.
@@ -621,9 +621,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                 (if (composer.changed(packageName)) 2048 else 1024) or (if (composer.changedInstance(icon)) 16384 else 8192) or
                 (if (composer.changed(isSelected)) 131072 else 65536) or (if (composer.changed(isFavorite)) 1048576 else 524288) or
                 (if (composer.changedInstance(onLongClick)) 8388608 else 4194304) or (if (composer.changedInstance(onClick)) 67108864 else 33554432)
-            val modifier1: Modifier
+            val usedModifier: Modifier
             // 38347922 is 0x2492492, the mask without bit 0. The body is skipped only when bit 0
-            // is clear and every 3-bit slot holds the value written when composer.f/e/g/h returned
+            // is clear and every 3-bit slot holds the value written when composer.changed/changedInstance returned
             // false.
             if (composer.shouldRun(dirty and 1, (0x2492493 and dirty) != 38347922)) {
                 val context = composer.consume(LocalContext) as Context
@@ -658,16 +658,16 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     AppListComposeCalls.listItemColors((animatedColor.value as Color).value.toLong(), composer),
                     AppListComposeCalls.rememberLambda(-940118546, AppNameSlot(appName, context, appSize), composer), composer
                 )
-                modifier1 = base
+                usedModifier = base
             } else {
                 composer.skipToGroupEnd()
-                modifier1 = modifier
+                usedModifier = modifier
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart lambda receives the caller's changed, not dirty, so the next run
                 // re-checks every argument.
-                scope.updateScope(AppListItemRestart(modifier1, appName, appSize, packageName, icon, isSelected, isFavorite, onLongClick, onClick, changed))
+                scope.updateScope(AppListItemRestart(usedModifier, appName, appSize, packageName, icon, isSelected, isFavorite, onLongClick, onClick, changed))
             }
         }
 
@@ -775,7 +775,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         fun expandableText(text: AnnotatedString, modifier: Modifier, composer: Composer, changed: Int) {
             composer.startRestartGroup(23731640)
             val dirty = changed or (if (composer.changed(text)) 4 else 2) or 0x30
-            val modifier1: Modifier
+            val usedModifier: Modifier
             if (composer.shouldRun(dirty and 1, (dirty and 0x493) != 1170)) {
                 val empty = Composer.Empty
                 var expandedState = composer.rememberedValue()
@@ -799,14 +799,14 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     text, animated.clickable(interactionSource, null, onClick = toggle as () -> Unit),
                     if (expanded.value as Boolean) Int.MAX_VALUE else 1, composer, dirty and 0xe
                 )
-                modifier1 = base
+                usedModifier = base
             } else {
                 composer.skipToGroupEnd()
-                modifier1 = modifier
+                usedModifier = modifier
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(ExpandableTextRestart(21.toByte(), changed, text, modifier1))
+                scope.updateScope(ExpandableTextRestart(21.toByte(), changed, text, usedModifier))
             }
         }
 
@@ -815,9 +815,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             composer.startRestartGroup(75144485)
             val defaultModifier = defaults and 1
             var dirty: Int
-            var modifier1: Modifier = modifier
-            var thickness1 = thickness
-            var color1 = color
+            var usedModifier: Modifier = modifier
+            var usedThickness = thickness
+            var usedColor = color
             // Bit 1 of defaults means the modifier was omitted and is replaced by Modifier.Companion. Bit 4
             // means the color was omitted and is taken from AppListComposeCalls.colorToken(24).
             if (defaultModifier != 0) {
@@ -839,25 +839,25 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                     }
                 } else {
                     if (defaultModifier != 0) {
-                        modifier1 = Modifier.Companion
+                        usedModifier = Modifier.Companion
                     }
                     if ((defaults and 4) != 0) {
-                        color1 = AppListComposeCalls.colorToken(24, composer)
+                        usedColor = AppListComposeCalls.colorToken(24, composer)
                         dirty = dirty and 0x380.inv()
                     }
                     // Bit 2 of defaults means the thickness was omitted: it is then 1.0f.
                     if ((defaults and 2) != 0) {
-                        thickness1 = 1.0f
+                        usedThickness = 1.0f
                     }
                 }
                 composer.endDefaults()
-                val sized = modifier1.fillMaxWidth(1.0f).height(thickness1.dp)
+                val sized = usedModifier.fillMaxWidth(1.0f).height(usedThickness.dp)
                 // The draw lambda is rebuilt when the color slot reports a change or
-                // composer.changed(color1) sees a new value. Otherwise the remembered lambda is reused.
-                val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composer.changed(color1) || (dirty and 0x180) == 256
+                // composer.changed(usedColor) sees a new value. Otherwise the remembered lambda is reused.
+                val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composer.changed(usedColor) || (dirty and 0x180) == 256
                 var onDraw = composer.rememberedValue()
                 if (colorChanged || onDraw === Composer.Empty) {
-                    onDraw = DividerDraw(thickness1, color1, 1.toByte())
+                    onDraw = DividerDraw(usedThickness, usedColor, 1.toByte())
                     composer.updateRememberedValue(onDraw)
                 }
                 canvas(sized, onDraw as (DrawScope) -> Unit, composer, 0)
@@ -866,7 +866,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(HorizontalDividerRestart(modifier1, thickness1, color1, changed, defaults))
+                scope.updateScope(HorizontalDividerRestart(usedModifier, usedThickness, usedColor, changed, defaults))
             }
         }
 
@@ -874,21 +874,21 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         fun verticalDivider(modifier: Modifier, thickness: Float, color: Long, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1534852205)
             val dirty = changed or 0x30 or (if (composer.changed(color)) 256 else 128)
-            var thickness1 = thickness
+            var usedThickness = thickness
             if (composer.shouldRun(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
                 if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
-                    // On this path thickness1 is 1.0f, whatever value was passed.
-                    thickness1 = 1.0f
+                    // On this path usedThickness is 1.0f, whatever value was passed.
+                    usedThickness = 1.0f
                 }
                 composer.endDefaults()
-                val sized = modifier.then(Modifier.fillMaxHeight()).width(thickness1.dp)
+                val sized = modifier.then(Modifier.fillMaxHeight()).width(usedThickness.dp)
                 val colorChanged = ((dirty and 0x380) xor 0x180) > 256 && composer.changed(color) || (dirty and 0x180) == 256
                 var onDraw = composer.rememberedValue()
                 if (colorChanged || onDraw === Composer.Empty) {
-                    onDraw = DividerDraw(thickness1, color, 0.toByte())
+                    onDraw = DividerDraw(usedThickness, color, 0.toByte())
                     composer.updateRememberedValue(onDraw)
                 }
                 canvas(sized, onDraw as (DrawScope) -> Unit, composer, 0)
@@ -897,7 +897,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateScope(VerticalDividerRestart(modifier, thickness1, color, changed))
+                scope.updateScope(VerticalDividerRestart(modifier, usedThickness, color, changed))
             }
         }
 

@@ -65,11 +65,11 @@ public final class SwitchedFunction implements Function1 {
                     if (!(entry.getValue() instanceof Set)) {
                         continue;
                     }
-                    Preferences.Key itemc = (Preferences.Key) entry.getKey();
+                    Preferences.Key setKey = (Preferences.Key) entry.getKey();
                     Set set = (Set) entry.getValue();
                     String value = DateKeys.format(System.currentTimeMillis());
                     if (!set.contains(value)) {
-                        prefs.remove(itemc);
+                        prefs.remove(setKey);
                         continue;
                     }
                     Object[] element = new Object[] {value};
@@ -80,14 +80,14 @@ public final class SwitchedFunction implements Function1 {
                     if (!added) {
                         Errors.illegalArgument("duplicate element: ", obj);
                     }
-                    prefs.set(itemc, Collections.unmodifiableSet(hashSet));
+                    prefs.set(setKey, Collections.unmodifiableSet(hashSet));
                     count++;
                 }
-                Preferences.Key c = DateKeys.COUNT_KEY;
+                Preferences.Key countKey = DateKeys.COUNT_KEY;
                 if (count == 0) {
-                    prefs.remove(c);
+                    prefs.remove(countKey);
                 } else {
-                    prefs.set(c, count);
+                    prefs.set(countKey, count);
                 }
                 return null;
             }
