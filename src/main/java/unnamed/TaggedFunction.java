@@ -112,7 +112,7 @@ public final class TaggedFunction implements Function1 {
     }
 
     /**
-     * kind selects the case in invoke. target must have the type that case casts it to, or G throws
+     * kind selects the case in invoke. target must have the type that case casts it to, or invoke throws
      * ClassCastException. Kinds without their own case fall to default.
      */
     public TaggedFunction(Object target, byte kind) {
