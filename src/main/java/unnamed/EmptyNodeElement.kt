@@ -11,8 +11,8 @@ private class EmptyNodeElement : ModifierNodeElement<ReleasableNode>() {
      * the constant hash.
      */
     override fun update(node: ReleasableNode) {
-        val a11yNodeEntry = node.pendingEntry
-        a11yNodeEntry?.let(node::release)
+        val pending = node.pendingEntry
+        pending?.let(node::release)
         node.pendingEntry = null
         node.pendingEntry = null
     }
