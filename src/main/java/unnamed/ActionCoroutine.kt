@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Mode 0 runs FirstAction through ActionHelpers.runWith. Any other mode runs SecondAction through
@@ -10,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 class ActionCoroutine(
     val source: ActionSource,
     val action: ActionTarget,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
     val mode: Byte,
-) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * This is the only resume state: false on first entry, true once the action has been handed
      * off.
@@ -24,7 +25,7 @@ class ActionCoroutine(
         val mode = this.mode
         val unit = Unit
         val scope = p1 as CoroutineScope?
-        val continuation = p2 as CoroutineContinuation
+        val continuation = p2 as Continuation<Any?>
         // Both modes build a new coroutine from the scope and run it with Unit as the result.
         when (mode.toInt()) {
             0 -> return (create(continuation, scope) as ActionCoroutine).invokeSuspend(Result.success(unit))
@@ -35,7 +36,7 @@ class ActionCoroutine(
     /**
      * The mode is kept: 0 stays 0, and any other value becomes 1.
      */
-    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (mode.toInt()) {
             0 -> {
                 val coroutine = ActionCoroutine(source, action, continuation, 0.toByte())

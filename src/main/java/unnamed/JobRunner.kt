@@ -5,14 +5,15 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
+import kotlin.coroutines.Continuation
 
 class JobRunner(
     private val owner: GestureNode,
     private val handler: GestureHandler,
     private val dispatcher: EventDispatcher,
     private val timeoutMillis: Long,
-    continuation: CoroutineContinuation?,
-) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+    continuation: Continuation<Any?>?,
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * Set true before the mutex task starts. On resume, no job is looked up and the task does not
      * start again.
@@ -22,10 +23,10 @@ class JobRunner(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as CoroutineScope?
-        return (create(p2 as CoroutineContinuation, scope) as JobRunner).invokeSuspend(Result.success(Unit))
+        return (create(p2 as Continuation<Any?>, scope) as JobRunner).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val dispatcher = this.dispatcher
         val timeoutMillis = this.timeoutMillis
         val runner = JobRunner(owner, handler, dispatcher, timeoutMillis, continuation)

@@ -4,7 +4,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material3.ColorScheme
-import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -99,18 +98,6 @@ object ComposeHelpers {
     }
 }
 
-/** A compiled-form composable lambda: invoke(composer, changed). */
-typealias ComposableContent = Function2<Composer, Int, Unit>
-
-/** The settings screen's callbacks and launchers. */
-typealias Callback0 = Function0<Unit>
-typealias Callback1 = Function1<Any?, Unit>
-typealias ResultLauncher = ActivityResultLauncher<*>
-
-/** The settings screen's remembered states. */
-typealias MutableStateValue = MutableState<Any?>
-typealias ReadState = State<Any?>
-
 /** Whether the composer's default parameter values must be recomputed. */
 fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
 
@@ -126,10 +113,10 @@ object AndroidLocals {
 /** Compose state factories, for values kept in the composer's slots. */
 object ComposeStates {
     @JvmStatic
-    fun mutableStateOf(value: Any?): MutableStateValue = androidx.compose.runtime.mutableStateOf(value)
+    fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 
     @JvmStatic
-    fun derivedStateOf(calculation: () -> Any?): ReadState = androidx.compose.runtime.derivedStateOf(calculation)
+    fun derivedStateOf(calculation: () -> Any?): State<Any?> = androidx.compose.runtime.derivedStateOf(calculation)
 }
 
 object LazyFactory {

@@ -88,6 +88,11 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.disposeOnCompletion
 import kotlinx.coroutines.intrinsics.startUndispatchedOrReturnIgnoreTimeout
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 const val SIZE_LIMIT = 15
 
@@ -340,9 +345,9 @@ fun equalsNullSafe(first: Any?, second: Any?): Boolean {
 }
 
 fun snackbarRow(
-  text: ComposableContent,
-  action: ComposableContent?,
-  dismissAction: ComposableContent?,
+  text: Function2<Composer, Int, Unit>,
+  action: Function2<Composer, Int, Unit>?,
+  dismissAction: Function2<Composer, Int, Unit>?,
   actionTextStyle: TextStyle,
   actionContentColor: Long,
   dismissActionContentColor: Long,
@@ -494,18 +499,18 @@ fun snackbarRow(
 
 fun settingsScreen(
   model: SettingsModel,
-  onNavigate: Callback1,
-  onAppearanceClick: Callback0,
-  onDisplayClick: Callback0,
-  onLanguageClick: Callback0,
-  onStorageClick: Callback0,
-  onAboutClick: Callback0,
-  onLicensesClick: Callback0,
-  settingsLauncher: ResultLauncher,
+  onNavigate: (Any?) -> Unit,
+  onAppearanceClick: () -> Unit,
+  onDisplayClick: () -> Unit,
+  onLanguageClick: () -> Unit,
+  onStorageClick: () -> Unit,
+  onAboutClick: () -> Unit,
+  onLicensesClick: () -> Unit,
+  settingsLauncher: ActivityResultLauncher<*>,
   context: Context?,
   resources: Resources?,
-  updateState: UpdateState,
-  updateLauncher: ResultLauncher?,
+  updateManager: AppUpdateManager?,
+  updateLauncher: ActivityResultLauncher<*>?,
   composer: Composer,
   changed: Int,
 ) {
@@ -519,7 +524,7 @@ fun settingsScreen(
     (if (composer.changedInstance(onAboutClick)) 1048576 else 524288) or
     (if (composer.changedInstance(onLicensesClick)) 8388608 else 4194304) or
     (if (composer.changed(settingsLauncher)) 67108864 else 33554432) or 0x10000000
-  val dirty1 = 2 or (if (composer.changedInstance(updateState)) 32 else 16) or
+  val dirty1 = 2 or (if (composer.changedInstance(updateManager)) 32 else 16) or
     (if (composer.changedInstance(updateLauncher)) 256 else 128)
   val contextValue: Context?
   val resourcesValue: Resources?
@@ -547,14 +552,14 @@ fun settingsScreen(
       dialogHolder = ComposeStates.mutableStateOf(null)
       composer.updateRememberedValue(dialogHolder)
     }
-    val dialogState = dialogHolder as MutableStateValue
+    val dialogState = dialogHolder as MutableState<Any?>
 
     var dialogVisibleHolder = composer.rememberedValue()
     if (dialogVisibleHolder === emptyValue) {
       dialogVisibleHolder = ComposeStates.derivedStateOf(TaggedStateLambda(dialogState, 26.toByte()))
       composer.updateRememberedValue(dialogVisibleHolder)
     }
-    val dialogVisible = dialogVisibleHolder as ReadState
+    val dialogVisible = dialogVisibleHolder as State<Any?>
 
     var localeHolder = composer.rememberedValue()
     if (localeHolder === emptyValue) {
@@ -578,7 +583,7 @@ fun settingsScreen(
       localeHolder = ComposeStates.mutableStateOf(tag)
       composer.updateRememberedValue(localeHolder)
     }
-    val localeState = localeHolder as MutableStateValue
+    val localeState = localeHolder as MutableState<Any?>
 
     var cacheSizeHolder = composer.rememberedValue()
     if (cacheSizeHolder === emptyValue) {
@@ -596,14 +601,14 @@ fun settingsScreen(
     }
     val cacheSize = cacheSizeHolder as MutableLongState
 
-    val updateChanged = composer.changedInstance(updateState)
+    val updateChanged = composer.changedInstance(updateManager)
     var updateEffect = composer.rememberedValue()
-    // The update effect is rebuilt and relaunched whenever updateState changes.
+    // The update effect is rebuilt and relaunched whenever updateManager changes.
     if (updateChanged || updateEffect === emptyValue) {
-      updateEffect = TaggedEffectBlock(updateState, dialogState, null, 13.toByte())
+      updateEffect = TaggedEffectBlock(updateManager, dialogState, null, 13.toByte())
       composer.updateRememberedValue(updateEffect)
     }
-    ComposeBridge.launchedEffect(updateState, updateEffect as Function2<Any?, Any?, Any?>, composer, 0)
+    ComposeBridge.launchedEffect(updateManager, updateEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
     var startEffect = composer.rememberedValue()
     // Keyed on Unit, this effect is launched once per entry into composition.
@@ -613,16 +618,16 @@ fun settingsScreen(
     }
     ComposeBridge.launchedEffect(Unit, startEffect as Function2<Any?, Any?, Any?>, composer, 0)
 
-    val dialogTarget = dialogState.value as DialogTarget?
+    val dialogTarget = dialogState.value as AppUpdateInfo?
     val showDialog = dialogVisible.value as Boolean
 
-    val confirmChanged = composer.changedInstance(updateState) or composer.changedInstance(updateLauncher)
+    val confirmChanged = composer.changedInstance(updateManager) or composer.changedInstance(updateLauncher)
     var confirmHolder = composer.rememberedValue()
     if (confirmChanged || confirmHolder === emptyValue) {
-      confirmHolder = ActionTask(updateState, updateLauncher, dialogState, 17.toByte())
+      confirmHolder = ActionTask(updateManager, updateLauncher, dialogState, 17.toByte())
       composer.updateRememberedValue(confirmHolder)
     }
-    val onDialogConfirm = confirmHolder as Callback0
+    val onDialogConfirm = confirmHolder as () -> Unit
 
     val launchChanged = composer.changed(settingsState) or composer.changedInstance(settingsLauncher)
     var launchHolder = composer.rememberedValue()
@@ -630,7 +635,7 @@ fun settingsScreen(
       launchHolder = TaggedLauncherAction(settingsLauncher, settingsState, 14.toByte())
       composer.updateRememberedValue(launchHolder)
     }
-    val onLaunch = launchHolder as Callback0
+    val onLaunch = launchHolder as () -> Unit
 
     val themeMode = (settingsState.value as SettingsUiState).themeMode
     val modelBits = dirtyAfterDefaults and 0xe
@@ -642,7 +647,7 @@ fun settingsScreen(
       themeSetterHolder = TaggedModelSetter(model, 8.toByte())
       composer.updateRememberedValue(themeSetterHolder)
     }
-    val onThemeModeChange = themeSetterHolder as Callback1
+    val onThemeModeChange = themeSetterHolder as (Any?) -> Unit
     val useMaterialYou = (settingsState.value as SettingsUiState).useMaterialYou
 
     // Whether the device supports dynamic colors, checked once per composition
@@ -708,7 +713,7 @@ fun settingsScreen(
       composer.updateRememberedValue(setter)
       materialYouSetterHolder = setter
     }
-    val onUseMaterialYouChange = (materialYouSetterHolder as FunctionReference) as Callback1
+    val onUseMaterialYouChange = (materialYouSetterHolder as FunctionReference) as (Any?) -> Unit
 
     val selectedLocale = localeState.value as String
     val localeTag = localeState.value as String
@@ -743,7 +748,7 @@ fun settingsScreen(
       localeSetterHolder = TaggedLocaleSetter(localeState, 13.toByte())
       composer.updateRememberedValue(localeSetterHolder)
     }
-    val onLocaleChange = localeSetterHolder as Callback1
+    val onLocaleChange = localeSetterHolder as (Any?) -> Unit
 
     val checkUpdateOnStart = (settingsState.value as SettingsUiState).checkUpdateOnStart
     val updateSetterChanged = modelBits == 4 || ((dirtyAfterDefaults and 8) != 0 && composer.changedInstance(model))
@@ -761,7 +766,7 @@ fun settingsScreen(
       composer.updateRememberedValue(setter)
       updateSetterHolder = setter
     }
-    val onCheckUpdateOnStartChange = (updateSetterHolder as FunctionReference) as Callback1
+    val onCheckUpdateOnStartChange = (updateSetterHolder as FunctionReference) as (Any?) -> Unit
 
     // Byte count is formatted for display using the context's locale.
     val cacheSizeText = Formatter.formatFileSize(contextValue, cacheSize.longValue)
@@ -771,7 +776,7 @@ fun settingsScreen(
       clearCacheHolder = ActionTask(contextValue, resourcesValue, cacheSize, 18.toByte())
       composer.updateRememberedValue(clearCacheHolder)
     }
-    val onClearCache = clearCacheHolder as Callback0
+    val onClearCache = clearCacheHolder as () -> Unit
 
     val deleteIdChanged = modelBits == 4 || ((dirtyAfterDefaults and 8) != 0 && composer.changedInstance(model))
     var deleteIdHolder = composer.rememberedValue()
@@ -787,7 +792,7 @@ fun settingsScreen(
       )
       composer.updateRememberedValue(deleteIdHolder)
     }
-    val onDeleteFirebaseInstallationsId = (deleteIdHolder as FunctionReference) as Callback0
+    val onDeleteFirebaseInstallationsId = (deleteIdHolder as FunctionReference) as () -> Unit
 
     val firstContextChanged = composer.changedInstance(contextValue)
     var firstContextHolder = composer.rememberedValue()
@@ -795,7 +800,7 @@ fun settingsScreen(
       firstContextHolder = TaggedContextAction(contextValue, 11.toByte())
       composer.updateRememberedValue(firstContextHolder)
     }
-    val onFirstContextAction = firstContextHolder as Callback0
+    val onFirstContextAction = firstContextHolder as () -> Unit
 
     val secondContextChanged = composer.changedInstance(contextValue)
     var secondContextHolder = composer.rememberedValue()
@@ -803,7 +808,7 @@ fun settingsScreen(
       secondContextHolder = TaggedContextAction(contextValue, 12.toByte())
       composer.updateRememberedValue(secondContextHolder)
     }
-    val onSecondContextAction = secondContextHolder as Callback0
+    val onSecondContextAction = secondContextHolder as () -> Unit
 
     val shiftedLeft = dirtyAfterDefaults shl 6
     val shiftedRight = dirtyAfterDefaults shr 6
@@ -858,7 +863,7 @@ fun settingsScreen(
       settingsLauncher,
       contextValue,
       resourcesValue,
-      updateState,
+      updateManager,
       updateLauncher,
       changed,
     ))
@@ -867,14 +872,14 @@ fun settingsScreen(
 
 fun snackbarSurface(
   modifier: Modifier,
-  action: ComposableContent?,
-  dismissAction: ComposableContent?,
+  action: Function2<Composer, Int, Unit>?,
+  dismissAction: Function2<Composer, Int, Unit>?,
   shape: Shape?,
   containerColor: Long,
   contentColor: Long,
   actionContentColor: Long,
   dismissActionContentColor: Long,
-  content: ComposableContent,
+  content: Function2<Composer, Int, Unit>,
   composer: Composer,
   changed: Int,
 ) {
@@ -1032,7 +1037,7 @@ fun snackbar(
     }
     composer.endDefaults()
     val actionLabel = snackbarData.visuals.actionLabel
-    val actionContent: ComposableContent?
+    val actionContent: Function2<Composer, Int, Unit>?
     if (actionLabel != null) {
       composer.startReplaceGroup(-663827885)
       actionContent = ComposeBridge.rememberLambda(

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class PressAnimationJob : SuspendLambdaBase, SuspendFunction2 {
+class PressAnimationJob : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     var started = false
     val mode: Byte
@@ -12,7 +12,7 @@ class PressAnimationJob : SuspendLambdaBase, SuspendFunction2 {
     val action: Any? // SuspendFunction or AnimationSpec
 
     // Constructor for the FadeJob mode
-    constructor(connector: Connector, m: Any?, pressed: Boolean, block: SuspendFunction2, completion: Continuation<Any>?) : super(2, completion) {
+    constructor(connector: Connector, m: Any?, pressed: Boolean, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any>?) : super(2, completion) {
         this.mode = 0
         this.target = connector
         this.pressed = pressed
@@ -30,7 +30,7 @@ class PressAnimationJob : SuspendLambdaBase, SuspendFunction2 {
     @Suppress("UNCHECKED_CAST")
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
         return if (mode.toInt() == 0) {
-            PressAnimationJob(target as Connector, null, pressed, action as SuspendFunction2, completion as Continuation<Any>)
+            PressAnimationJob(target as Connector, null, pressed, action as Function2<Any?, Any?, Any?>, completion as Continuation<Any>)
         } else {
             PressAnimationJob(target as ScaleAnimatable, pressed, action as ScaleSpec, completion as Continuation<Any>)
         }
@@ -54,7 +54,7 @@ class PressAnimationJob : SuspendLambdaBase, SuspendFunction2 {
                     return result.getOrThrow()
                 }
                 started = true
-                val fadeJob = FadeJob(pressed, connector, action as SuspendFunction2, null)
+                val fadeJob = FadeJob(pressed, connector, action as Function2<Any?, Any?, Any?>, null)
                 val outcome = CoroutineScopes.run(this, fadeJob)
                 if (outcome == suspended) {
                     return suspended

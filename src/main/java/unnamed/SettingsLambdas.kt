@@ -17,6 +17,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /** The settings screen's callbacks and effects (settingsScreen in MiscHelpersKt), by kind. */
 
@@ -27,13 +28,13 @@ class TaggedStateLambda(private val dialogState: MutableState<Any?>, private val
 
 /** Kind 13: asks the update manager for the app's update; when one is available, the dialog offers it. */
 class TaggedEffectBlock(
-    private val updateState: UpdateState,
+    private val updateManager: AppUpdateManager?,
     private val dialogState: MutableState<Any?>,
     continuation: Continuation<Any?>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        updateState?.appUpdateInfo?.addOnSuccessListener { info ->
+        updateManager?.appUpdateInfo?.addOnSuccessListener { info ->
             if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) dialogState.value = info
         }
     }

@@ -7,6 +7,7 @@ import android.content.res.Resources
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /** Reruns settingsScreen with the same arguments when its scope is invalidated. */
 class SettingsScreenRestart(
@@ -21,14 +22,14 @@ class SettingsScreenRestart(
     private val settingsLauncher: ActivityResultLauncher<*>,
     private val context: Context?,
     private val resources: Resources?,
-    private val updateState: UpdateState,
+    private val updateManager: AppUpdateManager?,
     private val updateLauncher: ActivityResultLauncher<*>?,
     private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, ignored: Int) {
         settingsScreen(
             model, onNavigate, onAppearanceClick, onDisplayClick, onLanguageClick, onStorageClick, onAboutClick,
-            onLicensesClick, settingsLauncher, context, resources, updateState, updateLauncher, composer,
+            onLicensesClick, settingsLauncher, context, resources, updateManager, updateLauncher, composer,
             updateChangedFlags(changed or 1),
         )
     }

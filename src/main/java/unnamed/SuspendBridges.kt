@@ -25,12 +25,6 @@ import kotlinx.coroutines.flow.debounce
 // (AppUpdateCoroutine, LoadingCoroutine, JobRunner, PressAnimationJob, ActionCoroutine): each one
 // takes the caller's continuation and returns the result or COROUTINE_SUSPENDED.
 
-/** The continuation a hand-lowered coroutine body is created with. */
-typealias CoroutineContinuation = Continuation<Any?>
-
-/** A coroutine body's invoke(scope, continuation), as its JVM class implements it. */
-typealias SuspendFunction2 = Function2<Any?, Any?, Any?>
-
 /** The press animation's scale animatable and its spec. */
 typealias ScaleAnimatable = Animatable<Float, AnimationVector1D>
 typealias ScaleSpec = AnimationSpec<Float>

@@ -4,12 +4,13 @@ import android.net.Uri
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 
 class UriListLoader(
     val inputList: List<*>,
     val params: PackageHolder,
-    continuation: CoroutineContinuation?,
-) : SuspendLambdaBase(2, continuation), SuspendFunction2 {
+    continuation: Continuation<Any?>?,
+) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     var total: Int = 0
     var label: Byte = 0
     var scope: Any? = null
@@ -20,13 +21,13 @@ class UriListLoader(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val sink = value as UriSink?
-        return (create(completion as CoroutineContinuation, sink) as UriListLoader).invokeSuspend(Result.success(Unit))
+        return (create(completion as Continuation<Any?>, sink) as UriListLoader).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * A new instance takes the same input and params, with the progress sink stored as its scope.
      */
-    override fun create(continuation: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val loader = UriListLoader(inputList, params, continuation)
         loader.scope = value
         return loader
