@@ -115,7 +115,7 @@ public final class ActionTask implements Function0 {
                 // Share the APK file
                 Context context = (Context) this.first;
                 Resources resources = (Resources) this.second;
-                SettingsSnapshot2 uriWrapper = (SettingsSnapshot2) this.third;
+                SavedApkDetails uriWrapper = (SavedApkDetails) this.third;
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/vnd.android.package-archive");

@@ -25,17 +25,17 @@ class ApkStore(
     val state = MutableStateFlow(StateValue(null, true))
 
     /** The saved APK's row, or null when it is not recorded. */
-    suspend fun loadSnapshot(): SettingsSnapshot2? {
+    suspend fun loadSnapshot(): SavedApkDetails? {
         val dao = repository.database.apkDao()
         val rows = createFlow(dao.database, false, arrayOf("saved_apks"), TaggedFunction(dao, config.fileUri))
-        return MappedFlow(rows, 6).first() as SettingsSnapshot2?
+        return MappedFlow(rows, 6).first() as SavedApkDetails?
     }
 
     /**
      * Reads the app details out of the saved file (the base APK of a bundle) and records them, so
      * the row is marked loaded.
      */
-    suspend fun processSnapshot(snapshot: SettingsSnapshot2) {
+    suspend fun processSnapshot(snapshot: SavedApkDetails) {
         val apk = File(context.cacheDir, "saved_apk_details.apk")
         try {
             val input = context.contentResolver.openInputStream(snapshot.uri) ?: return
@@ -76,7 +76,7 @@ class ApkStore(
 }
 
 /** What one saved APK's screen shows: the saved APK (null until read) and whether it is loading. */
-data class StateValue(@JvmField val snapshot: SettingsSnapshot2?, @JvmField val isLoading: Boolean)
+data class StateValue(@JvmField val snapshot: SavedApkDetails?, @JvmField val isLoading: Boolean)
 
 /** Where saved APKs are recorded. */
 class SavedApkRepository(@JvmField val database: ApkDatabase)

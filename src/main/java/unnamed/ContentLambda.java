@@ -483,7 +483,7 @@ public final class ContentLambda implements Function2 {
                     NodeSetters.set(NodeSetters.MODIFIER, composer, modifier2);
                     composer.startReplaceGroup(1299062041);
                     composer.endReplaceGroup();
-                    ((ComposableLambda)holder.x).invoke(new CallbackScope(callback), composer, 0);
+                    ((ComposableLambda)holder.content).invoke(new CallbackScope(callback), composer, 0);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();

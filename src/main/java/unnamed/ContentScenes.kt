@@ -184,7 +184,7 @@ class TraversalGroupSemantics : (SemanticsPropertyReceiver) -> Unit {
 }
 
 /** Holds a content block and the scope it is given. */
-class ScopedContentHolder(@JvmField val x: Any?)
+class ScopedContentHolder(@JvmField val content: Any?)
 
 /** The scope handed to a ScopedContentHolder's content: the callback it may call. */
 class CallbackScope(@JvmField val callback: Any?)

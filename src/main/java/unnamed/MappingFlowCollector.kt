@@ -68,7 +68,7 @@ class MappingFlowCollector(
                 val source = value as ListItem?
                 delegate.emit(
                     source?.let {
-                        SettingsSnapshot2(
+                        SavedApkDetails(
                             uri = it.fileUri,
                             fileName = it.fileName,
                             fileType = it.fileType,

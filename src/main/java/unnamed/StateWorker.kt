@@ -27,7 +27,7 @@ class StateWorker(
     val kind: Byte,
 ) : FlowCollector<Any?> {
 
-    suspend fun updateSelection(snapshot: SettingsSnapshot2?) {
+    suspend fun updateSelection(snapshot: SavedApkDetails?) {
         val store = target as ApkStore
         // A null snapshot makes this load the stored one on the IO dispatcher instead.
         val stored = snapshot ?: withContext(Dispatchers.IO) { store.loadSnapshot() }
@@ -61,7 +61,7 @@ class StateWorker(
                     delegate.inputMethodManager().startStylusHandwriting(delegate.view)
                 }
             }
-            1 -> updateSelection(value as SettingsSnapshot2?)
+            1 -> updateSelection(value as SavedApkDetails?)
             2 -> {
                 val selectedPackageName = value as String
                 val controller = target as SelectionController

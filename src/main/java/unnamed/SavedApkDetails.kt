@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.ImageBitmap
  * One saved APK as the app shows it: the file ([uri], name, type, time, size) and the app it was
  * saved from. [isProcessed] is set once the app details have been read from the file.
  */
-data class SettingsSnapshot2(
+data class SavedApkDetails(
     @JvmField val uri: Uri,
     @JvmField val fileName: String,
     @JvmField val fileType: String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class MutableValueFlow2(list: ArrayList<Any?>) : MutableStateFlow<Any?> {
+class MutableValueFlow(list: ArrayList<Any?>) : MutableStateFlow<Any?> {
     /**
      * No replay and two buffered slots with DROP_OLDEST: late collectors miss earlier values, slow
      * ones lose the oldest, and tryEmit never fails.
