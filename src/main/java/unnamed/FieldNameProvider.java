@@ -13,6 +13,6 @@ public final class FieldNameProvider extends PropertySignature {
     @Override
     public final String getFieldName() {
         // The name comes from the field's signature, not from Field.getName().
-        return MiscHelpersKtKt.fieldGetterDescriptor(this.field);
+        return MiscHelpersKt.fieldGetterDescriptor(this.field);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.IntrinsicMeasurable;
 
 public final class FlowLayoutOverflowState {
     public final void measureOverflow(IntrinsicMeasurable layoutMeasurable, IntrinsicMeasurable layoutMeasurable2, long constraints) {
-        long oriented = MiscHelpersKtKt.orientedConstraints(constraints, LayoutOrientation.Horizontal);
+        long oriented = MiscHelpersKt.orientedConstraints(constraints, LayoutOrientation.Horizontal);
         if (layoutMeasurable != null) {
             int width = layoutMeasurable.minIntrinsicWidth(PackedConstraints.maxHeight(oriented));
             long packed = OverflowResult.pack(width, layoutMeasurable.minIntrinsicHeight(width));

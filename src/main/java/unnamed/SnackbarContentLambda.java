@@ -31,7 +31,7 @@ public final class SnackbarContentLambda implements Function2<Composer, Integer,
             if ((innerChanged & 3) == 2 && inner.getSkipping()) {
                 inner.skipToGroupEnd();
             } else {
-                MiscHelpersKtKt.snackbarRow(content, action, dismissAction, SnackbarComposables.actionTextStyle(inner, 0),
+                MiscHelpersKt.snackbarRow(content, action, dismissAction, SnackbarComposables.actionTextStyle(inner, 0),
                         actionContentColor, dismissActionContentColor, inner, 0);
             }
             return Unit.INSTANCE;

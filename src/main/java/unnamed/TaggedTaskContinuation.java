@@ -18,6 +18,6 @@ public final class TaggedTaskContinuation implements Continuation<Object, Task<O
 
     @Override
     public Task<Object> then(Task<Object> task) {
-        return MiscHelpersKtKt.completedTask(new ArrayList(tasks));
+        return MiscHelpersKt.completedTask(new ArrayList(tasks));
     }
 }
