@@ -28,7 +28,7 @@ class InstallerActivity : ComponentActivity() {
         if (intent?.action == SESSION_API_PACKAGE_INSTALLATION &&
             intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE) == PackageInstaller.STATUS_PENDING_USER_ACTION
         ) {
-            val confirmation = if (Build.VERSION.SDK_INT >= 33) {
+            val confirmation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -53,7 +53,7 @@ class AutoBackupService : Service() {
             .setContentIntent(openApp)
             .setOngoing(true)
             .build()
-        val type = if (Build.VERSION.SDK_INT >= 29) ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC else 0
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC else 0
         ServiceCompat.startForeground(this, FOREGROUND_ID, notification, type)
         if (receiver == null) {
             val packageReceiver = PackageBroadcastReceiver()

@@ -17,7 +17,8 @@ import unnamed.SettingsRepository
  * Auto backup's receiver. A package installed or updated (registered by [AutoBackupService]) is
  * backed up to the save folder when it is on the auto-backup list (ApkScanTask, which posts the
  * result notification). "branerex.apkextractor.DELETE_APK" (the notification's Delete action)
- * deletes the backup at the intent's data Uri and cancels notification "ID".
+ * deletes the backup at the intent's data Uri and cancels the notification whose id is in the
+ * "ID" extra.
  */
 class PackageBroadcastReceiver : BroadcastReceiver() {
 
