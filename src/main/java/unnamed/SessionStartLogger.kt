@@ -5,21 +5,21 @@ import android.util.Log
 /** Syncs the save folder into saved_apks: rows for new files (their app details read), none for gone ones. */
 suspend fun syncSavedApks(inputs: SessionSettings) {
     val dao = inputs.dao
-    val installed = CollectionOps.first(inputs.repository.items)
+    val inFolder = CollectionOps.first(inputs.repository.items)
     val savedFlow = RoomCalls.createFlow(dao.database, arrayOf("saved_apks"), SavedApksQuery(dao))
     val saved = CollectionOps.first(savedFlow)
-    val installedKeys = CollectionOps.toSet(installed.map { it.fileUri })
+    val folderKeys = CollectionOps.toSet(inFolder.map { it.fileUri })
     val savedKeys = CollectionOps.toSet(saved.map { it.fileUri })
     // Keys present on only one side are passed together to one DaoTransaction.
-    val onlyInstalled = ArrayList<ListItem>()
-    for (item in installed) {
+    val onlyInFolder = ArrayList<ListItem>()
+    for (item in inFolder) {
         if (!savedKeys.contains(item.fileUri)) {
-            onlyInstalled.add(item)
+            onlyInFolder.add(item)
         }
     }
     val onlySaved = ArrayList<ListItem>()
     for (item in saved) {
-        if (!installedKeys.contains(item.fileUri)) {
+        if (!folderKeys.contains(item.fileUri)) {
             onlySaved.add(item)
         }
     }
@@ -27,21 +27,21 @@ suspend fun syncSavedApks(inputs: SessionSettings) {
         dao.database,
         DaoTransaction(
             dao,
-            onlyInstalled,
+            onlyInFolder,
             onlySaved
         )
     )
-    val savedAndInstalled = ArrayList<ListItem>()
+    val savedNotLoaded = ArrayList<ListItem>()
     for (item in saved) {
-        // Excluded saved items are not reloaded, even when they are installed.
-        if (!item.loaded && installedKeys.contains(item.fileUri)) {
-            savedAndInstalled.add(item)
+        // Rows already loaded are not reloaded; rows not loaded yet are, while their file is in the folder.
+        if (!item.loaded && folderKeys.contains(item.fileUri)) {
+            savedNotLoaded.add(item)
         }
     }
-    val itemSource = CollectionOps.first(inputs.preferences.apkSortOrder)
-    // Reloads run in the order given by the item source's comparator.
+    val sortOrder = CollectionOps.first(inputs.preferences.apkSortOrder)
+    // Reloads run in the order given by the sort order's comparator.
     val iterator =
-        CollectionOps.sortedWith(CollectionOps.plus(onlyInstalled, savedAndInstalled), itemSource.comparator()).iterator()
+        CollectionOps.sortedWith(CollectionOps.plus(onlyInFolder, savedNotLoaded), sortOrder.comparator()).iterator()
     while (iterator.hasNext()) {
         val item = iterator.next()
         val refreshed = ItemLoader.reload(inputs.context, item)
@@ -91,15 +91,13 @@ suspend fun logSessionStart(publisher: SessionFirelogPublisher, details: Session
         installationId.authToken
     )
     val event = FirebaseSessionEvent(sessionInfo, SessionEvents.getApplicationInfo(app))
-    return try {
+    try {
         publisher.eventLogger.log(event)
         Log.d(
             "FirebaseSessions",
             "Successfully logged Session Start event."
         )
-        Unit
     } catch (e: RuntimeException) {
         Log.e("FirebaseSessions", "Error logging Session Start event to DataTransport: ", e)
-        Unit
     }
 }
