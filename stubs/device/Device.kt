@@ -82,7 +82,7 @@ object Device {
                 minSdkVersion = 24
                 targetSdkVersion = 34
             }
-            val pi = PackageInfo().apply {
+            val packageInfo = PackageInfo().apply {
                 packageName = app.packageName
                 versionName = app.versionName
                 longVersionCode = app.versionCode
@@ -91,7 +91,7 @@ object Device {
                 firstInstallTime = 1_700_000_000_000L
                 lastUpdateTime = 1_700_000_000_000L + app.versionCode * 86_400_000L
             }
-            pm.installPackage(pi)
+            pm.installPackage(packageInfo)
             val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             pm.addResolveInfoForIntent(main, ResolveInfo().apply {
                 activityInfo = ActivityInfo().apply {

@@ -22,12 +22,12 @@ class RecordingSession : ShadowPackageInstaller.ShadowSession() {
 
     @Implementation
     public override fun openWrite(name: String, offsetBytes: Long, lengthBytes: Long): OutputStream {
-        val session = super.openWrite(name, offsetBytes, lengthBytes)
+        val sessionStream = super.openWrite(name, offsetBytes, lengthBytes)
         return object : FilterOutputStream(ByteArrayOutputStream()) {
             override fun write(b: ByteArray, off: Int, len: Int) = out.write(b, off, len)
             override fun close() {
                 written[name] = (out as ByteArrayOutputStream).toByteArray()
-                session.close()
+                sessionStream.close()
             }
         }
     }

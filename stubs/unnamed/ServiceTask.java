@@ -22,7 +22,7 @@ public abstract class ServiceTask implements Runnable {
             execute();
         } catch (RemoteException e) {
             if (reportErrors) {
-                new MeasurementTask(client, (Throwable) e).run();
+                new MeasurementTask(client, e).run();
             }
         }
     }

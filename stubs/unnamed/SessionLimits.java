@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics' session settings (the build cannot have Firebase): how many sessions are kept.
+// Stand-in for Firebase Crashlytics' session settings (the build cannot have Firebase): how many custom exception events a session keeps.
 package unnamed;
 
 public final class SessionLimits {

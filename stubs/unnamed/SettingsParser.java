@@ -4,5 +4,5 @@ package unnamed;
 import org.json.JSONObject;
 
 public interface SettingsParser {
-    CrashSettings parseSettings(TimeSource prefs, JSONObject settingsJson);
+    CrashSettings parseSettings(TimeSource timeSource, JSONObject settingsJson);
 }
