@@ -8,10 +8,6 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlin.reflect.KClass
-import unnamed.CommonUtils
-import unnamed.EmptyListObject
-import unnamed.KotlinClasses
-import unnamed.LazyValue
 import unnamed.SavedApkDao
 import unnamed.SavedApksOpenDelegate
 
@@ -19,7 +15,7 @@ class ApkDatabase_Impl : ApkDatabase() {
     /**
      * The DAO is made through a lazy holder rather than in the constructor.
      */
-    val apkDaoHolder: LazyValue = CommonUtils.lazyOf { SavedApkDao(this) }
+    val apkDaoHolder: Lazy<SavedApkDao> = lazy { SavedApkDao(this) }
 
     /**
      * No auto-migrations are declared, so the list is empty.
@@ -56,8 +52,8 @@ class ApkDatabase_Impl : ApkDatabase() {
         val map = LinkedHashMap<KClass<*>, List<KClass<*>>>()
 
         // SavedApkDao maps to an empty list, so it needs no type converters.
-        map[KotlinClasses.of(SavedApkDao::class.java)] =
-            EmptyListObject.INSTANCE
+        map[SavedApkDao::class] =
+            emptyList()
 
         return map
     }
@@ -67,6 +63,6 @@ class ApkDatabase_Impl : ApkDatabase() {
     }
 
     override fun apkDao(): SavedApkDao {
-        return this.apkDaoHolder.getValue() as SavedApkDao
+        return this.apkDaoHolder.value
     }
 }
