@@ -11,7 +11,6 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.navigation3.runtime.NavEntry;
-import branerex.apkextractor.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,30 +35,29 @@ public final class SwitchedFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Object invoke(Object input) {
         boolean result = true;
         Object nullResult = null;
         int index = 0;
         byte kind = this.kind;
         switch (kind) {
             case 0: {
-                Object scope = p;
                 return Unit.INSTANCE;
             }
             case 1:
-                return ((ValueNode) p).resolve();
+                return ((ValueNode) input).resolve();
             case 2:
                 synchronized (SnapshotKt.getLock()) {
                     List listeners = SnapshotRegistry.LISTENERS;
                     int size = listeners.size();
                     while (index < size) {
-                        ((Function1) listeners.get(index)).invoke(p);
+                        ((Function1) listeners.get(index)).invoke(input);
                         index++;
                     }
                 }
                 return Unit.INSTANCE;
             case 3: {
-                MutablePreferences prefs = (MutablePreferences) p;
+                MutablePreferences prefs = (MutablePreferences) input;
                 long count = 0;
                 for (Map.Entry entry : (Set<Map.Entry>) (Set) prefs.asMap().entrySet()) {
                     if (!(entry.getValue() instanceof Set)) {
@@ -92,20 +90,20 @@ public final class SwitchedFunction implements Function1 {
                 return null;
             }
             case 4:
-                p.getClass();
+                input.getClass();
                 return Boolean.TRUE;
             case 5:
-                ((TextLayoutResult) p).getClass();
+                ((TextLayoutResult) input).getClass();
                 return Unit.INSTANCE;
             case 6:
-                SemanticsHelpers.apply((SemanticsPropertyReceiver) p, 0);
+                SemanticsHelpers.apply((SemanticsPropertyReceiver) input, 0);
                 return Unit.INSTANCE;
             case 7: {
-                DrawScope e = (DrawScope) p;
+                DrawScope e = (DrawScope) input;
                 return Unit.INSTANCE;
             }
             case 8:
-                if (p == null) {
+                if (input == null) {
                     nullResult = Unit.INSTANCE;
                 } else {
                     // A non-null value fails the cast to Nothing?.
@@ -113,52 +111,50 @@ public final class SwitchedFunction implements Function1 {
                 }
                 return nullResult;
             case 9: {
-                ZipEntry entry = (ZipEntry) p;
+                ZipEntry entry = (ZipEntry) input;
                 entry.getClass();
                 String name = entry.getName();
                 name.getClass();
-                boolean isApk = name.endsWith(".apk");
-                return Boolean.valueOf(isApk);
+                return Boolean.valueOf(name.endsWith(".apk"));
             }
             case 10:
-                char charValue = (Character) p;
+                char charValue = (Character) input;
                 if (charValue != '-') {
                     result = false;
                 }
                 break;
             case 11:
-                char charValue2 = (Character) p;
+                char charValue2 = (Character) input;
                 if (charValue2 != '-') {
                     result = false;
                 }
                 break;
             case 12:
-                char charValue3 = (Character) p;
+                char charValue3 = (Character) input;
                 if (!(charValue3 == 'T' || charValue3 == 't')) {
                     result = false;
                 }
                 break;
             case 13:
-                char charValue4 = (Character) p;
+                char charValue4 = (Character) input;
                 if (charValue4 != ':') {
                     result = false;
                 }
                 break;
             case 14:
-                char charValue6 = (Character) p;
+                char charValue6 = (Character) input;
                 if (charValue6 != ':') {
                     result = false;
                 }
                 break;
             case 15:
-                char charValue5 = (Character) p;
-                char digit = charValue5;
+                char digit = (Character) input;
                 if (!('0' <= digit && digit < ':')) {
                     result = false;
                 }
                 break;
             case 16: {
-                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) p;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) input;
                 builder.getClass();
                 DescriptorSupplier primitiveSupplier = new DescriptorSupplier((byte) 2);
                 builder.element("JsonPrimitive", new DeferredDescriptor(primitiveSupplier), Collections.emptyList(), false);
@@ -173,44 +169,40 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                Map.Entry entry = (Map.Entry) p;
+                Map.Entry entry = (Map.Entry) input;
                 entry.getClass();
                 String key = (String) entry.getKey();
                 JsonElement value = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 StringOpsKt.printQuoted(sb, key);
-                char colon = 58;
-                sb.append(colon);
+                sb.append(':');
                 sb.append(value);
-                String string = sb.toString();
-                return string;
+                return sb.toString();
             }
             case 18: {
-                DrawScope e = (DrawScope) p;
+                DrawScope e = (DrawScope) input;
                 return Unit.INSTANCE;
             }
             case 19: {
-                List list = (List) p;
+                List list = (List) input;
                 return new LazyListState(((Number) list.get(0)).intValue(), ((Number) list.get(1)).intValue());
             }
             case 20: {
-                Object value = p;
                 return Unit.INSTANCE;
             }
             case 21: {
-                TextFieldValue fieldValue = (TextFieldValue) p;
+                TextFieldValue fieldValue = (TextFieldValue) input;
                 return Unit.INSTANCE;
             }
             case 22: {
-                List list = (List) p;
+                List list = (List) input;
                 return Unit.INSTANCE;
             }
             case 23: {
-                Object e = p;
                 return Unit.INSTANCE;
             }
             case 24: {
-                NavEntry pane = (NavEntry) p;
+                NavEntry pane = (NavEntry) input;
                 Object stored = pane.getMetadata().get("androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole");
                 PaneRole role = stored instanceof PaneRole ? (PaneRole) stored : null;
                 if (role != null) {
@@ -219,7 +211,7 @@ public final class SwitchedFunction implements Function1 {
                 return nullResult;
             }
             case 25: {
-                NodeEntry entry = (NodeEntry) p;
+                NodeEntry entry = (NodeEntry) input;
                 if (entry.isAttached()) {
                     NodeOwner owner = entry.owner;
                     if (!owner.disposed) {
@@ -242,7 +234,7 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                NodeEntry entry = (NodeEntry) p;
+                NodeEntry entry = (NodeEntry) input;
                 if (entry.isAttached()) {
                     Object key = entry.key;
                     if (key != null) {
@@ -265,21 +257,19 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 27:
-                ((ModifierState) p).invalidated = true;
+                ((ModifierState) input).invalidated = true;
                 return Unit.INSTANCE;
             case 28:
-                ((Long) p).getClass();
+                ((Long) input).getClass();
                 return Unit.INSTANCE;
             default: {
-                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) p;
-                int stable = MainActivity.$stable;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) input;
                 SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getIsTraversalGroup();
                 receiver.set(key, Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         }
-        Boolean boxed = Boolean.valueOf(result);
-        return boxed;
+        return Boolean.valueOf(result);
     }
 
     public SwitchedFunction(int i) {
