@@ -97,7 +97,7 @@ import androidx.compose.runtime.State
 
 const val SIZE_LIMIT = 15
 
-fun hasReturnValue(type: KType): Boolean {
+fun isNonNullPrimitive(type: KType): Boolean {
   // True only for a non-nullable type whose class maps to a primitive other than void.
   if (!type.isMarkedNullable) {
     val reflectClass = type.classifier as? KClass<*>
@@ -110,19 +110,19 @@ fun hasReturnValue(type: KType): Boolean {
 }
 
 fun matchesNamedMember(descriptor: NamedCallable): Boolean {
-  val list = descriptor.valueParameters()
+  val parameters = descriptor.valueParameters()
   // An empty parameter list passes, and any parameter whose kind is not the plain one fails.
-  if (list == null || !list.isEmpty()) {
-    for (parameter in list) {
+  if (parameters == null || !parameters.isEmpty()) {
+    for (parameter in parameters) {
       if ((parameter as ValuedParameter).valueKind() != PlainValueKind) {
         return false
       }
     }
   }
   val name = descriptor.name
-  val receiverParameter = descriptor.containingDeclaration()
+  val container = descriptor.containingDeclaration()
   // When the container is not a ClassDeclaration, the name is compared with null.
-  val identifier = (receiverParameter as? ClassDeclaration)?.nameInfo()?.identifier
+  val identifier = (container as? ClassDeclaration)?.nameInfo()?.identifier
   return name == identifier
 }
 
@@ -137,7 +137,7 @@ fun awaitWithTimeout(coroutine: TimeoutCoroutine, block: suspend CoroutineScope.
   return coroutine.startUndispatchedOrReturnIgnoreTimeout(coroutine, block)
 }
 
-fun packDoubleBits(constraints: Long): Long {
+fun rebuildConstraints(constraints: Long): Long {
   return ConstraintsBuilder.create(
     ConstraintsInfo.minWidth(constraints),
     ConstraintsInfo.maxWidth(constraints),
@@ -146,18 +146,18 @@ fun packDoubleBits(constraints: Long): Long {
   )
 }
 
-fun getJavaGetter(type: KType?): Class<*>? {
+fun inlineClassOf(type: KType?): Class<*>? {
   val classifier = if (type != null) type.classifier else null
-  val descriptor = classifier as? KClass<*>
+  val klass = classifier as? KClass<*>
   // Only value classes qualify. A nullable one qualifies only when its underlying type is
   // non-nullable and not such a primitive.
-  if (descriptor != null && descriptor.isValue) {
+  if (klass != null && klass.isValue) {
     if (!type!!.isMarkedNullable) {
-      return descriptor.java
+      return klass.java
     }
-    val getter = descriptor.primaryConstructor?.parameters?.singleOrNull()?.type
-    if (getter != null && !getter.isMarkedNullable && !hasReturnValue(getter)) {
-      return descriptor.java
+    val underlyingType = klass.primaryConstructor?.parameters?.singleOrNull()?.type
+    if (underlyingType != null && !underlyingType.isMarkedNullable && !isNonNullPrimitive(underlyingType)) {
+      return klass.java
     }
   }
   return null
@@ -172,16 +172,16 @@ fun selectionOffset(
   info: SelectableInfo,
   previousAnchor: AnchorInfo,
 ): AnchorInfo {
-  val rawStartOffset = info.rawEndHandleOffset
-  val rawEndOffset = info.rawStartHandleOffset
+  val rawEndOffset = info.rawEndHandleOffset
+  val rawStartOffset = info.rawStartHandleOffset
   val isStartHandle = layout.isStartHandle
-  val rawOffset = if (isStartHandle) rawEndOffset else rawStartOffset
+  val rawOffset = if (isStartHandle) rawStartOffset else rawEndOffset
   val text = info.textLayoutResult
   val offset = info.rawPreviousHandleOffset
   // Both lazies are read only on the paths that need them, so the line lookup and the adjustment
   // run at most once and only there.
   val resolvedOffset = LazyFactory.create(LazyThreadSafetyMode.NONE, ResolvedOffsetInitializer(info, rawOffset))
-  val otherRawOffset = if (isStartHandle) rawStartOffset else rawEndOffset
+  val otherRawOffset = if (isStartHandle) rawEndOffset else rawStartOffset
   val resolvedInnerOffset = LazyFactory.create(
     LazyThreadSafetyMode.NONE,
     AdjustedAnchorInitializer(info, rawOffset, otherRawOffset, layout, resolvedOffset),
@@ -203,9 +203,9 @@ fun selectionOffset(
       return info.anchorForOffset(rawOffset)
     }
     val crossed = CrossStatus.CROSSED
-    val crossing = if (rawEndOffset < rawStartOffset) {
+    val crossing = if (rawStartOffset < rawEndOffset) {
       CrossStatus.NOT_CROSSED
-    } else if (rawEndOffset > rawStartOffset) {
+    } else if (rawStartOffset > rawEndOffset) {
       crossed
     } else {
       CrossStatus.COLLAPSED
@@ -248,10 +248,10 @@ fun whenAllTasksList(tasks: List<*>?): TaskImpl? {
     val listener = WhenAllListener(tasks.size, whenAllSuccessfulTask)
     for (item in tasks) {
       val task = item as TaskImpl
-      val appCompatSpinner = TaskExecutorHolder.direct
-      task.addOnSuccessListener(appCompatSpinner, listener)
-      task.addOnFailureListener(appCompatSpinner, listener)
-      task.addOnCanceledListener(appCompatSpinner, listener)
+      val executor = TaskExecutorHolder.direct
+      task.addOnSuccessListener(executor, listener)
+      task.addOnFailureListener(executor, listener)
+      task.addOnCanceledListener(executor, listener)
     }
     return whenAllSuccessfulTask
   }
@@ -265,11 +265,11 @@ fun whenAllTasks(vararg tasks: TaskImpl): TaskImpl {
     return completedTask(Collections.EMPTY_LIST)
   }
   val toList = tasks.asList()
-  val appCompatSpinner = TaskExecutorHolder.mainThread
+  val executor = TaskExecutorHolder.mainThread
   if (!toList.isEmpty()) {
     // The list is non-empty and holds no nulls, so whenAllTasksList returns a task here. The
     // continuation runs on the main-thread executor.
-    return whenAllTasksList(toList)!!.continueWithTask(appCompatSpinner, TaggedTaskContinuation(toList, 18.toByte())) as TaskImpl
+    return whenAllTasksList(toList)!!.continueWithTask(executor, TaggedTaskContinuation(toList, 18.toByte())) as TaskImpl
   }
   return completedTask(Collections.EMPTY_LIST)
 }
@@ -301,10 +301,10 @@ suspend fun withTimeoutOrNull(timeMillis: Long, block: suspend CoroutineScope.()
   }
 }
 
-fun wrapWithContext(type: UnwrappedType, enhancement: KotlinType?): UnwrappedType? {
+fun wrapEnhancement(type: UnwrappedType, enhancement: KotlinType?): UnwrappedType? {
   // Enhanced types are unwrapped to their origin first, so enhancements never nest.
   if (type is TypeWithEnhancement) {
-    return wrapWithContext(type.origin, enhancement)
+    return wrapEnhancement(type.origin, enhancement)
   }
   // A missing enhancement, or one equal to the type, returns the type unchanged. Only simple and
   // flexible types can be wrapped.
@@ -567,7 +567,7 @@ fun settingsScreen(
       val locales: LocaleListCompat
       // From API 33 the platform's application locales are read, and below that the stored list.
       // An absent list counts as empty.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         val platformLocales = AppCompatDelegate.getApplicationLocales().unwrap()
         if (platformLocales != null) {
           val list: LocaleList = platformLocales as LocaleList
@@ -657,13 +657,13 @@ fun settingsScreen(
       val sdkInt = Build.VERSION.SDK_INT
       val available: Boolean = run {
         // Below API 31 dynamic colors are never offered, and from API 33 they always are.
-        if (sdkInt < 31) {
+        if (sdkInt < Build.VERSION_CODES.S) {
           return@run false
         }
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
           return@run true
         }
-        if (sdkInt >= 32) {
+        if (sdkInt >= Build.VERSION_CODES.S_V2) {
           val codename = Build.VERSION.CODENAME
           if (!"REL".equals(codename)) {
             val rootLocale = Locale.ROOT
@@ -795,21 +795,21 @@ fun settingsScreen(
     }
     val onDeleteFirebaseInstallationsId = (deleteIdHolder as FunctionReference) as () -> Unit
 
-    val firstContextChanged = composer.changedInstance(contextValue)
-    var firstContextHolder = composer.rememberedValue()
-    if (firstContextChanged || firstContextHolder === emptyValue) {
-      firstContextHolder = TaggedContextAction(contextValue, 11.toByte())
-      composer.updateRememberedValue(firstContextHolder)
+    val appInfoChanged = composer.changedInstance(contextValue)
+    var appInfoHolder = composer.rememberedValue()
+    if (appInfoChanged || appInfoHolder === emptyValue) {
+      appInfoHolder = TaggedContextAction(contextValue, 11.toByte())
+      composer.updateRememberedValue(appInfoHolder)
     }
-    val onFirstContextAction = firstContextHolder as () -> Unit
+    val onAppInfoClick = appInfoHolder as () -> Unit
 
-    val secondContextChanged = composer.changedInstance(contextValue)
-    var secondContextHolder = composer.rememberedValue()
-    if (secondContextChanged || secondContextHolder === emptyValue) {
-      secondContextHolder = TaggedContextAction(contextValue, 12.toByte())
-      composer.updateRememberedValue(secondContextHolder)
+    val rateChanged = composer.changedInstance(contextValue)
+    var rateHolder = composer.rememberedValue()
+    if (rateChanged || rateHolder === emptyValue) {
+      rateHolder = TaggedContextAction(contextValue, 12.toByte())
+      composer.updateRememberedValue(rateHolder)
     }
-    val onSecondContextAction = secondContextHolder as () -> Unit
+    val onRateClick = rateHolder as () -> Unit
 
     val shiftedLeft = dirtyAfterDefaults shl 6
     val shiftedRight = dirtyAfterDefaults shr 6
@@ -835,8 +835,8 @@ fun settingsScreen(
       onClearCache,
       onStorageClick,
       onDeleteFirebaseInstallationsId,
-      onFirstContextAction,
-      onSecondContextAction,
+      onAppInfoClick,
+      onRateClick,
       onAboutClick,
       onLicensesClick,
       composer,
@@ -1115,7 +1115,7 @@ fun anchorForBoundary(
   isStart: Boolean,
   finder: BoundaryFinder,
 ): AnchorInfo {
-  // The start anchor is computed from rawEndOffset and the end anchor from rawStartOffset.
+  // The start anchor is computed from the raw start handle offset and the end anchor from the raw end one.
   val boundary = finder.boundaryOf(info, if (isStart) info.rawStartHandleOffset else info.rawEndHandleOffset)
   // The boundary packs two offsets. The upper 32 bits are used when exactly one of isStart and
   // crossed is true, otherwise the lower 32 bits.
@@ -1428,7 +1428,6 @@ fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
     // Reached only when step is not positive, so this branch is the zero step.
     if (step >= 0) {
       throw IllegalArgumentException("Step is zero.")
-      return 0
     }
     // With a negative step the same steps run on -step, and the last element lies above end. For
     // start=10, end=0, step=-3 the diff is 1, so 1 is returned (10, 7, 4, 1).
@@ -1450,5 +1449,5 @@ fun getDelegateValue(provider: Provider<*>, property: KProperty<*>): Any? {
 }
 
 fun wrapWithEnhancementOf(type: UnwrappedType, origin: KotlinType): UnwrappedType? {
-  return wrapWithContext(type, enhancementOf(origin))
+  return wrapEnhancement(type, enhancementOf(origin))
 }
