@@ -136,7 +136,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmField val ITEM_CODE_02: ByteArray = byteArrayOf(48.toByte(), 48.toByte(), 50.toByte(), 0.toByte())
 
         // Marks removed slots of sparse arrays
-        @JvmField val LOCK: Any = Any()
+        @JvmField val DELETED: Any = Any()
         @JvmField val defaultLayoutHelper: HelperHolder = HelperHolder(28.toByte())
 
         @JvmStatic
@@ -169,10 +169,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             }
             val selection = props.get(SemanticsProperties.Selected) as Boolean?
             if (selection != null) {
-                val booleanValue = selection
                 // The selection text is not used for a Tab.
                 if ((role == null || role != Role.Tab) && description == null) {
-                    description = if (booleanValue) {
+                    description = if (selection) {
                         resources.getString(R.string.selected)
                     } else {
                         resources.getString(R.string.not_selected)
@@ -234,16 +233,16 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun getErrorText(node: SemanticsNode): AnnotatedString? {
+        fun getText(node: SemanticsNode): AnnotatedString? {
             val editableText = node.unmergedConfig.props.get(SemanticsProperties.EditableText) as AnnotatedString?
             val texts = node.unmergedConfig.props.get(SemanticsProperties.Text) as List<*>?
-            val list = if (texts != null) {
+            val firstText = if (texts != null) {
                 texts.firstOrNull() as AnnotatedString?
             } else {
                 null
             }
             // The value under SemanticsProperties.EditableText wins. The SemanticsProperties.Text list is only used when that is null.
-            return editableText ?: list
+            return editableText ?: firstText
         }
 
         @JvmStatic
@@ -311,15 +310,15 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun hasNoDescription(node: SemanticsNode, resources: Resources): Boolean {
+        fun isScreenReaderFocusable(node: SemanticsNode, resources: Resources): Boolean {
             // When the node is hidden, the result is false. Otherwise, when config.isMergingSemanticsOfDescendants is set, the result is
             // true.
             if (!node.isHidden) {
                 val config = node.unmergedConfig
                 if (!config.isMergingSemanticsOfDescendants) {
                     val list = config.props.get(SemanticsProperties.ContentDescription) as List<*>?
-                    if ((if (list != null) list.firstOrNull() as String? else null) == null && getErrorText(node) == null &&
-                        getStateDescription(node, resources) == null && !hasStateOrSelection(node) || !hasChildWithoutLabel(node)
+                    if ((if (list != null) list.firstOrNull() as String? else null) == null && getText(node) == null &&
+                        getStateDescription(node, resources) == null && !hasStateOrSelection(node) || !isUnmergedLeafNode(node)
                     ) {
                         return false
                     }
@@ -330,7 +329,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun hasChildWithoutLabel(node: SemanticsNode): Boolean {
+        fun isUnmergedLeafNode(node: SemanticsNode): Boolean {
             if (!node.isFake) {
                 val list = node.replacedChildren
                 val size = list.size
@@ -357,16 +356,16 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun loadAppInfos(holder: PackageManagerHolder, list: List<*>): ArrayList<ListEntry?> {
-            val arrayList = ArrayList<ListEntry?>(list.collectionSizeOrDefault(10))
+            val appInfos = ArrayList<ListEntry?>(list.collectionSizeOrDefault(10))
 
             // The result has exactly one entry per input, in the same order. It is null where the
             // package is not found or has no applicationInfo, so indices match the input list.
-            for (next in list as List<AppEntry>) {
+            for (app in list as List<AppEntry>) {
                 val packageManager = holder.packageManager as PackageManager
                 var entry: ListEntry? = null
                 var packageInfo: PackageInfo? = null
                 try {
-                    packageInfo = PackageUtils.getPackageInfo(packageManager, next.packageName)
+                    packageInfo = PackageUtils.getPackageInfo(packageManager, app.packageName)
                 } catch (ignored: PackageManager.NameNotFoundException) { }
                 if (packageInfo != null) {
                     val applicationInfo = packageInfo.applicationInfo
@@ -402,15 +401,15 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         )
                     }
                 }
-                arrayList.add(entry)
+                appInfos.add(entry)
             }
 
-            return arrayList
+            return appInfos
         }
 
         // Removes and returns the last element of the vector
         @JvmStatic
-        fun getLastItem(vector: MutableVector<Modifier.Node>?): Modifier.Node? {
+        fun popLast(vector: MutableVector<Modifier.Node>?): Modifier.Node? {
             if (vector != null) {
                 var size = vector.size
                 if (size != 0) {
@@ -445,16 +444,12 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         3 -> KotlinClassMetadata.SyntheticClass(metadata, false)
                         4 -> {
                             val list = metadata.data1.asList()
-                            val facade = KotlinClassMetadata.MultiFileClassFacade(
+                            KotlinClassMetadata.MultiFileClassFacade(
                                 list, JvmMetadataVersion(metadata.metadataVersion), metadata.extraInt
                             )
-                            facade
                         }
                         5 -> KotlinClassMetadata.MultiFileClassPart(metadata, false)
-                        else -> {
-                            val unknown = KotlinClassMetadata.Unknown(metadata, false)
-                            unknown
-                        }
+                        else -> KotlinClassMetadata.Unknown(metadata, false)
                     }
                 } catch (th: Throwable) {
                     // IllegalArgumentException, VirtualMachineError and ThreadDeath propagate
@@ -551,7 +546,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             // Below SDK 19, Throwable.getSuppressed is not available, so it is reached through
             // Class.getMethods. A missing method or a null result gives CollectionsKt.emptyList. A null sdkVersion calls it
             // directly.
-            if (sdkVersion != null && sdkVersion < 19) {
+            if (sdkVersion != null && sdkVersion < Build.VERSION_CODES.KITKAT) {
                 val getSuppressed = Throwable::class.java.methods.firstOrNull { it.name == "getSuppressed" }
                 if (getSuppressed != null) {
                     val suppressed = getSuppressed.invoke(th)
@@ -1022,9 +1017,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             val index = binarySearch(keys, array.size, key)
             if (index >= 0) {
                 val value = array.values[index]
-                // A LOCK entry marks a removed slot, so it reads as absent just like a missing
+                // A DELETED entry marks a removed slot, so it reads as absent just like a missing
                 // key.
-                if (value !== LOCK) {
+                if (value !== DELETED) {
                     return value
                 }
             }
@@ -1032,7 +1027,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun isNotInteractive(node: SemanticsNode): Boolean {
+        fun isEnabled(node: SemanticsNode): Boolean {
             return !node.config.props.contains(SemanticsProperties.Disabled)
         }
 
@@ -1057,7 +1052,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             var j = 0
             for (i in 0 until size) {
                 val obj = array[i]
-                if (obj !== LOCK) {
+                if (obj !== DELETED) {
                     if (i != j) {
                         keys[j] = keys[i]
                         array[j] = obj
