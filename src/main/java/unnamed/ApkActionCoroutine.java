@@ -120,10 +120,9 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
         switch (selector) {
             case 0:
                 AppListHelpers.throwOnFailure(result);
-                // The toast appears only when second's value is false. Duration 1 is
-                // Toast.LENGTH_LONG.
+                // The toast appears only when second's value is false.
                 if (!(Boolean) ((State) second).getValue()) {
-                    Toast.makeText((Context) input, ((Resources) first).getString(R.string.app_save_name_toast), 1).show();
+                    Toast.makeText((Context) input, ((Resources) first).getString(R.string.app_save_name_toast), Toast.LENGTH_LONG).show();
                 }
                 return unit;
             case 1: {
@@ -164,9 +163,8 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 Intent intent = new Intent("android.intent.action.VIEW");
                 Uri uri = (Uri) second;
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
-                // FLAG_ACTIVITY_NEW_TASK and FLAG_GRANT_READ_URI_PERMISSION
-                intent.addFlags(268435456);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Both outcomes report a result to scope and then close it. Only
                 // ActivityNotFoundException is caught; any other exception leaves without
                 // reporting.
@@ -205,9 +203,9 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 // extra is above 1. A missing extra reads as -1 and skips the cancel.
                 if (DocumentUtils.deleteDocument(context, (Uri) first)) {
                     NotificationManagerCompat notifications = NotificationManagerCompat.from(context);
-                    int intExtra = ((Intent) second).getIntExtra("ID", -1);
-                    if (intExtra > 1) {
-                        notifications.cancel(null, intExtra);
+                    int notificationId = ((Intent) second).getIntExtra("ID", -1);
+                    if (notificationId > 1) {
+                        notifications.cancel(null, notificationId);
                     }
                 }
                 return unit;

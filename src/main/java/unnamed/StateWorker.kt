@@ -57,7 +57,7 @@ class StateWorker(
                 val delegate = target as HandwritingDelegate
                 // startStylusHandwriting exists only from API 34; on older releases this emit does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     delegate.inputMethodManager().startStylusHandwriting(delegate.view)
                 }
             }
