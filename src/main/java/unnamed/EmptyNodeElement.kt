@@ -14,7 +14,6 @@ private class EmptyNodeElement : ModifierNodeElement<ReleasableNode>() {
         val pending = node.pendingEntry
         pending?.let(node::release)
         node.pendingEntry = null
-        node.pendingEntry = null
     }
 
     override fun hashCode() = 0

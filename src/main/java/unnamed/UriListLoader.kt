@@ -183,9 +183,7 @@ class UriListLoader(
 
         // Exactly one URI gives SingleApkShare. Zero or several give MultipleApkShare.
         if (uris!!.size == 1) {
-            val first = uris[0]
-            val uri = first as Uri
-            return SingleApkShare(uri)
+            return SingleApkShare(uris[0] as Uri)
         }
         @Suppress("UNCHECKED_CAST")
         return MultipleApkShare(uris as ArrayList<Uri>)

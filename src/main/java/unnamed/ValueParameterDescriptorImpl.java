@@ -101,11 +101,10 @@ public class ValueParameterDescriptorImpl
     @Override
     public final Collection getOverriddenDescriptors() {
         Collection originalOverriddenDescriptors = getFunctionContainer().getOverriddenDescriptors();
-        Iterable descriptors = originalOverriddenDescriptors;
-        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(descriptors, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(originalOverriddenDescriptors, 10));
 
         // Each overridden function contributes its parameter at the same position.
-        for (FunctionDescriptor descriptor : (Iterable<FunctionDescriptor>) descriptors) {
+        for (FunctionDescriptor descriptor : (Iterable<FunctionDescriptor>) originalOverriddenDescriptors) {
             // Every overridden function needs a parameter at this index, or get throws.
             destination.add((ValueParameterDescriptorImpl) descriptor.getParameters().get(index));
         }
