@@ -2,13 +2,13 @@ package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
 
-private class InvertextureNodeElement(
+private class WeightedNodeElement(
     private val key: Any?,
     private val weight: Float
 ) : ModifierNodeElement<WeightedNode>() {
 
     override fun equals(other: Any?): Boolean {
-        if (other !is InvertextureNodeElement) return false
+        if (other !is WeightedNodeElement) return false
         // The comparison covers exactly the fields that create and update copy.
         return other.weight == weight && other.key == key
     }
