@@ -11,10 +11,10 @@ class StateModel {
     @JvmField var onMenuStatus: (() -> Any?)? = null
     @JvmField var onPrimary: (() -> Any?)? = null
     @JvmField var onPinCallback: (() -> Any?)? = null
-    @JvmField var email: Any? = null
+    @JvmField var config: Any? = null
     @JvmField var values: List<*>? = null
     @JvmField var selectedIds: List<*>? = null
-    var snakbarVisible = false
+    var snackbarVisible = false
 }
 
 class ChangeListener(@JvmField val target: Renderer)
@@ -28,6 +28,6 @@ interface Renderer {
 /** The three flows whose current values StateUpdater copies into the model. */
 class FlowHolder(
     @JvmField val configFlow: StateFlow<Any?>,
-    @JvmField val emailFlow: StateFlow<List<*>>,
-    @JvmField val quantityFlow: StateFlow<List<*>>,
+    @JvmField val valuesFlow: StateFlow<List<*>>,
+    @JvmField val selectedIdsFlow: StateFlow<List<*>>,
 )

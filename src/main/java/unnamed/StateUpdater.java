@@ -13,18 +13,18 @@ public final class StateUpdater implements Function0 {
     public final boolean isExpanded;
     public final Function0 onBackClick;
     public final Function0 onMenuClicked;
-    public final boolean snakbarVisible;
+    public final boolean snackbarVisible;
     public final Function0 onIncrement;
     public final Function0 onDecrement;
     public final FlowHolder configFlows;
 
-    public StateUpdater(StateModel model, boolean isExpanded, Function0 onBackClick, Function0 onMenuClicked, boolean snakbarVisible, Function0 onIncrement, Function0 onDecrement, FlowHolder configFlows) {
+    public StateUpdater(StateModel model, boolean isExpanded, Function0 onBackClick, Function0 onMenuClicked, boolean snackbarVisible, Function0 onIncrement, Function0 onDecrement, FlowHolder configFlows) {
         super();
         this.model = model;
         this.isExpanded = isExpanded;
         this.onBackClick = onBackClick;
         this.onMenuClicked = onMenuClicked;
-        this.snakbarVisible = snakbarVisible;
+        this.snackbarVisible = snackbarVisible;
         this.onIncrement = onIncrement;
         this.onDecrement = onDecrement;
         this.configFlows = configFlows;
@@ -48,16 +48,16 @@ public final class StateUpdater implements Function0 {
         // onBackClick is stored as onMenuStatus, and onIncrement and onDecrement become onPrimary
         // and onPinCallback.
         model.onMenuStatus = this.onBackClick;
-        model.setSnakbarVisible(this.snakbarVisible);
+        model.setSnackbarVisible(this.snackbarVisible);
         model.onPrimary = this.onIncrement;
         model.onPinCallback = this.onDecrement;
         FlowHolder flows = this.configFlows;
         // The three flows are read once per call, so the model holds snapshot values, not live
         // flows.
         Object config = flows.configFlow.getValue();
-        List values = (List)flows.emailFlow.getValue();
-        List selected = (List)flows.quantityFlow.getValue();
-        model.email = config;
+        List values = (List)flows.valuesFlow.getValue();
+        List selected = (List)flows.selectedIdsFlow.getValue();
+        model.config = config;
         model.values = values;
         model.selectedIds = selected;
         // update runs on every call, after any invalidate caused by a change of the flag.
