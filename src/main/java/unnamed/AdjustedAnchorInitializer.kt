@@ -9,7 +9,7 @@ import androidx.compose.foundation.text.selection.SelectionLayout
 
 /**
  * The moving handle's anchor snapped to a word boundary on its line (computed lazily by
- * selectionOffset): the word edge away from the other handle, kept on [offset]'s line.
+ * updateSelectionBoundary): the word edge away from the other handle, kept on [offset]'s line.
  */
 class AdjustedAnchorInitializer(
     private val info: SelectableInfo,

@@ -160,7 +160,7 @@ public final class ApkActionCoroutine extends SuspendLambdaBase implements Funct
                 AppListHelpers.throwOnFailure(result);
                 // NEW_TASK is needed when starting an activity from a context that is not an
                 // Activity. The read grant lets the receiving app open the content URI.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri uri = (Uri) second;
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

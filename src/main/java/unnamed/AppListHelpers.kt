@@ -113,9 +113,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmField var stateHolderO: ImageVector? = null
         @JvmField var appContext: Context? = null
         @JvmField var instantAppCache: Boolean? = null
-        @JvmField val initialBounds: IntRect = IntRect(0, 0, -1, -1)
         // Marks bounds that are not yet known.
-        @JvmField val UNSPECIFIED_BOUNDS: IntRect = initialBounds
+        @JvmField val UNSPECIFIED_BOUNDS: IntRect = IntRect(0, 0, -1, -1)
         @JvmField val composableLambda1703889109: ComposableLambda = composableLambdaInstance(1703889109, false, SingletonContent(10.toByte()))
 
         init {
@@ -141,11 +140,10 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun getStateDescription(node: SemanticsNode, resources: Resources): String? {
-            val config = node.unmergedConfig
             val unmergedConfig = node.unmergedConfig
             // A value already stored under SemanticsProperties.StateDescription takes priority. Every derived text below is only
             // set while description is still null, in the order toggle, selection, range.
-            var description: Any? = config.props.get(SemanticsProperties.StateDescription)
+            var description: Any? = unmergedConfig.props.get(SemanticsProperties.StateDescription)
             val props = unmergedConfig.props
             val toggleState = props.get(SemanticsProperties.ToggleableState) as ToggleableState?
             val role = props.get(SemanticsProperties.Role) as Role?

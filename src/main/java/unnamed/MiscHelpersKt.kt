@@ -167,7 +167,7 @@ fun pointerIdToString(value: Long): String {
   return "PointerId(value=$value)"
 }
 
-fun selectionOffset(
+fun updateSelectionBoundary(
   layout: SelectionLayout,
   info: SelectableInfo,
   previousAnchor: AnchorInfo,
@@ -177,7 +177,7 @@ fun selectionOffset(
   val isStartHandle = layout.isStartHandle
   val rawOffset = if (isStartHandle) rawStartOffset else rawEndOffset
   val text = info.textLayoutResult
-  val offset = info.rawPreviousHandleOffset
+  val previousOffset = info.rawPreviousHandleOffset
   // Both lazies are read only on the paths that need them, so the line lookup and the adjustment
   // run at most once and only there.
   val resolvedOffset = LazyFactory.create(LazyThreadSafetyMode.NONE, ResolvedOffsetInitializer(info, rawOffset))
@@ -187,10 +187,10 @@ fun selectionOffset(
     AdjustedAnchorInitializer(info, rawOffset, otherRawOffset, layout, resolvedOffset),
   )
   // An unchanged raw offset keeps the previous anchor as it is.
-  if (rawOffset == offset) {
+  if (rawOffset == previousOffset) {
     return previousAnchor
   }
-  val previousLine = text.multiParagraph.getLineForOffset(offset)
+  val previousLine = text.multiParagraph.getLineForOffset(previousOffset)
   // On a different line than the previous offset, the adjusted anchor is used without any
   // word-edge checks.
   if ((resolvedOffset.value as Number).toInt() != previousLine) {
@@ -198,8 +198,8 @@ fun selectionOffset(
   }
   val anchorOffset = previousAnchor.offset
   val wordBoundary = text.getWordBoundary(anchorOffset).packedValue
-  if (offset != -1) {
-    if (rawOffset == offset) {
+  if (previousOffset != -1) {
+    if (rawOffset == previousOffset) {
       return info.anchorForOffset(rawOffset)
     }
     val crossed = CrossStatus.CROSSED
@@ -211,7 +211,7 @@ fun selectionOffset(
       CrossStatus.COLLAPSED
     }
     // The handle moved away from the previous position in the selection direction
-    if (if (isStartHandle xor (crossing == crossed)) rawOffset >= offset else rawOffset <= offset) {
+    if (if (isStartHandle xor (crossing == crossed)) rawOffset >= previousOffset else rawOffset <= previousOffset) {
       return info.anchorForOffset(rawOffset)
     }
   }

@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.foundation.text.selection.SelectableInfo
 
-/** The line of [offset] in the selectable's text (computed lazily by selectionOffset). */
+/** The line of [offset] in the selectable's text (computed lazily by updateSelectionBoundary). */
 class ResolvedOffsetInitializer(private val info: SelectableInfo, private val offset: Int) : () -> Any? {
     override fun invoke(): Any? = info.textLayoutResult.getLineForOffset(offset)
 }

@@ -144,12 +144,10 @@ class StateWorker(
                 }
             }
             8 -> {
-                val enabled = value as Boolean
-                (target as Ref.BooleanRef).element = enabled
+                (target as Ref.BooleanRef).element = value as Boolean
             }
             9 -> {
-                val floatValue = (value as Number).toFloat()
-                (target as MutableFloatState).floatValue = floatValue
+                (target as MutableFloatState).floatValue = (value as Number).toFloat()
             }
             10 -> {
                 val settings = value as SettingsUiState
