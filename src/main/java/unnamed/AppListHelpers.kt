@@ -274,7 +274,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun findAnyMatch(container: Annotations, key: FqName): Boolean {
+        fun hasAnnotation(container: Annotations, key: FqName): Boolean {
             return container.findAnnotation(key) != null
         }
 
@@ -1030,7 +1030,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun findFirstMatch(container: Annotations, key: FqName): AnnotationDescriptor? {
+        fun findAnnotation(container: Annotations, key: FqName): AnnotationDescriptor? {
             for (item in container) {
                 if ((item as AnnotationDescriptor).fqName == key) {
                     return item
@@ -1068,13 +1068,13 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             val toggleState = node.unmergedConfig.props.get(SemanticsProperties.ToggleableState) as ToggleableState?
             val props = node.unmergedConfig.props
             val role = props.get(SemanticsProperties.Role) as Role?
-            val hasStateOrSelection: Boolean = toggleState != null
+            val hasToggleState: Boolean = toggleState != null
             // This mirrors the gating in getStateDescription: a selection only counts when
             // the role is not Tab.
             if (props[SemanticsProperties.Selected] as Boolean? != null && (role == null || role != Role.Tab)) {
                 return true
             }
-            return hasStateOrSelection
+            return hasToggleState
         }
     }
 }

@@ -288,7 +288,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                     synchronized(task.lock) {
                         if (task.status == TaskStatus.RUNNING) {
                             val id = task.id
-                            val states = task.store.states
+                            val states = task.registry.states
                             // A state that has already finished or was cancelled is left as it is.
                             do {
                                 // Copy-on-write retry loop. If another writer replaces the map
@@ -322,7 +322,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                     synchronized(task.lock) {
                         if (task.status == TaskStatus.RUNNING) {
                             val id = task.id
-                            val states = task.store.states
+                            val states = task.registry.states
                             do {
                                 val current = states.value
                                 var next = current
@@ -359,7 +359,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                     synchronized(task.lock) {
                         if (task.status == TaskStatus.RUNNING) {
                             val id = task.id
-                            val states = task.store.states
+                            val states = task.registry.states
                             do {
                                 val current = states.value
                                 var next = current
@@ -384,7 +384,7 @@ class SuspendTask : SuspendLambdaBase, Function2<CoroutineScope, Continuation<An
                     log.e(e, "Task " + task.id + " failed with unexpected exception")
                     synchronized(task.lock) {
                         if (task.status == TaskStatus.RUNNING) {
-                            task.store.update(task.id, UnexpectedTaskFailure(e))
+                            task.registry.update(task.id, UnexpectedTaskFailure(e))
                             task.status = TaskStatus.FINISHED
                         }
                     }

@@ -13,7 +13,7 @@ class TaskController(
     engine: TaskEngine,
     val id: Uuid,
     val settings: TaskSettings,
-    val store: TaskRegistry,
+    val registry: TaskRegistry,
     val block: suspend TaskScope.() -> TaskResult
 ) {
     val lock: Any = Any()
@@ -36,7 +36,7 @@ class TaskController(
                 false
             } else {
                 status = TaskStatus.FINISHED
-                store.unregister(id)
+                registry.unregister(id)
                 true
             }
         }
@@ -59,7 +59,7 @@ class TaskController(
         synchronized(lock) {
             if (status != TaskStatus.PENDING) return
 
-            store.register(id, TaskCallback(this))
+            registry.register(id, TaskCallback(this))
             status = TaskStatus.RUNNING
             job.start()
         }
