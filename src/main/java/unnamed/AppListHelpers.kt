@@ -113,9 +113,8 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmField var stateHolderO: ImageVector? = null
         @JvmField var appContext: Context? = null
         @JvmField var instantAppCache: Boolean? = null
-        @JvmField val initialBounds: IntRect = IntRect(0, 0, -1, -1)
         // Marks bounds that are not yet known.
-        @JvmField val UNSPECIFIED_BOUNDS: IntRect = initialBounds
+        @JvmField val UNSPECIFIED_BOUNDS: IntRect = IntRect(0, 0, -1, -1)
         @JvmField val composableLambda1703889109: ComposableLambda = composableLambdaInstance(1703889109, false, SingletonContent(10.toByte()))
 
         init {
@@ -136,16 +135,15 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         @JvmField val ITEM_CODE_02: ByteArray = byteArrayOf(48.toByte(), 48.toByte(), 50.toByte(), 0.toByte())
 
         // Marks removed slots of sparse arrays
-        @JvmField val LOCK: Any = Any()
+        @JvmField val DELETED: Any = Any()
         @JvmField val defaultLayoutHelper: HelperHolder = HelperHolder(28.toByte())
 
         @JvmStatic
         fun getStateDescription(node: SemanticsNode, resources: Resources): String? {
-            val config = node.unmergedConfig
             val unmergedConfig = node.unmergedConfig
             // A value already stored under SemanticsProperties.StateDescription takes priority. Every derived text below is only
             // set while description is still null, in the order toggle, selection, range.
-            var description: Any? = config.props.get(SemanticsProperties.StateDescription)
+            var description: Any? = unmergedConfig.props.get(SemanticsProperties.StateDescription)
             val props = unmergedConfig.props
             val toggleState = props.get(SemanticsProperties.ToggleableState) as ToggleableState?
             val role = props.get(SemanticsProperties.Role) as Role?
@@ -169,10 +167,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             }
             val selection = props.get(SemanticsProperties.Selected) as Boolean?
             if (selection != null) {
-                val booleanValue = selection
                 // The selection text is not used for a Tab.
                 if ((role == null || role != Role.Tab) && description == null) {
-                    description = if (booleanValue) {
+                    description = if (selection) {
                         resources.getString(R.string.selected)
                     } else {
                         resources.getString(R.string.not_selected)
@@ -234,16 +231,16 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun getErrorText(node: SemanticsNode): AnnotatedString? {
+        fun getText(node: SemanticsNode): AnnotatedString? {
             val editableText = node.unmergedConfig.props.get(SemanticsProperties.EditableText) as AnnotatedString?
             val texts = node.unmergedConfig.props.get(SemanticsProperties.Text) as List<*>?
-            val list = if (texts != null) {
+            val firstText = if (texts != null) {
                 texts.firstOrNull() as AnnotatedString?
             } else {
                 null
             }
             // The value under SemanticsProperties.EditableText wins. The SemanticsProperties.Text list is only used when that is null.
-            return editableText ?: list
+            return editableText ?: firstText
         }
 
         @JvmStatic
@@ -277,7 +274,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun findAnyMatch(container: Annotations, key: FqName): Boolean {
+        fun hasAnnotation(container: Annotations, key: FqName): Boolean {
             return container.findAnnotation(key) != null
         }
 
@@ -311,15 +308,15 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun hasNoDescription(node: SemanticsNode, resources: Resources): Boolean {
+        fun isScreenReaderFocusable(node: SemanticsNode, resources: Resources): Boolean {
             // When the node is hidden, the result is false. Otherwise, when config.isMergingSemanticsOfDescendants is set, the result is
             // true.
             if (!node.isHidden) {
                 val config = node.unmergedConfig
                 if (!config.isMergingSemanticsOfDescendants) {
                     val list = config.props.get(SemanticsProperties.ContentDescription) as List<*>?
-                    if ((if (list != null) list.firstOrNull() as String? else null) == null && getErrorText(node) == null &&
-                        getStateDescription(node, resources) == null && !hasStateOrSelection(node) || !hasChildWithoutLabel(node)
+                    if ((if (list != null) list.firstOrNull() as String? else null) == null && getText(node) == null &&
+                        getStateDescription(node, resources) == null && !hasStateOrSelection(node) || !isUnmergedLeafNode(node)
                     ) {
                         return false
                     }
@@ -330,7 +327,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun hasChildWithoutLabel(node: SemanticsNode): Boolean {
+        fun isUnmergedLeafNode(node: SemanticsNode): Boolean {
             if (!node.isFake) {
                 val list = node.replacedChildren
                 val size = list.size
@@ -357,16 +354,16 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
 
         @JvmStatic
         fun loadAppInfos(holder: PackageManagerHolder, list: List<*>): ArrayList<ListEntry?> {
-            val arrayList = ArrayList<ListEntry?>(list.collectionSizeOrDefault(10))
+            val appInfos = ArrayList<ListEntry?>(list.collectionSizeOrDefault(10))
 
             // The result has exactly one entry per input, in the same order. It is null where the
             // package is not found or has no applicationInfo, so indices match the input list.
-            for (next in list as List<AppEntry>) {
+            for (app in list as List<AppEntry>) {
                 val packageManager = holder.packageManager as PackageManager
                 var entry: ListEntry? = null
                 var packageInfo: PackageInfo? = null
                 try {
-                    packageInfo = PackageUtils.getPackageInfo(packageManager, next.packageName)
+                    packageInfo = PackageUtils.getPackageInfo(packageManager, app.packageName)
                 } catch (ignored: PackageManager.NameNotFoundException) { }
                 if (packageInfo != null) {
                     val applicationInfo = packageInfo.applicationInfo
@@ -402,15 +399,15 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         )
                     }
                 }
-                arrayList.add(entry)
+                appInfos.add(entry)
             }
 
-            return arrayList
+            return appInfos
         }
 
         // Removes and returns the last element of the vector
         @JvmStatic
-        fun getLastItem(vector: MutableVector<Modifier.Node>?): Modifier.Node? {
+        fun popLast(vector: MutableVector<Modifier.Node>?): Modifier.Node? {
             if (vector != null) {
                 var size = vector.size
                 if (size != 0) {
@@ -445,16 +442,12 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
                         3 -> KotlinClassMetadata.SyntheticClass(metadata, false)
                         4 -> {
                             val list = metadata.data1.asList()
-                            val facade = KotlinClassMetadata.MultiFileClassFacade(
+                            KotlinClassMetadata.MultiFileClassFacade(
                                 list, JvmMetadataVersion(metadata.metadataVersion), metadata.extraInt
                             )
-                            facade
                         }
                         5 -> KotlinClassMetadata.MultiFileClassPart(metadata, false)
-                        else -> {
-                            val unknown = KotlinClassMetadata.Unknown(metadata, false)
-                            unknown
-                        }
+                        else -> KotlinClassMetadata.Unknown(metadata, false)
                     }
                 } catch (th: Throwable) {
                     // IllegalArgumentException, VirtualMachineError and ThreadDeath propagate
@@ -551,7 +544,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             // Below SDK 19, Throwable.getSuppressed is not available, so it is reached through
             // Class.getMethods. A missing method or a null result gives CollectionsKt.emptyList. A null sdkVersion calls it
             // directly.
-            if (sdkVersion != null && sdkVersion < 19) {
+            if (sdkVersion != null && sdkVersion < Build.VERSION_CODES.KITKAT) {
                 val getSuppressed = Throwable::class.java.methods.firstOrNull { it.name == "getSuppressed" }
                 if (getSuppressed != null) {
                     val suppressed = getSuppressed.invoke(th)
@@ -1022,9 +1015,9 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             val index = binarySearch(keys, array.size, key)
             if (index >= 0) {
                 val value = array.values[index]
-                // A LOCK entry marks a removed slot, so it reads as absent just like a missing
+                // A DELETED entry marks a removed slot, so it reads as absent just like a missing
                 // key.
-                if (value !== LOCK) {
+                if (value !== DELETED) {
                     return value
                 }
             }
@@ -1032,12 +1025,12 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
         }
 
         @JvmStatic
-        fun isNotInteractive(node: SemanticsNode): Boolean {
+        fun isEnabled(node: SemanticsNode): Boolean {
             return !node.config.props.contains(SemanticsProperties.Disabled)
         }
 
         @JvmStatic
-        fun findFirstMatch(container: Annotations, key: FqName): AnnotationDescriptor? {
+        fun findAnnotation(container: Annotations, key: FqName): AnnotationDescriptor? {
             for (item in container) {
                 if ((item as AnnotationDescriptor).fqName == key) {
                     return item
@@ -1057,7 +1050,7 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             var j = 0
             for (i in 0 until size) {
                 val obj = array[i]
-                if (obj !== LOCK) {
+                if (obj !== DELETED) {
                     if (i != j) {
                         keys[j] = keys[i]
                         array[j] = obj
@@ -1075,13 +1068,13 @@ abstract class AppListHelpers(@JvmField val id: Byte) {
             val toggleState = node.unmergedConfig.props.get(SemanticsProperties.ToggleableState) as ToggleableState?
             val props = node.unmergedConfig.props
             val role = props.get(SemanticsProperties.Role) as Role?
-            val hasStateOrSelection: Boolean = toggleState != null
+            val hasToggleState: Boolean = toggleState != null
             // This mirrors the gating in getStateDescription: a selection only counts when
             // the role is not Tab.
             if (props[SemanticsProperties.Selected] as Boolean? != null && (role == null || role != Role.Tab)) {
                 return true
             }
-            return hasStateOrSelection
+            return hasToggleState
         }
     }
 }

@@ -57,7 +57,7 @@ class StateWorker(
                 val delegate = target as HandwritingDelegate
                 // startStylusHandwriting exists only from API 34; on older releases this emit does
                 // nothing.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     delegate.inputMethodManager().startStylusHandwriting(delegate.view)
                 }
             }
@@ -144,12 +144,10 @@ class StateWorker(
                 }
             }
             8 -> {
-                val enabled = value as Boolean
-                (target as Ref.BooleanRef).element = enabled
+                (target as Ref.BooleanRef).element = value as Boolean
             }
             9 -> {
-                val floatValue = (value as Number).toFloat()
-                (target as MutableFloatState).floatValue = floatValue
+                (target as MutableFloatState).floatValue = (value as Number).toFloat()
             }
             10 -> {
                 val settings = value as SettingsUiState
