@@ -6,10 +6,10 @@ package unnamed
 sealed class AppEntry(@JvmField val packageName: String)
 
 /** A system app that has been updated. */
-class VideoItem(packageName: String) : AppEntry(packageName)
+class UpdatedSystemApp(packageName: String) : AppEntry(packageName)
 
 /** A system app that has not been updated. */
-class PhotoItem(packageName: String) : AppEntry(packageName)
+class SystemApp(packageName: String) : AppEntry(packageName)
 
 /** An app the user installed. */
-class AudioItem(packageName: String) : AppEntry(packageName)
+class UserApp(packageName: String) : AppEntry(packageName)

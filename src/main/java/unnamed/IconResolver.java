@@ -252,7 +252,7 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
             // The result groups matches by type, in the order videos, photos, audio. Each group
             // keeps the input order.
             for (Object item : list) {
-                if (item instanceof VideoItem) {
+                if (item instanceof UpdatedSystemApp) {
                     videos.add(item);
                 }
             }
@@ -261,7 +261,7 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
         if (includePhotos) {
             ArrayList photos = new ArrayList();
             for (Object item : list) {
-                if (item instanceof PhotoItem) {
+                if (item instanceof SystemApp) {
                     photos.add(item);
                 }
             }
@@ -270,7 +270,7 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
         if (includeAudio) {
             ArrayList audio = new ArrayList();
             for (Object item : list) {
-                if (item instanceof AudioItem) {
+                if (item instanceof UserApp) {
                     audio.add(item);
                 }
             }

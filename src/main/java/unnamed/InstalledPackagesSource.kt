@@ -13,9 +13,9 @@ class InstalledPackagesSource(private val context: Context) {
         installedApps.value = context.packageManager.getInstalledPackages(0).mapNotNull { info ->
             val appInfo = info.applicationInfo ?: return@mapNotNull null
             when {
-                appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0 -> VideoItem(info.packageName)
-                appInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0 -> PhotoItem(info.packageName)
-                else -> AudioItem(info.packageName)
+                appInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0 -> UpdatedSystemApp(info.packageName)
+                appInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0 -> SystemApp(info.packageName)
+                else -> UserApp(info.packageName)
             }
         }
     }

@@ -128,13 +128,13 @@ class MappingFlowCollector(
                 (value as? MarkerSg)?.let { delegate.emit(it) }
             }
             9 -> {
-                delegate.emit((value as List<*>).filterIsInstance<PhotoItem>())
+                delegate.emit((value as List<*>).filterIsInstance<SystemApp>())
             }
             10 -> {
-                delegate.emit((value as List<*>).filterIsInstance<VideoItem>())
+                delegate.emit((value as List<*>).filterIsInstance<UpdatedSystemApp>())
             }
             11 -> {
-                delegate.emit((value as List<*>).filterIsInstance<AudioItem>())
+                delegate.emit((value as List<*>).filterIsInstance<UserApp>())
             }
             12 -> {
                 val it = value as String?
