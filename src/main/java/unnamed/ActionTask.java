@@ -300,18 +300,18 @@ public final class ActionTask implements Function0 {
                 AnimatableValue offsetAnimatable = (AnimatableValue) this.second;
                 RectRequest rectRequest = (RectRequest) this.third;
 
-                ItemVector item = bringIntoViewState.items;
+                ItemVector requests = bringIntoViewState.items;
                 for (;;) {
                     // Get the last element
-                    if (((ItemStorage) item.content).size == 0) {
+                    if (requests.content.size == 0) {
                         break;
                     }
-                    if (((ItemStorage) item.content).size == 0) {
+                    if (requests.content.size == 0) {
                         Diagnostics.fail("MutableVector is empty.");
                         return null;
                     }
                     BringIntoViewEntry entry =
-                        (BringIntoViewEntry) ((ItemStorage) item.content).elements[((ItemStorage) item.content).size - 1];
+                        (BringIntoViewEntry) requests.content.elements[requests.content.size - 1];
                     Rect bounds = (Rect) entry.provider.invoke();
                     boolean result = true;
                     if (bounds != null) {
@@ -319,7 +319,7 @@ public final class ActionTask implements Function0 {
                     }
                     if (result) {
                         // Remove the last element that we just did tryBringIntoView on and resume it
-                        ((BringIntoViewEntry) ((ItemStorage) item.content).remove(((ItemStorage) item.content).size - 1))
+                        ((BringIntoViewEntry) requests.content.remove(requests.content.size - 1))
                                 .event.dispatch(unit);
                         continue;
                     }
@@ -329,10 +329,10 @@ public final class ActionTask implements Function0 {
                 // The pending flag clears only when its rect is non-null and brought into view; a
                 // null rect keeps it pending.
                 if (bringIntoViewState.pending) {
-                    Rect rect2 = (Rect) bringIntoViewState.pendingProvider.invoke();
-                    if (rect2 != null) {
+                    Rect pendingRect = (Rect) bringIntoViewState.pendingProvider.invoke();
+                    if (pendingRect != null) {
                         bringIntoViewState.pending =
-                            !BringIntoViewState.tryBringIntoView(bringIntoViewState, rect2, 0L, 0L, 3);
+                            !BringIntoViewState.tryBringIntoView(bringIntoViewState, pendingRect, 0L, 0L, 3);
                     }
                 }
 
@@ -350,7 +350,7 @@ public final class ActionTask implements Function0 {
                 // cached.
                 MeasuredLayout layout = (MeasuredLayout)sizeLookahead.getValue();
 
-                StateWrapper wrapper = (StateWrapper) scope.node.node;
+                StateWrapper wrapper = scope.node.node;
                 Constraints constraints = (Constraints) wrapper.getValue();
                 Measurement measurement = new Measurement(constraints, layout);
 
@@ -419,10 +419,10 @@ public final class ActionTask implements Function0 {
                     tracker.lastBounds = (currentBounds != null) ? currentBounds : RectOps.EMPTY;
 
                     Rect pivotBounds = RectOps.EMPTY;
-                    Layer currentLayer2 = state.resolved;
+                    Layer pivotLayer = state.resolved;
 
-                    if (currentLayer2 != null) {
-                        Rect layerBounds = currentLayer2.getBounds();
+                    if (pivotLayer != null) {
+                        Rect layerBounds = pivotLayer.getBounds();
                         if (layerBounds != null) {
                             Quad quad = AnimatableFactory.toQuad(layerBounds);
                             pivotBounds = new Rect(quad.left, quad.top, quad.right, quad.bottom);
@@ -467,9 +467,9 @@ public final class ActionTask implements Function0 {
                 // Only when baseList has a head and raw is non-empty is raw's first item replaced
                 // by one carrying firstKey and its own index. The rest stay unchanged.
                 if (firstKey != null && !raw.isEmpty()) {
-                    ItemInfo head2 = (ItemInfo) CollectionsKt.first(raw);
+                    ItemInfo rawHead = (ItemInfo) CollectionsKt.first(raw);
                     List rest = CollectionsKt.drop(raw, 1);
-                    int index = head2.index;
+                    int index = rawHead.index;
 
                     ItemInfo updatedHead = new ItemInfo(index, null, firstKey);
                     raw = CollectionsKt.plus((java.util.Collection) ComposeUtils.singletonListOf(updatedHead), (Iterable) rest);
