@@ -64,7 +64,6 @@ public final class ActionDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        float one = 1.0F;
         int index = 0;
         Object resolved = null;
         Object result = kotlin.Unit.INSTANCE;
@@ -115,7 +114,7 @@ public final class ActionDispatcher implements Function1 {
                 // On a miss, the index and the selected segment keep their previous values.
                 if (hit != null) {
                     int hitIndex = hit.index;
-                    trigger.state.setIndex(hitIndex);
+                    trigger.indexTarget.setIndex(hitIndex);
                     trigger.selected.setValue(hit);
                 }
                 return result;
@@ -161,7 +160,7 @@ public final class ActionDispatcher implements Function1 {
                 long delta = DrawOps.packedOffset(input);
                 // Reversed nodes negate both components before the axis is picked. Otherwise they
                 // use 1.0, which leaves the delta unchanged.
-                long scaled = DrawOps.scale(node.isReversed() ? -1.0F : one, delta);
+                long scaled = DrawOps.scale(node.isReversed() ? -1.0F : 1.0F, delta);
                 // PackedOffsetBox keeps x in the high 32 bits and y in the low 32 bits, each as raw
                 // float bits. Vertical scrolling takes y and horizontal takes x. For example, a
                 // drag of (3.0, -8.0) on a reversed vertical node scales to (-3.0, 8.0), and 8.0
@@ -270,7 +269,7 @@ public final class ActionDispatcher implements Function1 {
                 return new Unsubscriber(host, attachment, (byte) 0);
             }
             case 14:
-                ((Placeable.PlacementScope) input).place((Placeable) componentA, 0, 0, ((Theme) componentB).spacing);
+                ((Placeable.PlacementScope) input).place((Placeable) componentA, 0, 0, ((LayerZIndex) componentB).zIndex);
                 return result;
             case 15: {
                 ContentDrawScope frame = (ContentDrawScope) input;
@@ -539,13 +538,13 @@ public final class ActionDispatcher implements Function1 {
             // size as the item count.
             default: {
                 List entries = (List) componentA;
-                Sorter sorter = (Sorter) componentB;
+                EntryRenderer renderer = (EntryRenderer) componentB;
                 LazyListScope grid = (LazyListScope) input;
                 EntryKey key = new EntryKey((byte) 6);
                 int count = entries.size();
                 ItemKeyFactory keyFactory = new ItemKeyFactory(key, entries, (byte) 16);
                 ItemTypeFactory typeFactory = new ItemTypeFactory(entries, (byte) 2);
-                EntryListContent builder = new EntryListContent(entries, sorter);
+                EntryListContent builder = new EntryListContent(entries, renderer);
                 grid.items(count, keyFactory, typeFactory, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, builder));
                 return result;
             }

@@ -197,8 +197,8 @@ class Unsubscriber(private val owner: Any, private val value: Any?, private val 
     }
 }
 
-/** Kind 14: the z-index spacing of a theme. */
-class Theme(@JvmField val spacing: Float)
+/** Kind 14: the z-index a placeable is placed at. */
+class LayerZIndex(@JvmField val zIndex: Float)
 
 /** Kind 17: a listener registered in an observer set. */
 interface ObserverListener

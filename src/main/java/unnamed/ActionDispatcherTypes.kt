@@ -28,7 +28,7 @@ fun interface IndexTarget {
 /** A tap on the fast-scroll bar: finds the section under it, scrolls there and selects it. */
 class Trigger(
     @JvmField val layoutCache: SegmentLayoutCache,
-    @JvmField val state: IndexTarget,
+    @JvmField val indexTarget: IndexTarget,
     @JvmField val selected: MutableState<Any?>,
 )
 
@@ -105,12 +105,12 @@ class ItemTypeFactory(private val entries: List<*>, private val kind: Byte) : (I
 }
 
 /** Draws one entry of the list. */
-interface Sorter {
+interface EntryRenderer {
     fun render(entry: Any?, composer: Composer, changed: Int)
 }
 
-class EntryListContent(private val entries: List<*>, private val sorter: Sorter) : (LazyItemScope, Int, Composer, Int) -> Unit {
+class EntryListContent(private val entries: List<*>, private val renderer: EntryRenderer) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        sorter.render(entries[index], composer, changed)
+        renderer.render(entries[index], composer, changed)
     }
 }
