@@ -49,9 +49,9 @@ class ApkInstallerViewModel(context: Context, dataStore: DataStore<Preferences>)
 
     init {
         // 4 reads the installed packages, 2 runs the list pipeline, 3 follows package changes.
-        for (label in byteArrayOf(4, 2, 3)) {
+        for (kind in byteArrayOf(4, 2, 3)) {
             @Suppress("UNCHECKED_CAST")
-            viewModelScope.launch(block = LoadingCoroutine(this, null, label) as suspend CoroutineScope.() -> Unit)
+            viewModelScope.launch(block = LoadingCoroutine(this, null, kind) as suspend CoroutineScope.() -> Unit)
         }
     }
 

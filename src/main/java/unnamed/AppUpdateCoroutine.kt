@@ -12,11 +12,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
-// label selects which of the coroutine bodies merged into this class runs
+// kind selects which of the coroutine bodies merged into this class runs
 class AppUpdateCoroutine(
     val activity: MainActivity,
     completion: Continuation<Any?>?,
-    val label: Byte,
+    val kind: Byte,
 ) : SuspendLambdaBase(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -27,7 +27,7 @@ class AppUpdateCoroutine(
      * has returned and its result is checked.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        when (label) {
+        when (kind) {
             0.toByte() -> {
                 if (started) {
                     result.getOrThrow()
@@ -52,8 +52,8 @@ class AppUpdateCoroutine(
                 val lifecycle = activity.lifecycle
                 val block = AppUpdateCoroutine(activity, null, 0.toByte())
                 started = true
-                // Label 1 restarts label 0's event collection each time the lifecycle reaches
-                // CREATED. Label 3 does the same with label 2 at STARTED.
+                // Kind 1 restarts kind 0's event collection each time the lifecycle reaches
+                // CREATED. Kind 3 does the same with kind 2 at STARTED.
                 if (LifecycleRepeat.repeatOnLifecycle(lifecycle, LifecycleState.CREATED, block, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -91,7 +91,7 @@ class AppUpdateCoroutine(
             }
 
             else -> {
-                // Label 4 shows an indefinite snackbar and waits for the user. On resume, outcome
+                // Kind 4 shows an indefinite snackbar and waits for the user. On resume, outcome
                 // is the value that the suspended call delivered.
                 val outcome: Any?
                 if (started) {
@@ -130,7 +130,7 @@ class AppUpdateCoroutine(
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         @Suppress("UNCHECKED_CAST")
         val continuation = completion as Continuation<Any?>
-        return when (label) {
+        return when (kind) {
             // Every copy starts with started false, so its body runs from the top.
             0.toByte() -> AppUpdateCoroutine(activity, continuation, 0.toByte())
             1.toByte() -> AppUpdateCoroutine(activity, continuation, 1.toByte())
@@ -145,12 +145,12 @@ class AppUpdateCoroutine(
     fun asBlock(): suspend CoroutineScope.() -> Unit = this as suspend CoroutineScope.() -> Unit
 
     /**
-     * Labels 0 and 2 always report COROUTINE_SUSPENDED, because their collection never ends
+     * Kinds 0 and 2 always report COROUTINE_SUSPENDED, because their collection never ends
      * normally.
      */
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         val coroutine = create(completion, scope) as AppUpdateCoroutine
-        return when (label) {
+        return when (kind) {
             0.toByte(), 2.toByte() -> {
                 coroutine.invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED

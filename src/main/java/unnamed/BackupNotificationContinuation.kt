@@ -56,7 +56,7 @@ import kotlin.math.abs
 import kotlin.math.ceil
 
 /**
- * Several suspend lambda bodies sharing one class; [switchId] selects the body that runs.
+ * Several suspend lambda bodies sharing one class; [kind] selects the body that runs.
  */
 class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
@@ -78,10 +78,10 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
      * of the instance.
      */
     @JvmField
-    val switchId: Byte
+    val kind: Byte
 
     /**
-     * Value captured when the lambda was built, cast per switchId to the type that body expects.
+     * Value captured when the lambda was built, cast per kind to the type that body expects.
      */
     @JvmField
     val arg: Any?
@@ -92,8 +92,8 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
     /**
      * Used by bodies that capture two values; state is the first of them.
      */
-    constructor(state: Any?, arg: Any?, completion: Continuation<*>?, switchId: Byte) : super(2, completion as Continuation<Any?>?) {
-        this.switchId = switchId
+    constructor(state: Any?, arg: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
+        this.kind = kind
         this.state = state
         this.arg = arg
     }
@@ -101,8 +101,8 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
     /**
      * Used by bodies that capture one value and receive their receiver later through create.
      */
-    constructor(arg: Any?, completion: Continuation<*>?, switchId: Byte) : super(2, completion as Continuation<Any?>?) {
-        this.switchId = switchId
+    constructor(arg: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
+        this.kind = kind
         this.arg = arg
     }
 
@@ -112,7 +112,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Result.success<Any?>(Unit)
-        when (switchId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val scope = p1 as CoroutineScope?
                 return (create(p2 as Continuation<*>?, scope) as BackupNotificationContinuation).invokeSuspend(unit)
@@ -162,7 +162,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
      */
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
         val captured = arg
-        when (switchId.toInt()) {
+        when (kind.toInt()) {
             0 -> return BackupNotificationContinuation(state as ApkScanTask?, captured as Deferred<*>?, completion, 0)
             1 -> return BackupNotificationContinuation(state as MutableStateFlow<*>?, captured as MutableTarget?, completion, 1)
             2 -> {
@@ -205,7 +205,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        when (switchId.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val unit: Any = Unit
                 val suspended: Any = COROUTINE_SUSPENDED
