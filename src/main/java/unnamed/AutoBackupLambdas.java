@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
+import android.provider.Settings;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.runtime.Composer;
@@ -218,7 +219,7 @@ public final class AutoBackupLambdas {
 
         @Override
         public Unit invoke(Object result) {
-            PowerManager powerManager = (PowerManager) context.getSystemService("power");
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             ignoring.setValue(powerManager.isIgnoringBatteryOptimizations(PACKAGE));
             return Unit.INSTANCE;
         }
@@ -238,9 +239,9 @@ public final class AutoBackupLambdas {
         public Unit invoke(Boolean checked) {
             Intent intent;
             if (powerManager.isIgnoringBatteryOptimizations(PACKAGE)) {
-                intent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+                intent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
             } else {
-                intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",
+                intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
                         Uri.parse("package:" + PACKAGE));
             }
             launcher.launch(intent);

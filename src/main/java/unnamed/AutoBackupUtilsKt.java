@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -288,12 +289,12 @@ public abstract class AutoBackupUtilsKt {
                 rememberedDerived = SnapshotStateKt.derivedStateOf(new AutoBackupLambdas.CanEnable(uiState));
                 composer.updateRememberedValue(rememberedDerived);
             }
-            State derivedState = (State) rememberedDerived;
+            State canEnableState = (State) rememberedDerived;
             Object rememberedPowerManager = composer.rememberedValue();
             if (rememberedPowerManager == empty) {
                 // The PowerManager is remembered once, so a later context change does not replace
                 // it.
-                rememberedPowerManager = (PowerManager) currentContext.getSystemService(Context.POWER_SERVICE);
+                rememberedPowerManager = currentContext.getSystemService(Context.POWER_SERVICE);
                 composer.updateRememberedValue(rememberedPowerManager);
             }
             PowerManager powerManager = (PowerManager) rememberedPowerManager;
@@ -320,7 +321,7 @@ public abstract class AutoBackupUtilsKt {
                             currentResources);
                     composer.updateRememberedValue(rememberedResult);
                 }
-                permissionState = PermissionRequestKt.rememberPermissionRequest("android.permission.POST_NOTIFICATIONS",
+                permissionState = PermissionRequestKt.rememberPermissionRequest(Manifest.permission.POST_NOTIFICATIONS,
                         (Function1) rememberedResult, composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -359,16 +360,15 @@ public abstract class AutoBackupUtilsKt {
                 composer.updateRememberedValue(rememberedToggle);
             }
             Function1 onToggle = (Function1) rememberedToggle;
-            boolean derivedValue = (Boolean) derivedState.getValue();
-            ApkListContent selection = ((ApkListUiState) uiState.getValue()).content;
+            boolean canEnable = (Boolean) canEnableState.getValue();
+            ApkListContent content = ((ApkListUiState) uiState.getValue()).content;
             Set autoBackupList = ((ApkListUiState) uiState.getValue()).autoBackupList;
             boolean viewModelChanged = viewModelFlags == 4 || (viewModelFlags & 8) != 0 && composer.changedInstance(viewModel);
             Object rememberedSetter = composer.rememberedValue();
             if (viewModelChanged || rememberedSetter == empty) {
                 // viewModel::setAutoBackupList
-                Function1 setter = new AutoBackupLambdas.SetAutoBackupList(viewModel);
-                composer.updateRememberedValue(setter);
-                rememberedSetter = setter;
+                rememberedSetter = new AutoBackupLambdas.SetAutoBackupList(viewModel);
+                composer.updateRememberedValue(rememberedSetter);
             }
             Function1 setAutoBackupList = (Function1) rememberedSetter;
             boolean ignoring = (Boolean) ignoringBatteryOptimizations.getValue();
@@ -378,7 +378,7 @@ public abstract class AutoBackupUtilsKt {
                 rememberedBattery = new AutoBackupLambdas.BatteryOptimizationClick(powerManager, launcher);
                 composer.updateRememberedValue(rememberedBattery);
             }
-            AutoBackupScreenPartsKt.AutoBackupContent(autoBackupEnabled, onToggle, derivedValue, selection, autoBackupList,
+            AutoBackupScreenPartsKt.AutoBackupContent(autoBackupEnabled, onToggle, canEnable, content, autoBackupList,
                     setAutoBackupList, ignoring, (Function1) rememberedBattery, composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -633,8 +633,7 @@ public abstract class AutoBackupUtilsKt {
         }
         Map<Object, Object> inverted = new LinkedHashMap<>(desiredCapacity);
         for (Map.Entry entry : entrySet) {
-            Object key = entry.getKey();
-            inverted.put(entry.getValue(), key);
+            inverted.put(entry.getValue(), entry.getKey());
         }
         return inverted;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -262,7 +263,7 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                 // A nonzero result means the permission is denied.
                 if (Build.VERSION.SDK_INT >= 33 && ComposeUtils.checkSelfPermission(
                         context,
-                        "android.permission.POST_NOTIFICATIONS"
+                        Manifest.permission.POST_NOTIFICATIONS
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // The broadcast still has to be finished when nothing is posted.
