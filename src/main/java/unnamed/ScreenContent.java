@@ -54,7 +54,7 @@ public final Object invoke(Object receiver,Object argument){
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Modes 0 to 2, 7 and 8 render the open-in-new icon. Modes 3 to 6, 9 and 10
                     // render IconHolder's icon. All other arguments are identical.
-                    CardRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -64,7 +64,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -74,7 +74,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +84,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -94,7 +94,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -104,7 +104,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -114,7 +114,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -124,7 +124,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -134,7 +134,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(AutoBackupUtilsKt.getOpenInNewIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -144,7 +144,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -154,7 +154,7 @@ public final Object invoke(Object receiver,Object argument){
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    CardRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
+                    IconRenderer.render(IconHolder.getIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Material3 Icon for Java callers: the tint is a packed Color. */
-object CardRenderer {
+object IconRenderer {
     @JvmStatic
     @Composable
     fun render(

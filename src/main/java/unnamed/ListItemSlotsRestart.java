@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class CanvasDrawer implements Function2 {
+public final class ListItemSlotsRestart implements Function2 {
     public final Modifier modifier;
     public final ListItemColors colors;
     public final float tonalElevation;
@@ -18,7 +18,7 @@ public final class CanvasDrawer implements Function2 {
     public final ComposableLambda overline;
     public final ComposableLambda supporting;
 
-    public CanvasDrawer(Modifier modifier, ListItemColors colors, float tonalElevation, ComposableLambda leading, ComposableLambda trailing, ComposableLambda headline, ComposableLambda overline, ComposableLambda supporting, int flags) {
+    public ListItemSlotsRestart(Modifier modifier, ListItemColors colors, float tonalElevation, ComposableLambda leading, ComposableLambda trailing, ComposableLambda headline, ComposableLambda overline, ComposableLambda supporting, int flags) {
         this.modifier = modifier;
         this.colors = colors;
         this.tonalElevation = tonalElevation;

@@ -8,7 +8,8 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class CollectionTask(
+/** Animates [animatable] to 1 when [active], else to 0, then calls [callback]. */
+class ActiveAnimationTask(
     private val animatable: Animatable<Float, *>,
     private val active: Boolean,
     private val animationSpec: AnimationSpec<Float>,
@@ -31,7 +32,8 @@ class CollectionTask(
     }
 }
 
-class AnimatableTask(
+/** Ends the pending press: emits its Release when [active], else its Cancel, then clears it. */
+class PressEndTask(
     private val pressState: MutableState<PressInteraction.Press?>,
     private val active: Boolean,
     private val interactionSource: MutableInteractionSource?,
