@@ -19,7 +19,7 @@ class ApkScanTask(
     val separator: Char,
     val uri: Uri,
     val includeSplits: Boolean,
-    val config: PackageSourceKind,
+    val packageSourceKind: PackageSourceKind,
     packageName: String
 ) : CoroutineScope {
 
@@ -67,7 +67,7 @@ class ApkScanTask(
         } else {
             return withContext(
                 Dispatchers.IO,
-                BundleWriteTask(context, uri, name, config.path, config.mimeType, resultList.toTypedArray(), ApkListCallback(2, null, 1), null)
+                BundleWriteTask(context, uri, name, packageSourceKind.path, packageSourceKind.mimeType, resultList.toTypedArray(), ApkListCallback(2, null, 1), null)
             )
         }
     }

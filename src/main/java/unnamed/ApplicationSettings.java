@@ -73,16 +73,16 @@ public final class ApplicationSettings extends com.google.firebase.crashlytics.i
         // multiply by 1000003 and XOR each field, with null counting as 0. uiOrientation is XORed
         // last, with no multiply after it.
         int hashCode = (this.execution.hashCode() ^ 1000003) * 1000003;
-        List list = this.customAttributes;
-        int hashCode2 = (hashCode ^ (list == null ? 0 : list.hashCode())) * 1000003;
-        List list2 = this.internalKeys;
-        int hashCode3 = (hashCode2 ^ (list2 == null ? 0 : list2.hashCode())) * 1000003;
-        Boolean bool = this.background;
-        int hashCode4 = (hashCode3 ^ (bool == null ? 0 : bool.hashCode())) * 1000003;
-        ProcessDetails processDetails = this.currentProcessDetails;
-        int hashCode5 = (hashCode4 ^ (processDetails == null ? 0 : processDetails.hashCode())) * 1000003;
-        List list3 = this.appProcessDetails;
-        return (hashCode5 ^ (list3 != null ? list3.hashCode() : 0)) * 1000003 ^ this.uiOrientation;
+        List customAttributes = this.customAttributes;
+        int hashCode2 = (hashCode ^ (customAttributes == null ? 0 : customAttributes.hashCode())) * 1000003;
+        List internalKeys = this.internalKeys;
+        int hashCode3 = (hashCode2 ^ (internalKeys == null ? 0 : internalKeys.hashCode())) * 1000003;
+        Boolean background = this.background;
+        int hashCode4 = (hashCode3 ^ (background == null ? 0 : background.hashCode())) * 1000003;
+        ProcessDetails currentProcessDetails = this.currentProcessDetails;
+        int hashCode5 = (hashCode4 ^ (currentProcessDetails == null ? 0 : currentProcessDetails.hashCode())) * 1000003;
+        List appProcessDetails = this.appProcessDetails;
+        return (hashCode5 ^ (appProcessDetails != null ? appProcessDetails.hashCode() : 0)) * 1000003 ^ this.uiOrientation;
     }
 
     @Override

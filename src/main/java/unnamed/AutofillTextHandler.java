@@ -63,9 +63,9 @@ public final class AutofillTextHandler implements Function1 {
                     if (session != null) {
                         List edits = ComposeUtils.listOf(new EditCommand[]{new FinishComposingTextCommand(), new CommitTextCommand(text, 1)});
                         TextInputState inputState2 = textFieldNode.state;
-                        TextFieldValue u = inputState2.processor.apply(edits);
-                        session.updateState(null, u);
-                        inputState2.onValueChange.invoke(u);
+                        TextFieldValue edited = inputState2.processor.apply(edits);
+                        session.updateState(null, edited);
+                        inputState2.onValueChange.invoke(edited);
                     } else {
                         TextFieldValue current = textFieldNode.value;
                         CharSequence currentText = current.getAnnotatedString().getText();

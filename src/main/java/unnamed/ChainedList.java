@@ -18,17 +18,17 @@ public abstract class ChainedList {
      * collected in list order.
      */
     public ChainedList transform(TransformScope scope) {
-        List list = ComposeUtils.createBuilder();
+        List results = ComposeUtils.createBuilder();
         List items = this.items;
         int size = items.size();
 
         for(int i = 0;
         i< size;
         ++i){
-            list.add(((Transformer) items.get(i)).apply(scope));
+            results.add(((Transformer) items.get(i)).apply(scope));
         }
 
-        List built = ComposeUtils.markAsReusable(list);
+        List built = ComposeUtils.markAsReusable(results);
         return new TransformedList(Objects.requireNonNull(built));
     }
 }

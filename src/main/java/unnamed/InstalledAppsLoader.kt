@@ -126,7 +126,7 @@ class InstalledAppsFilter(
                 installed.add(item)
             }
         }
-        val mapped = AppListHelpers.loadAppInfos(PackageManagerHolder(Objects.requireNonNull(repository.appInfoSource)), installed).filterNotNull()
+        val mapped = AppListHelpers.loadAppInfos(PackageManagerHolder(Objects.requireNonNull(repository.packageManager)), installed).filterNotNull()
         val sortOrder = SortOrder.byId[0] as SortOrder
         return AppListState(CollectionOps.sortedWith(mapped, sortOrder.comparator(true)))
     }

@@ -29,6 +29,6 @@ class PackageScanner(private val env: AppScanEnvironment) {
                 validApps.add(app)
             }
         }
-        return AppListHelpers.loadAppInfos(PackageManagerHolder(env.appInfoSource), validApps).filterNotNull()
+        return AppListHelpers.loadAppInfos(PackageManagerHolder(env.packageManager), validApps).filterNotNull()
     }
 }
