@@ -113,8 +113,7 @@ public final class ActionDispatcher implements Function1 {
                 Segment hit = (Segment) resolved;
                 // On a miss, the index and the selected segment keep their previous values.
                 if (hit != null) {
-                    int hitIndex = hit.index;
-                    trigger.indexTarget.setIndex(hitIndex);
+                    trigger.indexTarget.setIndex(hit.index);
                     trigger.selected.setValue(hit);
                 }
                 return result;
@@ -461,12 +460,10 @@ public final class ActionDispatcher implements Function1 {
                 float ratio = extent / length;
                 Pair[] stops = new Pair[2];
                 Float startPosition = 0.0F;
-                long startShade = PackedColor.GRADIENT_START;
-                PackedColor startColor = new PackedColor(startShade);
+                PackedColor startColor = new PackedColor(PackedColor.GRADIENT_START);
                 stops[0] = new Pair(startPosition, startColor);
                 Float endPosition = ratio;
-                long endShade = PackedColor.GRADIENT_END;
-                PackedColor endColor = new PackedColor(endShade);
+                PackedColor endColor = new PackedColor(PackedColor.GRADIENT_END);
                 stops[1] = new Pair(endPosition, endColor);
                 // The colors and positions lists must stay in the same stop order, because the
                 // brush pairs them by index.

@@ -21,7 +21,6 @@ import androidx.activity.BackEventCompat
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.StartOffset
@@ -680,7 +679,6 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                             return unit
                         }
                         val iterations = node.iterations
-                        val floatValue: Float = targetValue
                         val offset = node.offsetMillis
                         val delay = node.delayMillis
                         val distance = node.distance
@@ -688,10 +686,9 @@ class BackupNotificationContinuation : SuspendLambdaBase, Function2<Any?, Any?, 
                         // per millisecond. For example, a target of 300 with a distance of 150 px
                         // gives ceil(300 / 0.15) = 2000 ms.
                         val duration = ceil(
-                            floatValue / (abs(with(node.requireDensity()) { distance.toPx() }) / 1000.0f)
+                            targetValue / (abs(with(node.requireDensity()) { distance.toPx() }) / 1000.0f)
                         ).toInt()
-                        val easing: Easing = LinearEasing
-                        val tween = TweenSpec<Float>(duration, delay, easing)
+                        val tween = TweenSpec<Float>(duration, delay, LinearEasing)
                         // This equals delay minus offset. For example, a delay of 1200 and an
                         // offset of 200 give a start offset of 1000.
                         val startOffset = StartOffset(-delay + offset)

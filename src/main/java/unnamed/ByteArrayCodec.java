@@ -29,9 +29,8 @@ public final class ByteArrayCodec extends PrimitiveArrayCodec {
     @Override
     public final Builder newBuilder() {
         // Builders start with room for 10 bytes and a length of 0.
-        byte[] buffer = new byte[10];
         ByteArrayBuilder byteArrayBuilder = new ByteArrayBuilder();
-        byteArrayBuilder.buffer = buffer;
+        byteArrayBuilder.buffer = new byte[10];
         byteArrayBuilder.length = 0;
         return byteArrayBuilder;
     }
