@@ -64,7 +64,6 @@ public final class ActionDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object input) {
-        float one = 1.0F;
         int index = 0;
         Object resolved = null;
         Object result = kotlin.Unit.INSTANCE;
@@ -114,8 +113,7 @@ public final class ActionDispatcher implements Function1 {
                 Segment hit = (Segment) resolved;
                 // On a miss, the index and the selected segment keep their previous values.
                 if (hit != null) {
-                    int hitIndex = hit.index;
-                    trigger.state.setIndex(hitIndex);
+                    trigger.indexTarget.setIndex(hit.index);
                     trigger.selected.setValue(hit);
                 }
                 return result;
@@ -161,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
                 long delta = DrawOps.packedOffset(input);
                 // Reversed nodes negate both components before the axis is picked. Otherwise they
                 // use 1.0, which leaves the delta unchanged.
-                long scaled = DrawOps.scale(node.isReversed() ? -1.0F : one, delta);
+                long scaled = DrawOps.scale(node.isReversed() ? -1.0F : 1.0F, delta);
                 // PackedOffsetBox keeps x in the high 32 bits and y in the low 32 bits, each as raw
                 // float bits. Vertical scrolling takes y and horizontal takes x. For example, a
                 // drag of (3.0, -8.0) on a reversed vertical node scales to (-3.0, 8.0), and 8.0
@@ -270,7 +268,7 @@ public final class ActionDispatcher implements Function1 {
                 return new Unsubscriber(host, attachment, (byte) 0);
             }
             case 14:
-                ((Placeable.PlacementScope) input).place((Placeable) componentA, 0, 0, ((Theme) componentB).spacing);
+                ((Placeable.PlacementScope) input).place((Placeable) componentA, 0, 0, ((LayerZIndex) componentB).zIndex);
                 return result;
             case 15: {
                 ContentDrawScope frame = (ContentDrawScope) input;
@@ -462,12 +460,10 @@ public final class ActionDispatcher implements Function1 {
                 float ratio = extent / length;
                 Pair[] stops = new Pair[2];
                 Float startPosition = 0.0F;
-                long startShade = PackedColor.GRADIENT_START;
-                PackedColor startColor = new PackedColor(startShade);
+                PackedColor startColor = new PackedColor(PackedColor.GRADIENT_START);
                 stops[0] = new Pair(startPosition, startColor);
                 Float endPosition = ratio;
-                long endShade = PackedColor.GRADIENT_END;
-                PackedColor endColor = new PackedColor(endShade);
+                PackedColor endColor = new PackedColor(PackedColor.GRADIENT_END);
                 stops[1] = new Pair(endPosition, endColor);
                 // The colors and positions lists must stay in the same stop order, because the
                 // brush pairs them by index.
@@ -539,13 +535,13 @@ public final class ActionDispatcher implements Function1 {
             // size as the item count.
             default: {
                 List entries = (List) componentA;
-                Sorter sorter = (Sorter) componentB;
+                EntryRenderer renderer = (EntryRenderer) componentB;
                 LazyListScope grid = (LazyListScope) input;
                 EntryKey key = new EntryKey((byte) 6);
                 int count = entries.size();
                 ItemKeyFactory keyFactory = new ItemKeyFactory(key, entries, (byte) 16);
                 ItemTypeFactory typeFactory = new ItemTypeFactory(entries, (byte) 2);
-                EntryListContent builder = new EntryListContent(entries, sorter);
+                EntryListContent builder = new EntryListContent(entries, renderer);
                 grid.items(count, keyFactory, typeFactory, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, builder));
                 return result;
             }
