@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Gets a scope from the owner and, when it is a DelegatingFlow, the scope it finally forwards to. */
+/** Gets a scope from the owner and, when it is a DelegatingMemberScope, the scope it finally forwards to. */
 public final class ScopeUnwrapper implements Function0 {
     private final Function0 owner;
     private final byte kind;
@@ -15,6 +15,6 @@ public final class ScopeUnwrapper implements Function0 {
     @Override
     public final Object invoke() {
         Object scope = this.owner.invoke();
-        return scope instanceof DelegatingFlow ? ((DelegatingFlow) scope).unwrap() : scope;
+        return scope instanceof DelegatingMemberScope ? ((DelegatingMemberScope) scope).unwrap() : scope;
     }
 }

@@ -23,86 +23,86 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
  * Forwards every MemberScope call to one delegate. Kind 0 keeps a lazy value built from the factory,
  * and kind 1 keeps the given delegate as is.
  */
-public final class DelegatingFlow implements MemberScope {
+public final class DelegatingMemberScope implements MemberScope {
 
     public final byte kind;
     public final Object source;
 
-    // Lazily creates the delegate from the factory
-    public DelegatingFlow(StorageManager factory, Function0 owner) {
+    // Lazily creates the delegate from scopeFactory
+    public DelegatingMemberScope(StorageManager storageManager, Function0 scopeFactory) {
         this.kind = 0;
 
-        ScopeUnwrapper handler = new ScopeUnwrapper(owner, (byte)1);
-        this.source = factory.createLazyValue(handler);
+        ScopeUnwrapper handler = new ScopeUnwrapper(scopeFactory, (byte)1);
+        this.source = storageManager.createLazyValue(handler);
     }
 
     // Wraps an existing source directly
-    public DelegatingFlow(MemberScope delegate) {
+    public DelegatingMemberScope(MemberScope delegate) {
         this.kind = 1;
         this.source = delegate;
     }
 
     @Override
-    public final ClassifierDescriptor getContributedClassifier(Name observer, LookupLocation options) {
-        Objects.requireNonNull(observer);
-        Objects.requireNonNull(options);
-        return getDelegate().getContributedClassifier(observer, options);
+    public final ClassifierDescriptor getContributedClassifier(Name name, LookupLocation location) {
+        Objects.requireNonNull(name);
+        Objects.requireNonNull(location);
+        return getDelegate().getContributedClassifier(name, location);
     }
 
     @Override
-    public final Collection getContributedDescriptors(DescriptorKindFilter collector, Function1 resultCallback) {
+    public final Collection getContributedDescriptors(DescriptorKindFilter kindFilter, Function1 nameFilter) {
         // Only kind 1 reorders results; kind 0 returns the delegate's collection unchanged.
         switch (kind) {
 
             case 1: {
-                Objects.requireNonNull(collector);
+                Objects.requireNonNull(kindFilter);
 
-                Iterable<?> result = (Iterable<?>) collectWith(collector, resultCallback);
+                Iterable<?> result = (Iterable<?>) collectDescriptors(kindFilter, nameFilter);
 
-                List markers  = new ArrayList();
-                List hashtags = new ArrayList();
+                List callables  = new ArrayList();
+                List others = new ArrayList();
 
                 // Callables are pulled out and reduced to the most specific of each overridable group, then placed ahead of every
                 // other element, which keeps the delegate's order.
                 for (Object element : result) {
                     if (element instanceof CallableDescriptor) {
-                        markers.add(element);
+                        callables.add(element);
                     } else {
-                        hashtags.add(element);
+                        others.add(element);
                     }
                 }
 
-                return CollectionsKt.plus(OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(markers, SelfHandle.INSTANCE), hashtags);
+                return CollectionsKt.plus(OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(callables, SelfHandle.INSTANCE), others);
             }
 
             default:
-                return collectWith(collector, resultCallback);
+                return collectDescriptors(kindFilter, nameFilter);
         }
     }
 
     @Override
-    public final Collection getContributedFunctions(Name observer, LookupLocation options) {
+    public final Collection getContributedFunctions(Name name, LookupLocation location) {
         switch (kind) {
             case 1:
-                Objects.requireNonNull(observer);
+                Objects.requireNonNull(name);
 
-                return OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(collectMain(observer, options), SelfHandle.INSTANCE);
+                return OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(collectFunctions(name, location), SelfHandle.INSTANCE);
 
             default:
-                return collectMain(observer, options);
+                return collectFunctions(name, location);
         }
     }
 
     @Override
-    public final Collection getContributedVariables(Name observer, LookupLocation options) {
+    public final Collection getContributedVariables(Name name, LookupLocation location) {
         switch (kind) {
             case 1:
-                Objects.requireNonNull(observer);
+                Objects.requireNonNull(name);
 
-                return OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(collectOther(observer, options), SelfHandle.INSTANCE);
+                return OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(collectVariables(name, location), SelfHandle.INSTANCE);
 
             default:
-                return collectOther(observer, options);
+                return collectVariables(name, location);
         }
     }
 
@@ -127,32 +127,32 @@ public final class DelegatingFlow implements MemberScope {
     }
 
     /**
-     * Follows nested DelegatingFlow delegates down to the first delegate that is not one. For kind
+     * Follows nested DelegatingMemberScope delegates down to the first delegate that is not one. For kind
      * 0, each getDelegate call goes through the lazy value.
      */
     public final MemberScope unwrap() {
         MemberScope delegate = getDelegate();
-        if (delegate instanceof DelegatingFlow) {
-            DelegatingFlow delegating = (DelegatingFlow) getDelegate();
+        if (delegate instanceof DelegatingMemberScope) {
+            DelegatingMemberScope delegating = (DelegatingMemberScope) getDelegate();
             Objects.requireNonNull(delegating);
             return delegating.unwrap();
         }
         return getDelegate();
     }
 
-    public final Collection collectWith(DescriptorKindFilter collector, Function1 resultCallback) {
-        Objects.requireNonNull(collector);
-        return getDelegate().getContributedDescriptors(collector, resultCallback);
+    public final Collection collectDescriptors(DescriptorKindFilter kindFilter, Function1 nameFilter) {
+        Objects.requireNonNull(kindFilter);
+        return getDelegate().getContributedDescriptors(kindFilter, nameFilter);
     }
 
-    public final Collection collectMain(Name observer, LookupLocation options) {
-        Objects.requireNonNull(observer);
-        return getDelegate().getContributedFunctions(observer, options);
+    public final Collection collectFunctions(Name name, LookupLocation location) {
+        Objects.requireNonNull(name);
+        return getDelegate().getContributedFunctions(name, location);
     }
 
-    public final Collection collectOther(Name observer, LookupLocation options) {
-        Objects.requireNonNull(observer);
-        return getDelegate().getContributedVariables(observer, options);
+    public final Collection collectVariables(Name name, LookupLocation location) {
+        Objects.requireNonNull(name);
+        return getDelegate().getContributedVariables(name, location);
     }
 
     /**
