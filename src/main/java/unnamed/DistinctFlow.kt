@@ -12,22 +12,22 @@ import kotlinx.coroutines.flow.Flow
 class DistinctFlow : FlowCollectorRef {
     val mode: Byte
     val previous: Ref.ObjectRef<Any?>
-    val upstream: FlowCollectorRef
+    val downstream: FlowCollectorRef
 
     /**
      * The source argument is not stored.
      */
-    constructor(source: Flow<*>, previous: Ref.ObjectRef<Any?>, upstream: FlowCollectorRef) {
+    constructor(source: Flow<*>, previous: Ref.ObjectRef<Any?>, downstream: FlowCollectorRef) {
         mode = 0
         this.previous = previous
-        this.upstream = upstream
+        this.downstream = downstream
     }
 
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         var collector = this
         val mode = this.mode
         var outcome: Any? = Unit
-        val upstream = this.upstream
+        val downstream = this.downstream
         val suspended = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
@@ -56,7 +56,7 @@ class DistinctFlow : FlowCollectorRef {
                         // the last one seen.
                         holder.element = value
                         frame.label = 1
-                        if (upstream.emit(value, frame) === suspended) {
+                        if (downstream.emit(value, frame) === suspended) {
                             outcome = suspended
                         }
                     }
@@ -97,7 +97,7 @@ class DistinctFlow : FlowCollectorRef {
                     error = try {
                         frame.collector = this
                         frame.label = 1
-                        if (upstream.emit(value, frame) === suspended) {
+                        if (downstream.emit(value, frame) === suspended) {
                             outcome = suspended
                         }
                         return outcome
@@ -112,9 +112,9 @@ class DistinctFlow : FlowCollectorRef {
         }
     }
 
-    constructor(upstream: FlowCollectorRef, previous: Ref.ObjectRef<Any?>) {
+    constructor(downstream: FlowCollectorRef, previous: Ref.ObjectRef<Any?>) {
         mode = 1
-        this.upstream = upstream
+        this.downstream = downstream
         this.previous = previous
     }
 }

@@ -8,49 +8,49 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * type selects how collect treats delta and the upstream flow.
+ * type selects how collect treats action and the upstream flow.
  */
 class GuardedFlow private constructor(
     val type: Byte,
-    val delta: Function2<Any?, Any?, Any?>,
-    val desiredInterval: Flow<Any?>,
+    val action: Function2<Any?, Any?, Any?>,
+    val upstream: Flow<Any?>,
 ) : Flow<Any?> {
 
     /**
      * This constructor defaults to type 0.
      */
-    constructor(delta: Function2<Any?, Any?, Any?>, desiredInterval: Flow<Any?>) : this(0, delta, desiredInterval)
+    constructor(action: Function2<Any?, Any?, Any?>, upstream: Flow<Any?>) : this(0, action, upstream)
 
-    constructor(desiredInterval: Flow<Any?>, delta: Function2<Any?, Any?, Any?>, type: Byte) :
-        this(type, delta, desiredInterval)
+    constructor(upstream: Flow<Any?>, action: Function2<Any?, Any?, Any?>, type: Byte) :
+        this(type, action, upstream)
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (this.type.toInt()) {
             0 -> {
-                // Type 0 runs delta against a scoped collector before upstream collection begins.
+                // Type 0 runs action against a scoped collector before upstream collection begins.
                 val scoped = ScopedCollector(collector, coroutineContext)
                 try {
                     // Runs the action as a suspending call against the scoped collector.
                     suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                        this.delta.invoke(scoped, continuation)
+                        this.action.invoke(scoped, continuation)
                     }
                 } finally {
-                    // Released even when delta throws, before the upstream flow is collected.
+                    // Released even when action throws, before the upstream flow is collected.
                     scoped.releaseIntercepted()
                 }
-                this.desiredInterval.collect(collector)
+                this.upstream.collect(collector)
             }
 
             1 -> {
                 // One flag per collect call, shared by every value from that collection.
                 val matched = Ref.BooleanRef()
-                this.desiredInterval.collect(ConditionalCollector(matched, collector, this.delta, 2))
+                this.upstream.collect(ConditionalCollector(matched, collector, this.action, 2))
             }
 
             2 -> {
-                val limited = ForwardingCollector(this.delta, collector)
+                val limited = ForwardingCollector(this.action, collector)
                 try {
-                    this.desiredInterval.collect(limited)
+                    this.upstream.collect(limited)
                 } catch (e: FlowAbortedException) {
                     // Only aborts raised by this collector end the flow quietly.
                     if (e.owner !== limited) {
@@ -62,7 +62,7 @@ class GuardedFlow private constructor(
             }
 
             else -> {
-                this.desiredInterval.collect(ForwardingCollector(collector, this.delta))
+                this.upstream.collect(ForwardingCollector(collector, this.action))
             }
         }
     }
