@@ -136,7 +136,6 @@ public final class ContentLambda implements Function2 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         Function0 composerUpdate = ComposeUiNode.Companion.getConstructor();
         Object sentinelValue = Composer.Companion.getEmpty();
-        boolean defaultFlag = false;
         Unit unit = Unit.INSTANCE;
         Object second = this.secondCapture;
         Object third = this.thirdCapture;
@@ -149,30 +148,30 @@ public final class ContentLambda implements Function2 {
                 WrappedComposition owner = (WrappedComposition)first;
                 ComposableLambda contentBlock = (ComposableLambda)second;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                // (n & 3) != 2 is false only when the low two bits of n are 10, for example n = 2
-                // or 6; n = 0, 1 and 3 all give true.
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
-                    View state = owner.owner;
+                int changedFlags = (Integer)arg2;
+                // (changedFlags & 3) != 2 is false only when the low two bits are 10, for example
+                // 2 or 6; 0, 1 and 3 all give true.
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    View view = owner.owner;
                     boolean changed = composer.changedInstance(owner);
                     Object effect = composer.rememberedValue();
                     // The object from composer.rememberedValue() is reused unless the owner changed or the slot
                     // still holds the sentinel; otherwise a fresh one is built and stored with updateRememberedValue.
                     if (changed || effect == sentinelValue) {
-                        effect = new OwnerEventLoop(state, (byte)0);
+                        effect = new OwnerEventLoop(view, (byte)0);
                         composer.updateRememberedValue(effect);
                     }
                     // The two effects differ only in their last byte and run in this order against
-                    // the same state.
-                    EffectsKt.LaunchedEffect(state, (Function2)effect, composer, 0);
+                    // the same view.
+                    EffectsKt.LaunchedEffect(view, (Function2)effect, composer, 0);
                     boolean changed2 = composer.changedInstance(owner);
                     Object effect2 = composer.rememberedValue();
                     if (changed2 || effect2 == sentinelValue) {
-                        effect2 = new OwnerEventLoop(state, (byte)1);
+                        effect2 = new OwnerEventLoop(view, (byte)1);
                         composer.updateRememberedValue(effect2);
                     }
-                    EffectsKt.LaunchedEffect(state, (Function2)effect2, composer, 0);
-                    ContentScenes.ProvideAndroidLocals(state, (Function2)contentBlock, composer, 0);
+                    EffectsKt.LaunchedEffect(view, (Function2)effect2, composer, 0);
+                    ContentScenes.ProvideAndroidLocals(view, (Function2)contentBlock, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -210,15 +209,15 @@ public final class ContentLambda implements Function2 {
             }
             case 19: {
                 String layoutName = (String)first;
-                NavigationSuiteScaffoldState fader = (NavigationSuiteScaffoldState)third;
+                NavigationSuiteScaffoldState scaffoldState = (NavigationSuiteScaffoldState)third;
                 ComposableLambda contentBlock = (ComposableLambda)second;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Insets depend on which navigation layout is shown.
                     WindowInsets insets = WindowInsetsKt.WindowInsets(0, 0, 0, 0);
-                    // With the fader hidden and not animating, insets stay at zero.
-                    if (fader.getCurrentValue() == NavigationSuiteScaffoldValue.Hidden && !fader.isAnimating()) {
+                    // With the navigation suite hidden and not animating, insets stay at zero.
+                    if (scaffoldState.getCurrentValue() == NavigationSuiteScaffoldValue.Hidden && !scaffoldState.isAnimating()) {
                         // Every startReplaceGroup here is closed by endReplaceGroup on the same path,
                         // the outer one after the layout names. Keep them paired when a layout name
                         // is added.
@@ -312,8 +311,8 @@ public final class ContentLambda implements Function2 {
                 NavigationBarItemColors style = (NavigationBarItemColors)second;
                 Shape shape = (Shape)third;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier modifier = LayoutIdKt.layoutId(modifierCompanion, "indicator");
                     // Uses changed rather than changedInstance for the change check, so the callback
                     // is rebuilt only when changed reports a change in state.
@@ -336,8 +335,8 @@ public final class ContentLambda implements Function2 {
                 ScrollState scrollState = (ScrollState)third;
                 ComposableLambda contentBlock = (ComposableLambda)second;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier modifier2 = ScrollKt.verticalScroll(IntrinsicKt.width(ComposeInterop.padding(modifier, 0.0F, 8.0F), IntrinsicSize.Max), scrollState, true, null, false);
                     MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -365,13 +364,10 @@ public final class ContentLambda implements Function2 {
                 MainActivity mainActivity = (MainActivity)second;
                 State uiState = (MutableState)third;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                int stability = MainActivity.$stable;
-                // The ternary with defaultFlag gives the same result as the plain comparison in
-                // the other cases.
-                if (composer.shouldExecute((n & 3) != 2 ? true : defaultFlag, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                    MainUiMode value = (MainUiMode)uiState.getValue();
+                    MainUiMode uiMode = (MainUiMode)uiState.getValue();
                     // The view model is fetched again before each reference. Each reference is
                     // rebuilt only when the instance it was built from changed.
                     SettingsViewModel viewModel = mainActivity.getViewModel();
@@ -408,7 +404,7 @@ public final class ContentLambda implements Function2 {
                         actionModeRef = new ViewModelReference(1, viewModel4, SettingsViewModel.class, "actionMode", "actionMode(Z)V", 0, (byte)21);
                         composer.updateRememberedValue(actionModeRef);
                     }
-                    MainScreenKt.MainTopBar(host, modifier, value, onSearchQuery, onSearchMode, onReturn, (Function1)actionModeRef, composer, 48);
+                    MainScreenKt.MainTopBar(host, modifier, uiMode, onSearchQuery, onSearchMode, onReturn, (Function1)actionModeRef, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -423,35 +419,35 @@ public final class ContentLambda implements Function2 {
                 return unit;
             }
             case 14: {
-                Function0 callback = (Function0)first;
-                Function1 callback2 = (Function1)second;
-                Object bar = third;
+                Function0 onDone = (Function0)first;
+                Function1 onValue = (Function1)second;
+                Object value = third;
                 Composer composer = (Composer)arg;
-                ContentScenes.ValueRow(callback, callback2, bar, composer, RecomposeScopeImplKt.updateChangedFlags(513));
+                ContentScenes.ValueRow(onDone, onValue, value, composer, RecomposeScopeImplKt.updateChangedFlags(513));
                 return unit;
             }
             case 13: {
-                Function0 callback = (Function0)first;
-                Function0 callback2 = (Function0)second;
-                Object state = third;
+                Function0 onConfirm = (Function0)first;
+                Function0 onDismiss = (Function0)second;
+                Object message = third;
                 Composer composer = (Composer)arg;
-                ContentScenes.ConfirmDialog(callback, callback2, state, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                ContentScenes.ConfirmDialog(onConfirm, onDismiss, message, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 12: {
-                Function0 callback = (Function0)first;
-                String string = (String)second;
-                String string2 = (String)third;
+                Function0 onClick = (Function0)first;
+                String title = (String)second;
+                String summary = (String)third;
                 Composer composer = (Composer)arg;
-                ContentScenes.PreferenceRow(callback, string, string2, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                ContentScenes.PreferenceRow(onClick, title, summary, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 11: {
-                String string = (String)first;
-                String string2 = (String)second;
-                String[] stringArray = (String[])third;
+                String title = (String)first;
+                String text = (String)second;
+                String[] items = (String[])third;
                 Composer composer = (Composer)arg;
-                ContentScenes.TextBlock(string, string2, stringArray, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ContentScenes.TextBlock(title, text, items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 10: {
@@ -459,8 +455,8 @@ public final class ContentLambda implements Function2 {
                 ScopedContentHolder holder = (ScopedContentHolder)second;
                 Object callback = third;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                     int hash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -499,11 +495,11 @@ public final class ContentLambda implements Function2 {
                 return unit;
             }
             case 8: {
-                View state = (View)first;
-                UriHandler options = (UriHandler)third;
+                View view = (View)first;
+                UriHandler uriHandler = (UriHandler)third;
                 ComposableLambda contentBlock = (ComposableLambda)second;
                 Composer composer = (Composer)arg;
-                ContentScenes.ProvideCommonLocals(state, options, (Function2)contentBlock, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ContentScenes.ProvideCommonLocals(view, uriHandler, (Function2)contentBlock, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 7: {
@@ -511,8 +507,8 @@ public final class ContentLambda implements Function2 {
                 List files = (List)second;
                 MutableState state = (MutableState)third;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Both checks run because | does not short-circuit. state is not part of the
                     // check, so a new state alone does not rebuild the action.
                     boolean changed = composer.changedInstance(item) | composer.changedInstance(files);
@@ -532,8 +528,8 @@ public final class ContentLambda implements Function2 {
                 String fallback = (String)second;
                 String selected = (String)third;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     PreferenceOption match = null;
                     // The first option whose name equals selected wins, and later duplicates are
                     // ignored. A null selected matches only an option whose name is also null.
@@ -577,8 +573,8 @@ public final class ContentLambda implements Function2 {
                 MutableState state = (MutableState)third;
                 ComposableLambda contentBlock = (ComposableLambda)second;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Built only once, with no change check, so it keeps the first state it was
                     // created with.
                     Object callback = composer.rememberedValue();
@@ -609,10 +605,10 @@ public final class ContentLambda implements Function2 {
             }
             case 3: {
                 Object item = first;
-                Function1 callback = (Function1)second;
-                Function0 callback2 = (Function0)third;
+                Function1 onSelect = (Function1)second;
+                Function0 onClick = (Function0)third;
                 Composer composer = (Composer)arg;
-                ContentScenes.SelectRow(item, callback, callback2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ContentScenes.SelectRow(item, onSelect, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 2: {
@@ -632,8 +628,7 @@ public final class ContentLambda implements Function2 {
                 // running offset. For example, previous 5.0 and low bits 0x41200000 (10.0) give
                 // 15.0.
                 float moved = Float.intBitsToFloat((int)(packed & 0xffffffffL)) + previous;
-                MutableFloatState offsetState2 = dragState.dragOffset;
-                offsetState2.setFloatValue(moved);
+                offsetState.setFloatValue(moved);
                 MutableState draggedState = dragState.draggedItem;
                 LazyListItemInfo dragged = (LazyListItemInfo)draggedState.getValue();
                 Pair range;
@@ -718,8 +713,8 @@ public final class ContentLambda implements Function2 {
                         // The bottom overshoot is kept only while the offset is positive. The top
                         // overshoot is used only while the offset is negative and the top lies
                         // before getLayoutInfo().viewportStartOffset. Anything else gives 0.
-                        if (!(offsetState2.getFloatValue() > 0.0F) || !(delta > 0.0F)) {
-                            if (offsetState2.getFloatValue() < 0.0F && topDelta < 0.0F) {
+                        if (!(offsetState.getFloatValue() > 0.0F) || !(delta > 0.0F)) {
+                            if (offsetState.getFloatValue() < 0.0F && topDelta < 0.0F) {
                                 delta = topDelta;
                             } else {
                                 delta = 0.0F;
@@ -743,17 +738,17 @@ public final class ContentLambda implements Function2 {
                 return unit;
             }
             case 1: {
-                String string = (String)first;
-                Function1 callback = (Function1)second;
-                Function0 callback2 = (Function0)third;
+                String value = (String)first;
+                Function1 onValue = (Function1)second;
+                Function0 onDismiss = (Function0)third;
                 Composer composer = (Composer)arg;
-                int n = (Integer)arg2;
-                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                int changedFlags = (Integer)arg2;
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     // Uses changed on all three values; a change in any one of them rebuilds the action.
-                    boolean changed = composer.changed(string) | composer.changed(callback) | composer.changed(callback2);
+                    boolean changed = composer.changed(value) | composer.changed(onValue) | composer.changed(onDismiss);
                     Object action = composer.rememberedValue();
                     if (changed || action == sentinelValue) {
-                        action = new ConfirmAction(string, callback, callback2);
+                        action = new ConfirmAction(value, onValue, onDismiss);
                         composer.updateRememberedValue(action);
                     }
                     ButtonKt.TextButton((Function0)action, null, false, null, null, null, null, null, null, RowActionsKt.getConfirmLabel(), composer, 805306368, 510);
@@ -770,10 +765,10 @@ public final class ContentLambda implements Function2 {
         ComposableLambda leading = (ComposableLambda)second;
         ComposableLambda content = (ComposableLambda)third;
         Composer composer = (Composer)arg;
-        int n = (Integer)arg2;
+        int changedFlags = (Integer)arg2;
         // The same flags value 6 goes to both leading and content.
         Integer flags = 6;
-        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             Modifier modifier = SelectableGroupKt.selectableGroup(ComposeInterop.padding(ComposeInterop.widthMin(WindowInsetsPaddingKt.windowInsetsPadding(SizeKt.fillMaxHeight(Modifier.Companion, 1.0F), insets), 0.0F), 0.0F, 4.0F));
             Object properties = composer.rememberedValue();
             if (properties == sentinelValue) {

@@ -70,15 +70,15 @@ object ContentScenes {
         }
     }
 
-    /** A confirm dialog: confirm runs [onConfirm], dismissing runs [onDismiss]; [state] is its message. */
+    /** A confirm dialog: confirm runs [onConfirm], dismissing runs [onDismiss]; it shows [message]. */
     @JvmStatic
     @Composable
-    fun ConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, state: Any?) {
+    fun ConfirmDialog(onConfirm: () -> Unit, onDismiss: () -> Unit, message: Any?) {
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = { TextButton(onClick = onConfirm) { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) } },
             dismissButton = { TextButton(onClick = onDismiss) { Text(androidx.compose.ui.res.stringResource(android.R.string.cancel)) } },
-            text = { Text(state.toString()) },
+            text = { Text(message.toString()) },
         )
     }
 
