@@ -15,7 +15,7 @@ public final class LayoutState {
     public boolean needsRequest;
     public boolean ownerNeedsMeasure;
     public boolean ownerNeedsLayout;
-    public AlignmentOwnerNode parentState;
+    public AlignmentOwnerNode pendingOwner;
     public final byte mode;
     public final AlignmentOwnerNode owner;
     public boolean dirty;
@@ -125,9 +125,9 @@ public final class LayoutState {
         return this.needsMeasure || this.needsRequest || this.ownerNeedsMeasure || this.ownerNeedsLayout;
     }
 
-    public final boolean hasParentState() {
-        resolveParentState();
-        return this.parentState != null;
+    public final boolean hasPendingOwner() {
+        resolvePendingOwner();
+        return this.pendingOwner != null;
     }
 
     /**
@@ -173,7 +173,7 @@ public final class LayoutState {
      * cached one if it is still pending. A cached node that is no longer pending is replaced using
      * its parent's freshly resolved state.
      */
-    public final void resolveParentState() {
+    public final void resolvePendingOwner() {
         AlignmentOwnerNode pending;
         if (hasPendingUpdate()) {
             pending = this.owner;
@@ -182,9 +182,9 @@ public final class LayoutState {
             if (parent == null) {
                 return;
             }
-            AlignmentOwnerNode parentsPending = parent.getState().parentState;
+            AlignmentOwnerNode parentsPending = parent.getState().pendingOwner;
             if (parentsPending == null || !parentsPending.getState().hasPendingUpdate()) {
-                AlignmentOwnerNode cachedPending = this.parentState;
+                AlignmentOwnerNode cachedPending = this.pendingOwner;
                 if (cachedPending == null || cachedPending.getState().hasPendingUpdate()) {
                     return;
                 }
@@ -192,13 +192,13 @@ public final class LayoutState {
                 if (cachedParent != null) {
                     LayoutState cachedParentState = cachedParent.getState();
                     if (cachedParentState != null) {
-                        cachedParentState.resolveParentState();
+                        cachedParentState.resolvePendingOwner();
                     }
                 }
                 AlignmentOwnerNode cachedParent2 = cachedPending.getParent();
                 if (cachedParent2 != null) {
                     LayoutState cachedParentState2 = cachedParent2.getState();
-                    pending = cachedParentState2 != null ? cachedParentState2.parentState : null;
+                    pending = cachedParentState2 != null ? cachedParentState2.pendingOwner : null;
                 } else {
                     pending = null;
                 }
@@ -206,6 +206,6 @@ public final class LayoutState {
                 pending = parentsPending;
             }
         }
-        this.parentState = pending;
+        this.pendingOwner = pending;
     }
 }
