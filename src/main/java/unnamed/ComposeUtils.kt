@@ -181,16 +181,15 @@ abstract class ComposeUtils {
             }
         }
 
-        // Counts how many of a, b and c differ from SlotTriple.UNSET, giving 0 to 3.
+        // Counts how many of the three slots differ from SlotTriple.UNSET, giving 0 to 3.
         @JvmStatic
         fun countNonDefault(slots: SlotTriple): Int {
-            val a = slots.a
             val unset = SlotTriple.UNSET
-            var count = if (a != unset) 1 else 0
-            if (slots.b != unset) {
+            var count = if (slots.first != unset) 1 else 0
+            if (slots.second != unset) {
                 count++
             }
-            return if (slots.c != unset) count + 1 else count
+            return if (slots.third != unset) count + 1 else count
         }
 
         @JvmStatic

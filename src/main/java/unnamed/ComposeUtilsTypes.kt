@@ -30,7 +30,7 @@ class ListContent(private val list: List<*>) : (Composer, Int) -> Unit {
 }
 
 /** Three optional slots; a slot holding [UNSET] counts as not given. */
-class SlotTriple(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?) {
+class SlotTriple(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val third: Any?) {
     companion object {
         @JvmField
         val UNSET = Any()

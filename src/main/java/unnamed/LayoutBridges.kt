@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
-// Layout elements in the form ComposeUtils' first-commit code builds them: plain Float dp values,
+// Layout elements in the form ComposeUtils' code builds them: plain Float dp values,
 // chained onto a modifier with then().
 
 /** A padding element (start, top, end, bottom in dp). */
