@@ -25,21 +25,21 @@ import kotlinx.coroutines.sync.Mutex
 class InstalledAppsLoader(
     private val viewModel: ApkInstallerViewModel,
     private val context: Context,
-    private val config: EventCallback,
+    private val onEvent: (Any?) -> Unit,
     private val resources: Resources,
-    private val appConfig: EventCallback,
-    private val callback: CallbackSlot
+    private val onMessage: (Any?) -> Unit,
+    private val callback: MutableState<Any?>
 ) {
     // Collects the view model's events forever; never returns normally
     suspend fun collectEvents(): Nothing =
-        viewModel.uiEvents.collect(InstallerEventCollector(context, config, resources, appConfig, callback))
+        viewModel.uiEvents.collect(InstallerEventCollector(context, onEvent, resources, onMessage, callback))
 }
 
 class LatestItemLauncher(
     private val channel: ReceiveChannel<Any?>,
-    private val handler: LauncherAnimatable,
-    private val firstCallback: LauncherSpecState,
-    private val secondCallback: LauncherCallbackState
+    private val animatable: Animatable<Any?, AnimationVector>,
+    private val animationSpec: State<AnimationSpec<Any?>>,
+    private val listener: State<((Any?) -> Unit)?>
 ) {
     /**
      * Each received item is handled in its own launched coroutine, so an earlier item's task keeps
@@ -50,7 +50,7 @@ class LatestItemLauncher(
             // Skip ahead to the newest queued item, if there is one
             var latest = item
             while (true) latest = channel.tryReceive().getOrNull() ?: break
-            scope.launch(block = HandleItemTask(latest, handler, firstCallback, secondCallback, null, 1))
+            scope.launch(block = HandleItemTask(latest, animatable, animationSpec, listener, null, 1))
         }
     }
 }
@@ -112,9 +112,9 @@ class InstalledAppsFilter(
         for (item in candidates) {
             // Any candidate that is not an AppEntry throws ClassCastException here.
             val entry = item as AppEntry
-            val checker = repository.contextHolder
+            val contextHolder = repository.contextHolder
             val packageName = entry.packageName
-            val packageManager = checker.context.packageManager
+            val packageManager = contextHolder.context.packageManager
             // A package counts as installed when its info can be looked up
             val isInstalled = try {
                 PackageUtils.getPackageInfo(packageManager, packageName)
@@ -131,12 +131,3 @@ class InstalledAppsFilter(
         return AppListState(CollectionOps.sortedWith(mapped, sortOrder.comparator(true)))
     }
 }
-
-/** InstallerEventCollector's callbacks and the state slot it writes to. */
-typealias EventCallback = (Any?) -> Unit
-typealias CallbackSlot = MutableState<Any?>
-
-/** LatestItemLauncher's animatable, its animation spec and its end callback. */
-typealias LauncherAnimatable = Animatable<Any?, AnimationVector>
-typealias LauncherSpecState = State<AnimationSpec<Any?>>
-typealias LauncherCallbackState = State<((Any?) -> Unit)?>
