@@ -7,20 +7,20 @@ import kotlinx.coroutines.delay
 
 class DelayedCollector(
     private val source: MutableInteractionSource,
-    private val value: PressInteraction.Press,
+    private val press: PressInteraction.Press,
     private val holder: PressHolder,
     private val kind: Byte,
 ) {
     suspend fun run() {
         delay(ViewConfiguration.getTapTimeout().toLong())
 
-        source.emit(value)
+        source.emit(press)
 
-        // Saved first; kind 0 sets the primary value, any other kind the secondary.
+        // Kept after it is emitted; kind 0 sets the primary value, any other kind the secondary.
         if (kind.toInt() == 0) {
-            holder.primaryValue = value
+            holder.primaryValue = press
         } else {
-            holder.secondaryValue = value
+            holder.secondaryValue = press
         }
     }
 }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class LifecycleCallbackAdapter implements LifecycleListener {
     public final Owner owner;
-    public LifecycleCallbackAdapter(Owner $receiver) {
+    public LifecycleCallbackAdapter(Owner owner) {
         super();
-        this.owner = $receiver;
+        this.owner = owner;
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
- * надстройка над ConstantValue (array constant: a list of values and the type computed for a module)
+ * An array constant: a ConstantValue holding a list of values, with its type computed for a module.
  */
 public class ListBasedFunction extends ConstantValue<List> {
 
@@ -22,22 +22,22 @@ public class ListBasedFunction extends ConstantValue<List> {
     }
 
     @Override
-    public final KotlinType getType(ModuleDescriptor request) {
-        request.getClass();
-        KotlinType entity = (KotlinType) delegate.invoke(request);
+    public final KotlinType getType(ModuleDescriptor module) {
+        module.getClass();
+        KotlinType type = (KotlinType) delegate.invoke(module);
         // the outcome of these checks does not change the result
-        if (KotlinBuiltIns.isArray(entity))
-            return entity;
-        if (KotlinBuiltIns.isPrimitiveArray(entity))
-            return entity;
-        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uByteArrayFqName.toUnsafe()))
-            return entity;
-        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uShortArrayFqName.toUnsafe()))
-            return entity;
-        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uIntArrayFqName.toUnsafe()))
-            return entity;
-        if (KotlinBuiltIns.isTypeConstructorForGivenClass(entity.getConstructor(), StandardNames.FqNames.uLongArrayFqName.toUnsafe()))
-            return entity;
-        return entity;
+        if (KotlinBuiltIns.isArray(type))
+            return type;
+        if (KotlinBuiltIns.isPrimitiveArray(type))
+            return type;
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(type.getConstructor(), StandardNames.FqNames.uByteArrayFqName.toUnsafe()))
+            return type;
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(type.getConstructor(), StandardNames.FqNames.uShortArrayFqName.toUnsafe()))
+            return type;
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(type.getConstructor(), StandardNames.FqNames.uIntArrayFqName.toUnsafe()))
+            return type;
+        if (KotlinBuiltIns.isTypeConstructorForGivenClass(type.getConstructor(), StandardNames.FqNames.uLongArrayFqName.toUnsafe()))
+            return type;
+        return type;
     }
 }
