@@ -4,16 +4,16 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 @OptIn(ExperimentalMaterial3Api::class)
-class FlagCollector(
-    private val target: SheetState,
+class SheetVisibilityTask(
+    private val sheetState: SheetState,
     private val kind: Byte,
 ) {
     suspend fun run() {
-        // Kind 0 shows the target; any other kind hides it.
+        // Kind 0 shows the sheet; any other kind hides it.
         if (kind.toInt() == 0) {
-            target.show()
+            sheetState.show()
         } else {
-            target.hide()
+            sheetState.hide()
         }
     }
 }
