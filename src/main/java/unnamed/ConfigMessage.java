@@ -94,7 +94,7 @@ public final class ConfigMessage extends LiteMessage {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    private static final IntConverter schemaInfo = value -> value;
+    private static final IntConverter identityConverter = value -> value;
 
     public static ConfigMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
@@ -109,7 +109,7 @@ public final class ConfigMessage extends LiteMessage {
     }
 
     public final List getFieldSet() {
-        return new ConvertedList(this.defaultFields, schemaInfo);
+        return new ConvertedList(this.defaultFields, identityConverter);
     }
 
     public final boolean hasSettings() {

@@ -57,19 +57,19 @@ public final class DocumentFile {
         // uri must be non-null here. Every other field may be null and then contributes 0.
         int hashCode = this.uri.hashCode() *31;
         String documentId = this.documentId;
-        int dId= documentId == null ? 0 : documentId.hashCode();
+        int idHash= documentId == null ? 0 : documentId.hashCode();
         // A 31-multiplier fold in field order: ((((u*31 + d)*31 + n)*31 + m)*31 + s)*31 + t, with
         // int overflow wrapping silently.
-        hashCode = (hashCode + dId) * 31;
+        hashCode = (hashCode + idHash) * 31;
 
-        int dName = this.displayName == null ? 0 : this.displayName.hashCode();
-        hashCode = (hashCode + dName) * 31;
-        dName = this.lastModified == null ? 0 : this.lastModified.hashCode();
-        hashCode = (hashCode + dName) * 31;
-        dName = this.size == null ? 0 : this.size.hashCode();
-        hashCode = (hashCode + dName) * 31;
-        dName= this.mimeType == null ? 0 : this.mimeType.hashCode();
-        return hashCode + dName;
+        int fieldHash = this.displayName == null ? 0 : this.displayName.hashCode();
+        hashCode = (hashCode + fieldHash) * 31;
+        fieldHash = this.lastModified == null ? 0 : this.lastModified.hashCode();
+        hashCode = (hashCode + fieldHash) * 31;
+        fieldHash = this.size == null ? 0 : this.size.hashCode();
+        hashCode = (hashCode + fieldHash) * 31;
+        fieldHash= this.mimeType == null ? 0 : this.mimeType.hashCode();
+        return hashCode + fieldHash;
     }
 
     /**

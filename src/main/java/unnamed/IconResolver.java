@@ -370,7 +370,7 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
     }
 
     public final void TextFieldContent(String text, Function2 onValueChange, Modifier modifier, Function2 label, Function2 placeholder, Function2 leadingContent, Shape shape, TextFieldColors colors, PaddingValues contentPadding, Function2 trailingContent, Composer composer, int changed) {
-        VisualTransformation marker = VisualTransformation.Companion.getNone();
+        VisualTransformation noTransformation = VisualTransformation.Companion.getNone();
         composer.startRestartGroup(1806980801);
         int dirty;
         // When the caller left text's slot empty, compare it here: 4 marks changed and 2 marks
@@ -390,7 +390,7 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
             dirty |= composer.changed(true) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changed(marker) ? 16384 : 8192;
+            dirty |= composer.changed(noTransformation) ? 16384 : 8192;
         }
         int flags = ((0x30000 & changed) == 0 ? dirty | (composer.changed(modifier) ? 131072 : 65536) : dirty) | 0xd80000;
         if ((0x6000000 & changed) == 0) {
