@@ -26,9 +26,8 @@ internal class DensityElement(
 
     override fun equals(other: Any?): Boolean {
         if (other is DensityElement && other.density == density) {
-            val t = defaultAlignment
-            val t2 = t
-            if (t2 == t) {
+            val alignment = defaultAlignment
+            if (alignment == defaultAlignment) {
                 return true
             }
         }

@@ -18,7 +18,7 @@ public final class ExternalProductRequestContext extends ExternalPRequestContext
             return true;
         }
         if (obj instanceof ExternalPRequestContext) {
-            ExternalProductRequestContext other = (ExternalProductRequestContext) (ExternalPRequestContext) obj;
+            ExternalProductRequestContext other = (ExternalProductRequestContext) obj;
             Integer id = this.originAssociatedProductId;
             if (id == null) {
                 return other.originAssociatedProductId == null;

@@ -9,9 +9,8 @@ import androidx.compose.ui.node.ModifierNodeElement
 class FixedNodeElement : ModifierNodeElement<FixedNode>() {
 
     override fun create(): FixedNode {
-        val value = FixedNodeDefaults.VALUE
         val node = FixedNode()
-        node.value = value
+        node.value = FixedNodeDefaults.VALUE
         return node
     }
 
@@ -19,8 +18,7 @@ class FixedNodeElement : ModifierNodeElement<FixedNode>() {
      * Writes the same default as create(), so an update never changes the node's value.
      */
     override fun update(node: FixedNode) {
-        val value = FixedNodeDefaults.VALUE
-        node.value = value
+        node.value = FixedNodeDefaults.VALUE
     }
 
     override fun hashCode(): Int {

@@ -203,7 +203,6 @@ class InstallSessionCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 sessionInfo = openedInfo
                                 val sessionId = sessionInfo.sessionId
                                 sessionCallback = SessionCallback(sessionId, installerContext, producer)
-                                val defaultDispatcher = Dispatchers.Default
                                 val mainDispatcher = Dispatchers.Main
                                 // The callback registration runs on the main dispatcher through
                                 // withContext, and announcing the session waits until it

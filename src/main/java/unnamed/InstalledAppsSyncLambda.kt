@@ -47,10 +47,8 @@ class InstalledAppsSyncLambda(
 
             val packageInfo = PackageUtils.getPackageInfo(packageManager, entry.packageName)
 
-            val namePackageManager = sourceHolder.context.packageManager
-
             val fileName: String? = IconResolver.buildFileName(
-                namePackageManager,
+                packageManager,
                 packageInfo,
                 nameFields,
                 spacing.separator
