@@ -791,7 +791,7 @@ abstract class ComposeUtils {
             for (element in iterable as Iterable<MemberScope>) {
                 // As soon as any element's getClassifierNames() is null, null is returned and the names collected
                 // so far are discarded.
-                val names = element.getClassifierNames() as Iterable<*>?
+                val names = element.getClassifierNames()
                 if (names == null) {
                     return null
                 }

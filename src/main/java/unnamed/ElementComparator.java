@@ -39,7 +39,7 @@ public final class ElementComparator implements Comparator {
      * non-negative size. Example: sizes 0 (no owner), 0 (owned) and 2 become -1, 0 and 2.
      */
     public static float sizeOrDefault(Sized sized) {
-        if (sized.measure.value() == 0.0f && (sized instanceof Sized) && sized.owner == null) {
+        if (sized.measure.value() == 0.0f && sized.owner == null) {
             return -1.0f;
         }
         return sized.measure.value();
@@ -168,7 +168,7 @@ public final class ElementComparator implements Comparator {
                         chain1 = grown;
                     }
                     if (0 != depth1) {
-                        System.arraycopy(chain1, 0, chain1, 0 + 1, depth1 + 0);
+                        System.arraycopy(chain1, 0, chain1, 1, depth1);
                     }
                     chain1[0] = node;
                     depth1++;
@@ -184,7 +184,7 @@ public final class ElementComparator implements Comparator {
                         chain2 = grown2;
                     }
                     if (0 != depth2) {
-                        System.arraycopy(chain2, 0, chain2, 0 + 1, depth2 + 0);
+                        System.arraycopy(chain2, 0, chain2, 1, depth2);
                     }
                     chain2[0] = layoutNode2;
                     depth2++;
@@ -212,8 +212,7 @@ public final class ElementComparator implements Comparator {
             // Kind 2 sorts ascending by sizeOrDefault. Float.compare places NaN after every other
             // value.
             case 2:
-                result = Float.compare(sizeOrDefault((Sized) a), sizeOrDefault((Sized) b));
-                return result;
+                return Float.compare(sizeOrDefault((Sized) a), sizeOrDefault((Sized) b));
             // Kind 3 sorts ascending by left, then top, bottom and right.
             case 3:
                 Rect boundsA = ((SemanticsNode) a).getBoundsInWindow();

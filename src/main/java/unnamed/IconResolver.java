@@ -155,8 +155,7 @@ public final class IconResolver implements SpacedArrangement, WindowBoundsHelper
                     throw e;
                 }
                 WindowBoundsHelper.COMPANION.getClass();
-                String tag = WindowMetricsLog.TAG;
-                Log.w(tag, e);
+                Log.w(WindowMetricsLog.TAG, e);
                 // Logs the reflection failure under the window-metrics tag, then uses the legacy
                 // calculator so a bounds value is still returned.
                 return BoundsCalculators.LEGACY.computeWindowBounds(activity);
