@@ -56,9 +56,6 @@ public final class ConfiguredResolver implements Function1{
          }
 
          Object candidate = overrides.get(NavDisplay.PredictivePopTransitionKey.INSTANCE.toString());
-         if(candidate == null){
-            candidate = null;
-         }
          // an override only counts when it takes the same two arguments as the fallback
          if(TypeIntrinsics.isFunctionOfArity(candidate, 2)){
             overrideFunction = (Function2)candidate;
@@ -90,9 +87,6 @@ public final class ConfiguredResolver implements Function1{
          }
 
          Object candidate = overrides.get(key.toString());
-         if(candidate == null){
-            candidate = null;
-         }
          if(TypeIntrinsics.isFunctionOfArity(candidate, 1)){
             overrideResolver = (Function1)candidate;
          }
@@ -118,9 +112,6 @@ public final class ConfiguredResolver implements Function1{
       }
 
       Object candidate = overrides.get(key.toString());
-      if(candidate == null){
-         candidate = null;
-      }
       if(TypeIntrinsics.isFunctionOfArity(candidate, 1)){
          overrideResolver = (Function1)candidate;
       }

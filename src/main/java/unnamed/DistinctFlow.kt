@@ -44,7 +44,6 @@ class DistinctFlow : FlowCollectorRef {
                         ResultChecks.throwOnFailure(frameResult)
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
                     }
                 } else {
                     ResultChecks.throwOnFailure(frameResult)
@@ -78,7 +77,6 @@ class DistinctFlow : FlowCollectorRef {
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
                     }
                     // On resume the holder is reached through the collector saved in the frame.
                     collector = frame.collector

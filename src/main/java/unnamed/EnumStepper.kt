@@ -26,8 +26,6 @@ class EnumStepper(
      * The scope argument is not kept. Each run starts from the same steps, handler and event.
      */
     override fun create(continuation: Continuation<*>, value: Any?): Continuation<*> {
-        val handler = this.handler
-        val default = this.default
         return EnumStepper(steps, handler, default, continuation as Continuation<Any?>)
     }
 
@@ -46,7 +44,6 @@ class EnumStepper(
         if (label != 0) {
             if (label != 1 && label != 2) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
             }
             size = this.size
             val resumedIndex = this.index
@@ -77,7 +74,6 @@ class EnumStepper(
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         throw NoWhenBranchMatchedException()
-                        return null
                     }
                     // All loop state is saved before the call, because a suspension returns out of
                     // the loop.

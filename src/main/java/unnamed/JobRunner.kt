@@ -27,8 +27,6 @@ class JobRunner(
     }
 
     override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
-        val dispatcher = this.dispatcher
-        val timeoutMillis = this.timeoutMillis
         val runner = JobRunner(owner, handler, dispatcher, timeoutMillis, continuation)
         runner.scope = value
         return runner
