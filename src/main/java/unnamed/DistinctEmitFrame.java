@@ -4,15 +4,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation frame of DistinctFlow.emit: keeps the resume label, the resumed result and the
+ * Continuation frame of DistinctCollector.emit: keeps the resume label, the resumed result and the
  * collector across a suspension.
  */
 public final class DistinctEmitFrame extends ContinuationImpl {
     public Object result;
     public int label;
-    public DistinctFlow collector;
+    public DistinctCollector collector;
 
-    public DistinctEmitFrame(DistinctFlow collector, Continuation<Object> completion) {
+    public DistinctEmitFrame(DistinctCollector collector, Continuation<Object> completion) {
         super((Continuation) completion);
         this.collector = collector;
     }

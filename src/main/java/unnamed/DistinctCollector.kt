@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Mode 0 forwards only values unlike the last one. Mode 1 forwards every value, and records a
  * thrown error in previous before rethrowing it.
  */
-class DistinctFlow : FlowCollectorRef {
+class DistinctCollector : FlowCollectorRef {
     val mode: Byte
     val previous: Ref.ObjectRef<Any?>
     val downstream: FlowCollectorRef
