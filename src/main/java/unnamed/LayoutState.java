@@ -83,8 +83,8 @@ public final class LayoutState {
                 break;
             }
         }
-        // FloatKey properties read the low half; all other properties read the high half.
-        int rounded = Math.round(property instanceof FloatKey ? Float.intBitsToFloat((int) (asLong & 4294967295L))
+        // HorizontalAlignmentProperty properties read the low half; all other properties read the high half.
+        int rounded = Math.round(property instanceof HorizontalAlignmentProperty ? Float.intBitsToFloat((int) (asLong & 4294967295L))
                 : Float.intBitsToFloat((int) (asLong >> 32)));
         HashMap cache = this.valueCache;
         // An existing entry is combined with the new result through the property's merger.
