@@ -5,8 +5,8 @@ import android.net.Uri
 /** What the installer reports while an APK or a split-APK archive is installed. */
 sealed class InstallEvent
 
-/** An install of the file at [request] has started. */
-class InstallStarted(@JvmField val request: Uri) : InstallEvent()
+/** An install of the file at [uri] has started. */
+class InstallStarted(@JvmField val uri: Uri) : InstallEvent()
 
 /** [fraction] (0..1) of [name] has been written to the install session. */
 class InstallProgress(@JvmField val name: String?, @JvmField val fraction: Float) : InstallEvent()

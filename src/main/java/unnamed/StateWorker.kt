@@ -97,7 +97,7 @@ class StateWorker(
                 val uiState = viewModel.mutableUiState
                 when (event) {
                     is InstallStarted -> {
-                        viewModel.pendingInstall = event.request
+                        viewModel.pendingInstall = event.uri
                         val current = viewModel.uiState()
                         val title = UiText(R.string.progress_dialog_title_install, arrayOf<Any>(), 12)
                         // Progress starts at 0 out of a maximum of 100.
