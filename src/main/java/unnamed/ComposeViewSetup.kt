@@ -32,15 +32,15 @@ class ComposeViewSetup private constructor (
         if (kind.toInt() == 0) {
             (target as FlowCollector<Any?>).emit(value)
         } else {
-            val host = owner as Recomposer
+            val recomposer = owner as Recomposer
             val view = target as View
             try {
                 // This suspends until the state flow emits a match. The finally block runs on
                 // completion, failure or cancellation.
-                host.currentState.first { it == Recomposer.State.ShutDown }
+                recomposer.currentState.first { it == Recomposer.State.ShutDown }
             } finally {
                 // The composition context is cleared only while the view still points at this owner.
-                if (view.compositionContext === host)
+                if (view.compositionContext === recomposer)
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
             }
         }

@@ -38,7 +38,7 @@ public final class ConfiguredResolver implements Function1{
 
    @Override
    public final Object invoke(Object input){
-      AnimatedContentTransitionScope context = (AnimatedContentTransitionScope)input;
+      AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
       Map overrides = MapsKt.emptyMap();
       Function2 overrideFunction = null;
       Function1 overrideResolver = null;
@@ -65,14 +65,14 @@ public final class ConfiguredResolver implements Function1{
          if(overrideFunction != null){
             // A null result from the override counts as no answer and falls through to the
             // fallback with the same key.
-            ContentTransform value = (ContentTransform)overrideFunction.invoke(context, key);
+            ContentTransform value = (ContentTransform)overrideFunction.invoke(scope, key);
             if(value != null){
                return value;
             }
          }
 
          Integer boxedKey = key;
-         return (ContentTransform)this.fallback.invoke(context, boxedKey);
+         return (ContentTransform)this.fallback.invoke(scope, boxedKey);
       }
       if(this.useSecondary){
          NavDisplay.PopTransitionKey key = NavDisplay.PopTransitionKey.INSTANCE;
@@ -92,13 +92,13 @@ public final class ConfiguredResolver implements Function1{
          }
 
          if(overrideResolver != null){
-            ContentTransform value = (ContentTransform)overrideResolver.invoke(context);
+            ContentTransform value = (ContentTransform)overrideResolver.invoke(scope);
             if(value != null){
                return value;
             }
          }
 
-         return (ContentTransform)this.secondary.invoke(context);
+         return (ContentTransform)this.secondary.invoke(scope);
       }
       // Default path: the override under TransitionKey is used if it is a one-argument resolver
       // returning non-null, otherwise primary resolves.
@@ -117,12 +117,12 @@ public final class ConfiguredResolver implements Function1{
       }
 
       if(overrideResolver != null){
-         ContentTransform value = (ContentTransform)overrideResolver.invoke(context);
+         ContentTransform value = (ContentTransform)overrideResolver.invoke(scope);
          if(value != null){
             return value;
          }
       }
 
-      return (ContentTransform)this.primary.invoke(context);
+      return (ContentTransform)this.primary.invoke(scope);
    }
 }

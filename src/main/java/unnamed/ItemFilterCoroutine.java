@@ -37,10 +37,10 @@ public final class ItemFilterCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         List items = this.items;
         ItemSource source = this.source;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // These throw NullPointerException when items or source is null.
         items.getClass();
         source.getClass();

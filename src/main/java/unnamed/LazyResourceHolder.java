@@ -9,13 +9,13 @@ import javax.inject.Provider;
 public final class LazyResourceHolder implements Closeable {
     public Serializer headerSerializer;
     public Serializer bodySerializer;
-    public Provider connection;
+    public Provider eventStore;
     public Provider sessionLazy;
     public Provider headerLazy;
     public Provider bodyLazy;
 
     @Override
     public final void close() {
-        ((SQLiteEventStore)this.connection.get()).close();
+        ((SQLiteEventStore)this.eventStore.get()).close();
     }
 }
