@@ -38,7 +38,7 @@ public final class ConfiguredResolver implements Function1{
 
    @Override
    public final Object invoke(Object input){
-      AnimatedContentTransitionScope context = (AnimatedContentTransitionScope)input;
+      AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope)input;
       Map overrides = MapsKt.emptyMap();
       Function2 overrideFunction = null;
       Function1 overrideResolver = null;
@@ -56,9 +56,6 @@ public final class ConfiguredResolver implements Function1{
          }
 
          Object candidate = overrides.get(NavDisplay.PredictivePopTransitionKey.INSTANCE.toString());
-         if(candidate == null){
-            candidate = null;
-         }
          // an override only counts when it takes the same two arguments as the fallback
          if(TypeIntrinsics.isFunctionOfArity(candidate, 2)){
             overrideFunction = (Function2)candidate;
@@ -68,14 +65,14 @@ public final class ConfiguredResolver implements Function1{
          if(overrideFunction != null){
             // A null result from the override counts as no answer and falls through to the
             // fallback with the same key.
-            ContentTransform value = (ContentTransform)overrideFunction.invoke(context, key);
+            ContentTransform value = (ContentTransform)overrideFunction.invoke(scope, key);
             if(value != null){
                return value;
             }
          }
 
          Integer boxedKey = key;
-         return (ContentTransform)this.fallback.invoke(context, boxedKey);
+         return (ContentTransform)this.fallback.invoke(scope, boxedKey);
       }
       if(this.useSecondary){
          NavDisplay.PopTransitionKey key = NavDisplay.PopTransitionKey.INSTANCE;
@@ -90,21 +87,18 @@ public final class ConfiguredResolver implements Function1{
          }
 
          Object candidate = overrides.get(key.toString());
-         if(candidate == null){
-            candidate = null;
-         }
          if(TypeIntrinsics.isFunctionOfArity(candidate, 1)){
             overrideResolver = (Function1)candidate;
          }
 
          if(overrideResolver != null){
-            ContentTransform value = (ContentTransform)overrideResolver.invoke(context);
+            ContentTransform value = (ContentTransform)overrideResolver.invoke(scope);
             if(value != null){
                return value;
             }
          }
 
-         return (ContentTransform)this.secondary.invoke(context);
+         return (ContentTransform)this.secondary.invoke(scope);
       }
       // Default path: the override under TransitionKey is used if it is a one-argument resolver
       // returning non-null, otherwise primary resolves.
@@ -118,20 +112,17 @@ public final class ConfiguredResolver implements Function1{
       }
 
       Object candidate = overrides.get(key.toString());
-      if(candidate == null){
-         candidate = null;
-      }
       if(TypeIntrinsics.isFunctionOfArity(candidate, 1)){
          overrideResolver = (Function1)candidate;
       }
 
       if(overrideResolver != null){
-         ContentTransform value = (ContentTransform)overrideResolver.invoke(context);
+         ContentTransform value = (ContentTransform)overrideResolver.invoke(scope);
          if(value != null){
             return value;
          }
       }
 
-      return (ContentTransform)this.primary.invoke(context);
+      return (ContentTransform)this.primary.invoke(scope);
    }
 }

@@ -9,25 +9,25 @@ import kotlinx.coroutines.flow.Flow
  * Mode 0 forwards only values unlike the last one. Mode 1 forwards every value, and records a
  * thrown error in previous before rethrowing it.
  */
-class DistinctFlow : FlowCollectorRef {
+class DistinctCollector : FlowCollectorRef {
     val mode: Byte
     val previous: Ref.ObjectRef<Any?>
-    val upstream: FlowCollectorRef
+    val downstream: FlowCollectorRef
 
     /**
      * The source argument is not stored.
      */
-    constructor(source: Flow<*>, previous: Ref.ObjectRef<Any?>, upstream: FlowCollectorRef) {
+    constructor(source: Flow<*>, previous: Ref.ObjectRef<Any?>, downstream: FlowCollectorRef) {
         mode = 0
         this.previous = previous
-        this.upstream = upstream
+        this.downstream = downstream
     }
 
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         var collector = this
         val mode = this.mode
         var outcome: Any? = Unit
-        val upstream = this.upstream
+        val downstream = this.downstream
         val suspended = COROUTINE_SUSPENDED
         when (mode.toInt()) {
             0 -> {
@@ -44,7 +44,6 @@ class DistinctFlow : FlowCollectorRef {
                         ResultChecks.throwOnFailure(frameResult)
                     } else {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
                     }
                 } else {
                     ResultChecks.throwOnFailure(frameResult)
@@ -56,7 +55,7 @@ class DistinctFlow : FlowCollectorRef {
                         // the last one seen.
                         holder.element = value
                         frame.label = 1
-                        if (upstream.emit(value, frame) === suspended) {
+                        if (downstream.emit(value, frame) === suspended) {
                             outcome = suspended
                         }
                     }
@@ -78,7 +77,6 @@ class DistinctFlow : FlowCollectorRef {
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
                     }
                     // On resume the holder is reached through the collector saved in the frame.
                     collector = frame.collector
@@ -97,7 +95,7 @@ class DistinctFlow : FlowCollectorRef {
                     error = try {
                         frame.collector = this
                         frame.label = 1
-                        if (upstream.emit(value, frame) === suspended) {
+                        if (downstream.emit(value, frame) === suspended) {
                             outcome = suspended
                         }
                         return outcome
@@ -112,9 +110,9 @@ class DistinctFlow : FlowCollectorRef {
         }
     }
 
-    constructor(upstream: FlowCollectorRef, previous: Ref.ObjectRef<Any?>) {
+    constructor(downstream: FlowCollectorRef, previous: Ref.ObjectRef<Any?>) {
         mode = 1
-        this.upstream = upstream
+        this.downstream = downstream
         this.previous = previous
     }
 }
