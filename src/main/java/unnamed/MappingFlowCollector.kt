@@ -33,11 +33,11 @@ class MappingFlowCollector(
             }
             1 -> {
                 val it = value as AppListState
-                val selected = it.items
-                val selectedCount = selected.count(ListEntry::isSelected)
-                // An empty selection gives false even though 0 == 0, so "all selected" needs at
+                val items = it.items
+                val selectedCount = items.count(ListEntry::isSelected)
+                // An empty list gives false even though 0 == 0, so "all selected" needs at
                 // least one item.
-                val allSelected = selected.isNotEmpty() && selectedCount == selected.size
+                val allSelected = items.isNotEmpty() && selectedCount == items.size
                 delegate.emit(allSelected to selectedCount)
             }
             2 -> {

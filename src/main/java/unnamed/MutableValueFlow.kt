@@ -17,9 +17,6 @@ class MutableValueFlow(list: ArrayList<Any?>) : MutableStateFlow<Any?> {
     init {
         sharedFlow.resetReplayCache()
         current = list
-
-        // The replay cache is read here, but the result is not used
-        sharedFlow.replayCache
     }
 
     override suspend fun collect(collector: FlowCollector<Any?>): Nothing {

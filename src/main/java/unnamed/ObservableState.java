@@ -21,7 +21,7 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
             new StateCreator((byte) 0);
 
     public final SnapshotMutationPolicy policy;
-    public ValueRecord current;
+    public ValueRecord firstRecord;
 
     public ObservableState(Object value, SnapshotMutationPolicy policy) {
         this.policy = policy;
@@ -36,7 +36,7 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
             record.setNext$runtime(new ValueRecord(1L, value));
         }
 
-        current = record;
+        firstRecord = record;
     }
 
     @Override
@@ -46,15 +46,11 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
 
     @Override
     public final StateRecord getFirstStateRecord() {
-        return this.current;
+        return this.firstRecord;
     }
 
     @Override
     public final StateRecord mergeRecords(StateRecord previous, StateRecord current, StateRecord applied) {
-        previous = (ValueRecord) previous;
-        current = (ValueRecord) current;
-        applied = (ValueRecord) applied;
-
         Object currentValue = ((ValueRecord) current).value;
         Object appliedValue = ((ValueRecord) applied).value;
 
@@ -65,26 +61,26 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
 
     @Override
     public final void prependStateRecord(StateRecord value) {
-        this.current = (ValueRecord) value;
+        this.firstRecord = (ValueRecord) value;
     }
 
     @Override
     public final Object getValue() {
-        ValueRecord readable = (ValueRecord) SnapshotKt.readable(this.current, this);
+        ValueRecord readable = (ValueRecord) SnapshotKt.readable(this.firstRecord, this);
         return readable.value;
     }
 
     @Override
     public final void setValue(Object newValue) {
-        ValueRecord first = (ValueRecord) SnapshotKt.current(this.current);
+        ValueRecord currentRecord = (ValueRecord) SnapshotKt.current(this.firstRecord);
 
         // Writing an equivalent value does nothing: no record is made writable and no write is
         // reported.
-        if (this.policy.equivalent(first.value, newValue)) {
+        if (this.policy.equivalent(currentRecord.value, newValue)) {
             return;
         }
 
-        ValueRecord record = this.current;
+        ValueRecord record = this.firstRecord;
 
         Snapshot snapshot;
 
@@ -94,7 +90,7 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
             snapshot = SnapshotKt.currentSnapshot();
 
             ValueRecord overwritable =
-                    (ValueRecord) SnapshotKt.overwritableRecord(record, this, snapshot, first);
+                    (ValueRecord) SnapshotKt.overwritableRecord(record, this, snapshot, currentRecord);
 
             overwritable.value = newValue;
         }
@@ -117,8 +113,8 @@ public final class ObservableState extends StateObjectImpl implements Parcelable
 
     @Override
     public final String toString() {
-        ValueRecord first = (ValueRecord) SnapshotKt.current(this.current);
-        return "MutableState(value=" + first.value + ")@" + hashCode();
+        ValueRecord currentRecord = (ValueRecord) SnapshotKt.current(this.firstRecord);
+        return "MutableState(value=" + currentRecord.value + ")@" + hashCode();
     }
 
     @Override

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.update
 
 // In every copyDefault call the last argument marks the fields that keep their current value.
 class PreferenceUpdater(
-    private val owner: ApkListViewModel,
-    private val caseIndex: Byte,
+    private val viewModel: ApkListViewModel,
+    private val kind: Byte,
 ) : FlowCollector<Any?> {
 
     /** Stores the provider's value in the state, asking the provider again whenever the state changed meanwhile. */
     suspend fun emitUpdate(provider: SuspendValueProvider) {
-        val flow = owner.settingsFlow
+        val flow = viewModel.settingsFlow
         while (true) {
             val value = flow.value
             // The state is read before suspending, so a change made while waiting makes
@@ -27,10 +27,10 @@ class PreferenceUpdater(
     }
 
     override suspend fun emit(value: Any?) {
-        val flow = owner.settingsFlow
-        // Each index updates one field; value must have that field's type, or the cast throws
+        val flow = viewModel.settingsFlow
+        // Each kind updates one field; value must have that field's type, or the cast throws
         // ClassCastException.
-        when (caseIndex.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 emitUpdate(value as SuspendValueProvider)
             }
@@ -52,7 +52,7 @@ class PreferenceUpdater(
             }
             4 -> {
                 val flag = value as Boolean
-                // Case numbers don't follow field order: 229375 = 262143 − 32768 clears bit 15,
+                // Kinds don't follow field order: 229375 = 262143 − 32768 clears bit 15,
                 // the fourth flag after the float.
                 flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, flag, false, null, 229375) }
             }
@@ -73,9 +73,9 @@ class PreferenceUpdater(
                 flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, flag, false, false, null, 245759) }
             }
             9 -> {
-                val kind = value as PackageSourceKind
+                val sourceKind = value as PackageSourceKind
                 // 131071 = 2^17 − 1 leaves only bit 17 clear, the last field.
-                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, kind, 131071) }
+                flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, null, null, false, 0.0f, false, false, false, false, false, sourceKind, 131071) }
             }
             10 -> {
                 val uri = value as Uri
@@ -107,7 +107,7 @@ class PreferenceUpdater(
                 flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, flag, null, null, false, 0.0f, false, false, false, false, false, null, 262015) }
             }
             else -> {
-                // Every index outside 0..16 lands here and treats value as the String of field
+                // Every kind outside 0..16 lands here and treats value as the String of field
                 // 8, swipeStartAction (261887 = 262143 − 256).
                 val swipeStartAction = value as String
                 flow.update { ApkListStates.copyDefault(it, null, null, null, null, false, null, 0, false, swipeStartAction, null, false, 0.0f, false, false, false, false, false, null, 261887) }

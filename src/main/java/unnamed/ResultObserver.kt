@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
 
 class ResultObserver(
     private val deepPress: Ref.BooleanRef,
-    private val selectedState: Ref.ObjectRef<PointerInputChange>,
-    private val pendingState: Ref.ObjectRef<PointerInputChange?>,
+    private val trackedChange: Ref.ObjectRef<PointerInputChange>,
+    private val currentChange: Ref.ObjectRef<PointerInputChange?>,
     completion: Continuation<Unit>?,
 ) {
 
@@ -40,19 +40,19 @@ class ResultObserver(
             if (finalEvent.changes.any { it.isConsumed }) {
                 done = true
             }
-            if (event.isPointerUp(selectedState.element.id)) {
+            if (event.isPointerUp(trackedChange.element.id)) {
                 // The tracked pointer is gone; follow another pressed one if there is any.
                 val pressed = event.changes.firstOrNull { it.pressed }
                 if (pressed != null) {
-                    selectedState.element = pressed
-                    pendingState.element = pressed
+                    trackedChange.element = pressed
+                    currentChange.element = pressed
                 } else {
                     // No pressed pointer remains, so tracking ends.
                     done = true
                 }
             } else {
                 // Becomes null when the tracked pointer is missing from this event's changes.
-                pendingState.element = event.changes.firstOrNull { it.id == selectedState.element.id }
+                currentChange.element = event.changes.firstOrNull { it.id == trackedChange.element.id }
             }
         }
     }

@@ -68,9 +68,9 @@ public class SessionsHelper(public val type: Byte) :
     override fun transformedToOriginal(i: Int): Int = i
 
     override fun parseSettings(
-        prefs: TimeSource,
+        timeSource: TimeSource,
         settingsJson: JSONObject,
-    ): CrashSettings = createSettings(prefs)
+    ): CrashSettings = createSettings(timeSource)
 
     override fun recordEvent(
         event: String,
@@ -82,10 +82,10 @@ public class SessionsHelper(public val type: Byte) :
      * Either lookup can fail without failing the call. A failed cast, task or null id becomes an
      * empty string.
      */
-    public suspend fun fetchSessionInfo(tokenFetcher: FirebaseInstallations): InstallationInfo {
+    public suspend fun fetchSessionInfo(installations: FirebaseInstallations): InstallationInfo {
         val token =
             try {
-                (TaskAwaits.await(tokenFetcher.getToken(false)) as InstallationTokenResult).token
+                (TaskAwaits.await(installations.getToken(false)) as InstallationTokenResult).token
             } catch (ex: Exception) {
                 Log.w("FirebaseSessions", "Error getting authentication token.", ex)
                 ""
@@ -93,7 +93,7 @@ public class SessionsHelper(public val type: Byte) :
 
         val installationId =
             try {
-                (TaskAwaits.await(tokenFetcher.getId()) as String?) ?: ""
+                (TaskAwaits.await(installations.getId()) as String?) ?: ""
             } catch (ex: Exception) {
                 Log.w("FirebaseSessions", "Error getting Firebase installation id .", ex)
                 ""
@@ -190,19 +190,19 @@ public class SessionsHelper(public val type: Byte) :
         @JvmStatic
         fun createSettings(timeSource: TimeSource): CrashSettings {
             val limits = SessionLimits(8)
-            val tileConfig = FeatureFlags(true, false, false)
+            val featureFlags = FeatureFlags(true, false, false)
             // The settings expire one hour after creation.
             val expiryTimestamp = System.currentTimeMillis() + 3600000L
-            val timeoutConfig = ToggleSettings(false)
+            val toggles = ToggleSettings(false)
 
             return CrashSettings(
                 expiryTimestamp,
                 limits,
-                tileConfig,
+                featureFlags,
                 10.0,
                 1.2,
                 60,
-                timeoutConfig,
+                toggles,
             )
         }
 

@@ -9,12 +9,12 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
-class SettingsCache(backgroundScope: CoroutineContext, val clock: SessionClock, val settingsFetcher: DataStore<CachedConfig>) {
+class SettingsCache(backgroundContext: CoroutineContext, val clock: SessionClock, val dataStore: DataStore<CachedConfig>) {
     val cachedSettings = AtomicReference<Any?>()
 
     init {
         // Starts background work as soon as the cache is built.
-        ComposeUtils.launchSharedDefault(CoroutineScope(backgroundScope), null, null, StateObserverJob(this, null, 0.toByte()) as suspend CoroutineScope.() -> Unit, 3)
+        ComposeUtils.launchSharedDefault(CoroutineScope(backgroundContext), null, null, StateObserverJob(this, null, 0.toByte()) as suspend CoroutineScope.() -> Unit, 3)
     }
 
     fun getSettings(): CachedConfig {
@@ -51,7 +51,7 @@ class SettingsCache(backgroundScope: CoroutineContext, val clock: SessionClock, 
 
     suspend fun updateSettings(config: CachedConfig) {
         try {
-            settingsFetcher.updateData(SuspendBlock(config, 6))
+            dataStore.updateData(SuspendBlock(config, 6))
         } catch (ex: IOException) {
             Log.w("FirebaseSessions", "Failed to update config values: $ex")
         }

@@ -16,7 +16,7 @@ public final class SettingsContent {
                                String selectedLocale, String localeName, Function1 onLocaleChange, Function0 onLanguageClick,
                                boolean checkUpdateOnStart, Function1 onCheckUpdateOnStartChange, String cacheSizeText,
                                Function0 onClearCache, Function0 onStorageClick, Function0 onDeleteFirebaseInstallationsId,
-                               Function0 onFirstContextAction, Function0 onSecondContextAction, Function0 onAboutClick,
+                               Function0 onAppInfoClick, Function0 onRateClick, Function0 onAboutClick,
                                Function0 onLicensesClick, Composer composer, int changed, int changed1, int changed2) {
         // The caller's change bits follow its own parameter layout, so they are not passed on; the dialog's
         // target (the available update) is read by its confirm action, so only whether it shows is. The section
@@ -25,6 +25,6 @@ public final class SettingsContent {
                 themeMode, onThemeModeChange, useMaterialYou, dynamicColorAvailable,
                 onUseMaterialYouChange, selectedLocale, localeName, onLocaleChange, checkUpdateOnStart,
                 onCheckUpdateOnStartChange, cacheSizeText, onClearCache, onDeleteFirebaseInstallationsId,
-                onFirstContextAction, onSecondContextAction, onLicensesClick, composer, 0, 0);
+                onAppInfoClick, onRateClick, onLicensesClick, composer, 0, 0);
     }
 }

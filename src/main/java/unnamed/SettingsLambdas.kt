@@ -127,7 +127,7 @@ class TaggedContextAction(private val context: Context?, private val kind: Byte)
     }
 }
 
-/** Kind 2, launched once when the settings screen enters composition; it has no work of its own known. */
+/** Kind 2, launched once when the settings screen enters composition; it does nothing. */
 class StartupEffectBlock(private val kind: Int, continuation: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     }

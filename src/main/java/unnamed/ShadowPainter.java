@@ -9,7 +9,7 @@ import androidx.compose.ui.node.DrawModifierNode;
 public final class ShadowPainter extends Modifier.Node implements DrawModifierNode {
 
     public ShadowState state;
-    public ColorAnimator animatable;
+    public ColorAnimator animator;
     public Object transition;
     public Object layout;
 
@@ -30,7 +30,7 @@ public final class ShadowPainter extends Modifier.Node implements DrawModifierNo
         ShadowCallback onFinish = new ShadowCallback(this, (byte)1);
 
         State animationResult =
-                this.animatable.animate(targetColor, initialColor, null, onFinish);
+                this.animator.animate(targetColor, initialColor, null, onFinish);
 
         ShadowState currentState = this.state;
         long animatedColor = ShadowDrawer.unbox((Color) animationResult.getValue());

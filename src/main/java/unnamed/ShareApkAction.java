@@ -25,21 +25,21 @@ public final class ShareApkAction implements Function2<Object, Continuation<? su
     public final byte kind;
     public final Context context;
     public final Resources resources;
-    public final ActivityResultLauncher<Intent> host;
+    public final ActivityResultLauncher<Intent> launcher;
 
-    public ShareApkAction(Context context, Resources resources, ActivityResultLauncher<Intent> activityHost, byte kind) {
+    public ShareApkAction(Context context, Resources resources, ActivityResultLauncher<Intent> launcher, byte kind) {
         this.kind = kind;
         this.context = context;
         this.resources = resources;
-        this.host = activityHost;
+        this.launcher = launcher;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Continuation<? super Unit> continuation) {
         byte kind = this.kind;
-        ActivityResultLauncher<Intent> activityHost = this.host;
+        ActivityResultLauncher<Intent> launcher = this.launcher;
         Resources resources = this.resources;
-        String action = "android.intent.action.SEND_MULTIPLE";
+        String action = Intent.ACTION_SEND_MULTIPLE;
         Context context = this.context;
         NothingToShare nothingToShare = NothingToShare.INSTANCE;
         Unit unit = Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class ShareApkAction implements Function2<Object, Continuation<? su
                     return unit;
                 } else {
                     if (state instanceof SingleApkShare) {
-                        action = "android.intent.action.SEND";
+                        action = Intent.ACTION_SEND;
                     }
                     Intent intent = new Intent(action);
                     intent.setType("application/vnd.android.package-archive");
@@ -64,16 +64,16 @@ public final class ShareApkAction implements Function2<Object, Continuation<? su
                             clipData.addItem(new ClipData.Item(uri));
                         }
                         intent.setClipData(clipData);
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                     } else if (state instanceof SingleApkShare) {
-                        intent.putExtra("android.intent.extra.STREAM", ((SingleApkShare) state).uri);
+                        intent.putExtra(Intent.EXTRA_STREAM, ((SingleApkShare) state).uri);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent chooser = Intent.createChooser(intent, resources.getString(R.string.share_intent_title));
                     if (chooser != null) {
-                        activityHost.launch(chooser);
+                        launcher.launch(chooser);
                         return unit;
                     }
                     return unit;
@@ -84,7 +84,7 @@ public final class ShareApkAction implements Function2<Object, Continuation<? su
                     Toast.makeText(context, R.string.toast_share_app, Toast.LENGTH_SHORT).show();
                 } else if (state2 instanceof ShareRequest) {
                     if (state2 instanceof SingleApkShare) {
-                        action = "android.intent.action.SEND";
+                        action = Intent.ACTION_SEND;
                     }
                     Intent intent2 = new Intent(action);
                     intent2.setType("application/vnd.android.package-archive");
@@ -95,16 +95,16 @@ public final class ShareApkAction implements Function2<Object, Continuation<? su
                             clipData2.addItem(new ClipData.Item(uri));
                         }
                         intent2.setClipData(clipData2);
-                        intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", uris2);
+                        intent2.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris2);
                     } else if (state2 instanceof SingleApkShare) {
-                        intent2.putExtra("android.intent.extra.STREAM", ((SingleApkShare) state2).uri);
+                        intent2.putExtra(Intent.EXTRA_STREAM, ((SingleApkShare) state2).uri);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                     intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent chooser2 = Intent.createChooser(intent2, resources.getString(R.string.share_intent_title));
                     if (chooser2 != null) {
-                        activityHost.launch(chooser2);
+                        launcher.launch(chooser2);
                     }
                 }
                 return unit;

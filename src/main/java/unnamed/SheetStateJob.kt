@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SheetStateJob(
     private val sheetState: SheetState,
-    private val action: Byte
+    private val kind: Byte
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = run()
@@ -18,7 +18,7 @@ class SheetStateJob(
     suspend fun run() {
         // Several codes share a call: 0, 5 and 9 call partialExpand; 1, 6 and 8 call hide, as
         // does any unknown code.
-        when (action.toInt()) {
+        when (kind.toInt()) {
             0 -> sheetState.partialExpand()
             1 -> sheetState.hide()
             2, 4 -> {

@@ -34,7 +34,7 @@ class StateObserverJob(
                     return Unit
                 }
                 started = true
-                val source = owner.settingsFetcher.data
+                val source = owner.dataStore.data
                 val cache = owner.cachedSettings
                 val collector = FlowCollector<Any?> { cache.set(it) }
                 val collect: suspend () -> Any? = { source.collect(collector) }
@@ -51,7 +51,7 @@ class StateObserverJob(
                     return result.getOrThrow()
                 }
                 started = true
-                val source = owner.settingsFetcher.data
+                val source = owner.dataStore.data
                 return FlowHelpers.first(source, this)
             }
         }

@@ -13,7 +13,7 @@ class ExtractAppsTask(
      * Every setting is read once with first(), so changes made while this run is in progress do
      * not affect it.
      */
-    suspend fun run(scope: UriSink): Any {
+    suspend fun run(progress: UriSink): Any {
         val settings = extractor.settings
         // An empty selection fails before any setting is read or any package is resolved.
         if (apps.isEmpty()) {
@@ -42,7 +42,7 @@ class ExtractAppsTask(
             // This uses the selection size, not the resolved package count.
             apps.size
         }
-        scope.state.value = ProgressState(computedCount, 1)
+        progress.state.value = ProgressState(computedCount, 1)
 
         withContext(
             Dispatchers.IO,
@@ -50,7 +50,7 @@ class ExtractAppsTask(
                 packages,
                 includeSplits,
                 extractor,
-                scope,
+                progress,
                 saveDir,
                 packageSourceKind,
                 nameFormat,
