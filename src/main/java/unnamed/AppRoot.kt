@@ -134,7 +134,7 @@ fun AppRoot(activity: MainActivity) {
     val settingsModel: SettingsModel = viewModel()
     val mainViewModel = activity.viewModel
     val uiMode = mainViewModel.uiMode
-    val checkUpdates by mainViewModel.getUpdateFlow().collectAsState()
+    val checkUpdates by mainViewModel.getCheckForUpdatesFlow().collectAsState()
     val top = backStack.last()
     val tab = backStack.lastOrNull { it in topLevel } ?: Route.Apps
 
@@ -277,7 +277,7 @@ private fun AppTheme(content: @Composable () -> Unit) {
 /** The first-run dialog, shown while no save folder is stored: confirming opens the folder picker (ActionTask kind 5). */
 @Composable
 private fun SaveDirDialog(activity: MainActivity) {
-    val saveDir by activity.viewModel.getDataFlow().collectAsState()
+    val saveDir by activity.viewModel.getSaveFolderFlow().collectAsState()
     var dismissed by remember { mutableStateOf(false) }
     val showError = remember { mutableStateOf(false) }
     if (saveDir != "" || dismissed) return

@@ -1,7 +1,7 @@
 package unnamed
 
 class MessageSender(
-    private val channel: ActionQueue,
+    private val queue: ActionQueue,
     private val kind: Byte
 ) {
     /**
@@ -9,9 +9,9 @@ class MessageSender(
      */
     suspend fun send(input: String) {
         if (kind.toInt() == 0) {
-            channel.submit(QueueAction(21.toByte()))
+            queue.submit(QueueAction(21.toByte()))
         } else {
-            channel.submit(QueueCommand(12.toByte()))
+            queue.submit(QueueCommand(12.toByte()))
         }
     }
 }

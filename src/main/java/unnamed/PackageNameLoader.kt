@@ -2,14 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-class PackageNameLoader(val host: ApkDetailsViewModel) : suspend (CoroutineScope) -> Any? {
+class PackageNameLoader(val viewModel: ApkDetailsViewModel) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * Loads app info for the package named in the host's current route.
+     * Loads app info for the package named in the view model's current route.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val navigator = host.appInfoLoader
-        val packageName = host.route.packageName
-        return navigator.loadAppInfo(packageName)
+        val loader = viewModel.appInfoLoader
+        val packageName = viewModel.route.packageName
+        return loader.loadAppInfo(packageName)
     }
 }

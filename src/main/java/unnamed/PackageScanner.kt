@@ -10,9 +10,9 @@ class PackageScanner(private val env: AppScanEnvironment) {
      */
     suspend fun scan(apps: List<AppEntry>, updatedSystemApps: Boolean, systemApps: Boolean, userApps: Boolean): List<ListEntry> {
         val validApps = ArrayList<AppEntry>()
-        val iconApps = IconResolver.filterByType(apps, updatedSystemApps, systemApps, userApps)
+        val filteredApps = IconResolver.filterByType(apps, updatedSystemApps, systemApps, userApps)
 
-        for (app in iconApps) {
+        for (app in filteredApps) {
             val packageName = app.packageName
             val host = env.contextHolder
             val context = host.context

@@ -8,17 +8,17 @@ class ParallelTaskRunner(
     private val tasks: Array<out Flow<Any?>>,
     private val index: Int,
     private val remaining: AtomicInteger,
-    private val onDone: SendChannel<Any?>
+    private val results: SendChannel<Any?>
 ) {
     suspend fun run() {
         try {
-            val taskContext = IndexedValueCollector(onDone, index)
-            tasks[index].collect(taskContext)
+            val collector = IndexedValueCollector(results, index)
+            tasks[index].collect(collector)
         } finally {
             // The last task to finish closes the channel
             val left = remaining.decrementAndGet()
             if (left == 0) {
-                onDone.close(null)
+                results.close(null)
             }
         }
     }

@@ -5,12 +5,12 @@ package unnamed
 import androidx.datastore.core.ReadException
 
 suspend fun retryingInvoke(
-    connector: StoreReader,
+    reader: StoreReader,
     retrier: suspend (Boolean) -> Int,
     retryOnError: Boolean
 ): Pair<Any?, Boolean> =
     try {
-        connector.read(true, retrier) to true
+        reader.read(true, retrier) to true
     } catch (e: Throwable) {
         // Failure also returns true, carrying the retrier's result with the exception.
         ReadException<Any?>(e, retrier(retryOnError)) to true

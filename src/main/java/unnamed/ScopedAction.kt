@@ -9,13 +9,13 @@ class ScopedAction(
     private val delegate: Flow<Any?>,
     private val first: Any?,
     private val second: Any?,
-    private val state: Byte
+    private val kind: Byte
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        // State 0 combines delegate with the first flow through the second transform. State 1
-        // forwards delegate through a collector built from both values. Any other state collects
+        // Kind 0 combines delegate with the first flow through the second transform. Kind 1
+        // forwards delegate through a collector built from both values. Any other kind collects
         // the wrapped source.
-        when (state.toInt()) {
+        when (kind.toInt()) {
             0 -> @Suppress("UNCHECKED_CAST") combine(
                 delegate,
                 first as Flow<Any?>,

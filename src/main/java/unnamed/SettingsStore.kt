@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.map
  */
 class SettingsStore(private val dataStore: DataStore<Preferences>) {
     /** The folder APKs are saved to, as a tree Uri string; empty until the user picks one. */
-    val dataSetting: Flow<String> = dataStore.data.map { it[SAVE_FOLDER].orEmpty() }
+    val saveFolder: Flow<String> = dataStore.data.map { it[SAVE_FOLDER].orEmpty() }
 
     /** Whether the app checks for updates at start. */
-    val updateSetting: Flow<Boolean> = dataStore.data.map { it[CHECK_FOR_UPDATES] ?: true }
+    val checkForUpdates: Flow<Boolean> = dataStore.data.map { it[CHECK_FOR_UPDATES] ?: true }
 
     /** Whether a saved APK's file is deleted together with its history row. */
-    val deleteSetting: Flow<Boolean> = dataStore.data.map { it[DELETE_FILES] ?: false }
+    val deleteFiles: Flow<Boolean> = dataStore.data.map { it[DELETE_FILES] ?: false }
 
     /** Whether the Material You (dynamic) colours are used. */
     val premiumSetting: Flow<Boolean> = dataStore.data.map { it[DYNAMIC_COLORS] ?: true }
 
     /** Whether automatic backups are on. */
-    val enabledSetting: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.AUTO_BACKUP] ?: false }
+    val autoBackup: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.AUTO_BACKUP] ?: false }
 
     companion object {
         @JvmField val SAVE_FOLDER = stringPreferencesKey("save_folder")

@@ -23,22 +23,22 @@ class SettingsViewModel(
 
     /**
      * Each setting is shared in the view model scope with its own value until the repository
-     * emits: null for data, true for update and premium, false for delete and enabled.
+     * emits: null for the save folder, true for check for updates and premium, false for delete files and auto backup.
      */
-    private val dataFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.dataSetting,
+    private val saveFolderFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.saveFolder,
         CommonUtils.scopeOf(this),
         SharingPolicies.defaultPolicy(),
         null)
 
-    private val updateFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.updateSetting,
+    private val checkForUpdatesFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.checkForUpdates,
         CommonUtils.scopeOf(this),
         SharingPolicies.defaultPolicy(),
         true)
 
-    private val deleteFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.deleteSetting,
+    private val deleteFilesFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.deleteFiles,
         CommonUtils.scopeOf(this),
         SharingPolicies.defaultPolicy(),
         false)
@@ -49,8 +49,8 @@ class SettingsViewModel(
         SharingPolicies.defaultPolicy(),
         true)
 
-    private val enabledFlow: ReadOnlyState = FlowOperators.stateIn(
-        repository.enabledSetting,
+    private val autoBackupFlow: ReadOnlyState = FlowOperators.stateIn(
+        repository.autoBackup,
         CommonUtils.scopeOf(this),
         SharingPolicies.defaultPolicy(),
         false)
@@ -99,20 +99,20 @@ class SettingsViewModel(
         }
     }
 
-    fun getEnabledFlow(): ReadOnlyState {
-        return this.enabledFlow
+    fun getAutoBackupFlow(): ReadOnlyState {
+        return this.autoBackupFlow
     }
 
     fun getErrorFlow(): ReadOnlyState {
         return this.errorFlow
     }
 
-    fun getUpdateFlow(): ReadOnlyState {
-        return this.updateFlow
+    fun getCheckForUpdatesFlow(): ReadOnlyState {
+        return this.checkForUpdatesFlow
     }
 
-    fun getDataFlow(): ReadOnlyState {
-        return this.dataFlow
+    fun getSaveFolderFlow(): ReadOnlyState {
+        return this.saveFolderFlow
     }
 
     fun updateError(message: String) {
