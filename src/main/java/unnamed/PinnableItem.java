@@ -42,9 +42,9 @@ public final class PinnableItem {
             if (this.pinCount <= 0) {
                 throw new IllegalStateException("Release should only be called once");
             }
-            int i = this.pinCount - 1;
-            this.pinCount = i;
-            if (i == 0) {
+            int count = this.pinCount - 1;
+            this.pinCount = count;
+            if (count == 0) {
                 dispose();
             }
         }

@@ -42,9 +42,8 @@ public final class ScreenContent implements Function2 {
     }
 @Override
 public final Object invoke(Object receiver,Object argument){
-        byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        switch (mode) {
+        switch (this.mode) {
             case 0 -> {
                 Composer composer = (Composer) receiver;
                 int changed = (Integer) argument;
@@ -204,8 +203,7 @@ public final Object invoke(Object receiver,Object argument){
                 // Modes 15 to 18 require the receiver to actually be a ComposeUiNode, not just any
                 // Object.
                 ComposeUiNode host = (ComposeUiNode) receiver;
-                Modifier modifier = (Modifier) argument;
-                host.setModifier(modifier);
+                host.setModifier((Modifier) argument);
                 return unit;
             }
             case 16 -> {
@@ -217,8 +215,7 @@ public final Object invoke(Object receiver,Object argument){
             }
             case 17 -> {
                 ComposeUiNode host = (ComposeUiNode) receiver;
-                MeasurePolicy measurePolicy = (MeasurePolicy) argument;
-                host.setMeasurePolicy(measurePolicy);
+                host.setMeasurePolicy((MeasurePolicy) argument);
                 return unit;
             }
             case 18 -> {

@@ -34,7 +34,6 @@ public final class ScreenContentLambda implements Function4 {
 
     @Override
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-        byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Modifier emptyModifier = Modifier.Companion;
         List items = this.items;
@@ -43,7 +42,7 @@ public final class ScreenContentLambda implements Function4 {
         Object third = this.third;
         // Kinds 0 to 5 differ only in tags. The click and headline lambdas get kind itself, and
         // the content lambda gets kind plus 2, so kind 3 passes 5.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     LazyItemScope scope = (LazyItemScope) scopeArg;

@@ -65,8 +65,7 @@ class ScrollFlingController(
      */
     fun canConsumeScroll(): Boolean {
         if (scrollState.canScrollForward || scrollState.canScrollBackward) return true
-        val overscroll = overscrollEffect
-        return overscroll?.isInProgress ?: false
+        return overscrollEffect?.isInProgress ?: false
     }
 
     suspend fun dispatchFling(
@@ -146,10 +145,10 @@ class ScrollFlingController(
      * picks the low half, and only when Vertical. When both halves are 0 the result is 0.
      */
     fun selectDominant(packed: Long): Float {
-        val x = Float.fromBits((packed and 0xFFFFFFFFL).toInt()).let { abs(it) }
-        val y = Float.fromBits((packed shr 32).toInt()).let { abs(it) }
+        val absY = Float.fromBits((packed and 0xFFFFFFFFL).toInt()).let { abs(it) }
+        val absX = Float.fromBits((packed shr 32).toInt()).let { abs(it) }
 
-        val angle = atan2(x, y).toDouble()
+        val angle = atan2(absY, absX).toDouble()
 
         // Picks the axis component when the delta leans towards that axis (45 degrees split).
         return if (angle >= 0.7853981633974483) {

@@ -147,16 +147,13 @@ public class SessionsHelper(public val type: Byte) :
             list2: List<Number>,
         ) {
             // Iterate over all pairs of existing lists
-            val xEdges = mutableListOf<Pair<Int, Int>>()
+            val pairs = mutableListOf<Pair<Int, Int>>()
             list1.forEach { x1 ->
-                val collect =
-                    list2.map { x2 ->
-                        val coordinates = Pair(x1.toInt(), x2.toInt())
-                        return@map coordinates
-                    }
-                xEdges.addAll(collect)
+                val rowPairs =
+                    list2.map { x2 -> Pair(x1.toInt(), x2.toInt()) }
+                pairs.addAll(rowPairs)
             }
-            xEdges.toList()
+            pairs.toList()
         }
 
         @JvmStatic

@@ -92,8 +92,7 @@ class SettingsViewModel(
                 if (progress == 0) {
                     return state.base
                 }
-                val base = state.base
-                return WorkingState(base, flag, progress)
+                return WorkingState(state.base, flag, progress)
             }
             throw NoWhenBranchMatchedException()
         }

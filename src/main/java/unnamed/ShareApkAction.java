@@ -36,14 +36,13 @@ public final class ShareApkAction implements Function2<Object, Continuation<? su
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object value, Continuation<? super Unit> continuation) {
-        byte kind = this.kind;
         ActivityResultLauncher<Intent> launcher = this.launcher;
         Resources resources = this.resources;
         String action = Intent.ACTION_SEND_MULTIPLE;
         Context context = this.context;
         NothingToShare nothingToShare = NothingToShare.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 final ShareState state = (ShareState) value;
                 if (Intrinsics.areEqual(state, nothingToShare)) {
