@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-// label selects which of the coroutine bodies merged into this class runs
+// kind selects which of the coroutine bodies merged into this class runs
 class LoadingCoroutine(
-    val label: Byte,
+    val kind: Byte,
     val viewModel: ApkInstallerViewModel,
     completion: Continuation<Any?>?,
     var started: Boolean,
@@ -24,18 +24,18 @@ class LoadingCoroutine(
     constructor(
         viewModel: ApkInstallerViewModel,
         completion: Continuation<Any?>?,
-        label: Byte
-    ): this(label, viewModel, completion, false)
+        kind: Byte
+    ): this(kind, viewModel, completion, false)
 
     /**
-     * For labels 2 to 4, started marks a resume: false runs the body from the top, and true means
+     * For kinds 2 to 4, started marks a resume: false runs the body from the top, and true means
      * a suspended call has returned, so only its failure is rethrown.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        when (label) {
+        when (kind) {
             0.toByte() -> {
                 result.getOrThrow()
-                // For labels 0 and 1, started is a captured flag that create copies over, not a
+                // For kinds 0 and 1, started is a captured flag that create copies over, not a
                 // resume marker. Neither body suspends.
                 if (!started) viewModel.setLoading(false)
                 return Unit
@@ -137,13 +137,13 @@ class LoadingCoroutine(
     }
 
     /**
-     * Labels 0 and 1 carry the current started value into the copy. Labels 2 to 4 start with
-     * started false. Any label above 3 maps to 4.
+     * Kinds 0 and 1 carry the current started value into the copy. Kinds 2 to 4 start with
+     * started false. Any kind above 3 maps to 4.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
         val continuation = completion as Continuation<Any?>
-        return when (label) {
+        return when (kind) {
             0.toByte() -> LoadingCoroutine(0.toByte(), viewModel, continuation, started)
             1.toByte() -> LoadingCoroutine(1.toByte(), viewModel, continuation, started)
             2.toByte() -> LoadingCoroutine(viewModel, continuation, 2.toByte())
@@ -156,8 +156,8 @@ class LoadingCoroutine(
         // invoke always runs a fresh copy made by create, so this instance's own state never
         // advances.
         val coroutine = create(scope, completion) as LoadingCoroutine
-        return when (label) {
-            // Labels 0 and 1 report Unit whatever the body returned.
+        return when (kind) {
+            // Kinds 0 and 1 report Unit whatever the body returned.
             0.toByte(), 1.toByte() -> {
                 coroutine.invokeSuspend(Result.success(Unit))
                 Unit

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainTopBar(
-    host: ApkInstallerViewModel,
+    viewModel: ApkInstallerViewModel,
     modifier: Modifier,
     uiMode: MainUiMode,
     onSearchQuery: (String) -> Unit,
@@ -77,7 +77,7 @@ fun MainTopBar(
             },
         )
         MainUiMode.Action -> {
-            val state by host.uiState.collectAsState()
+            val state by viewModel.uiState.collectAsState()
             val selected = state.items.count { it.isSelected }
             TopAppBar(
                 modifier = modifier,
@@ -88,13 +88,13 @@ fun MainTopBar(
                 },
                 title = { Text(stringResource(R.string.main_selected_count, selected)) },
                 actions = {
-                    IconButton(onClick = { state.items.forEach { host.update(it.copy(isSelected = true)) } }) {
+                    IconButton(onClick = { state.items.forEach { viewModel.update(it.copy(isSelected = true)) } }) {
                         Icon(painterResource(android.R.drawable.checkbox_on_background), stringResource(R.string.main_select_all))
                     }
-                    IconButton(onClick = { host.saveSelected() }) {
+                    IconButton(onClick = { viewModel.saveSelected() }) {
                         Icon(painterResource(android.R.drawable.ic_menu_save), stringResource(R.string.main_save))
                     }
-                    IconButton(onClick = { host.shareSelected() }) {
+                    IconButton(onClick = { viewModel.shareSelected() }) {
                         Icon(painterResource(android.R.drawable.ic_menu_share), stringResource(R.string.main_share))
                     }
                 },
@@ -110,10 +110,10 @@ fun MainTopBar(
                 IconButton(onClick = { onActionMode(true) }) {
                     Icon(painterResource(android.R.drawable.checkbox_on_background), stringResource(R.string.main_select))
                 }
-                IconButton(onClick = { host.events.send(Unit) }) {
+                IconButton(onClick = { viewModel.events.send(Unit) }) {
                     Icon(painterResource(android.R.drawable.ic_menu_rotate), stringResource(R.string.main_reload))
                 }
-                FilterMenu(host)
+                FilterMenu(viewModel)
             },
         )
     }
@@ -130,13 +130,13 @@ private val sortLabels = listOf(
  * the sort order and favourites first.
  */
 @Composable
-private fun FilterMenu(host: ApkInstallerViewModel) {
+private fun FilterMenu(viewModel: ApkInstallerViewModel) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val stored = host.appListProvider.settings
-    val items = host.uiState.collectAsState().value.items
+    val stored = viewModel.appListProvider.settings
+    val items = viewModel.uiState.collectAsState().value.items
     var open by remember { mutableStateOf(false) }
-    fun <T> store(key: Preferences.Key<T>, value: T) { scope.launch { host.settings.setPreference(key, value) } }
+    fun <T> store(key: Preferences.Key<T>, value: T) { scope.launch { viewModel.settings.setPreference(key, value) } }
     @Composable
     fun <T> current(flow: Flow<T>): T? = flow.collectAsState(null).value
     @Composable
@@ -162,7 +162,7 @@ private fun FilterMenu(host: ApkInstallerViewModel) {
             val on = current(flow) == true
             // The first three, the app types, are written by AppListPreferenceUpdater.
             check(stringResource(label), on) {
-                if (index < 3) scope.launch { AppListPreferenceUpdater(key.name, host, !on).run() } else store(key, !on)
+                if (index < 3) scope.launch { AppListPreferenceUpdater(key.name, viewModel, !on).run() } else store(key, !on)
             }
         }
         choices(PreferenceKeys.INSTALLER_FILTER, current(stored.installerFilter).orEmpty(),
@@ -184,22 +184,22 @@ private fun FilterMenu(host: ApkInstallerViewModel) {
  * a tap toggles selection there, and opens the app's details otherwise.
  */
 @Composable
-fun MainContent(host: ApkInstallerViewModel, uiMode: MainUiMode, modifier: Modifier) {
-    val state by host.uiState.collectAsState()
+fun MainContent(viewModel: ApkInstallerViewModel, uiMode: MainUiMode, modifier: Modifier) {
+    val state by viewModel.uiState.collectAsState()
     val query = (uiMode as? MainUiMode.Search)?.query.orEmpty()
     // The list pipeline (LoadingCoroutine) applies the search text after its debounce.
-    LaunchedEffect(query) { host.searchQuery.value = query }
+    LaunchedEffect(query) { viewModel.searchQuery.value = query }
     val mainViewModel = (LocalContext.current as MainActivity).viewModel
     val backStack = LocalNavBackStack.current
     val haptic = LocalHapticFeedback.current
-    // The outcomes of saving and sharing the selection (host.uiEvents): a message is shown as a toast and a
+    // The outcomes of saving and sharing the selection (viewModel.uiEvents): a message is shown as a toast and a
     // snackbar, a ShareState goes to ShareApkAction (chooser, or the "nothing to share" toast).
     val context = LocalContext.current
     val share = rememberShareAction()
     val eventState = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(host) {
+    LaunchedEffect(viewModel) {
         InstalledAppsLoader(
-            host, context, { event -> if (event is ShareState) launch { share(event) } }, context.resources,
+            viewModel, context, { event -> if (event is ShareState) launch { share(event) } }, context.resources,
             { text -> mainViewModel.createdEvents.send(SnackbarMessage(null, SnackbarDuration.Short, text.toString())) },
             eventState,
         ).collectEvents()
@@ -211,11 +211,11 @@ fun MainContent(host: ApkInstallerViewModel, uiMode: MainUiMode, modifier: Modif
                     Modifier, AnnotatedString(entry.label), entry.size, AnnotatedString(entry.packageName), entry.icon,
                     entry.isSelected, entry.isFavorite,
                     {
-                        ActionDispatcher(haptic, host, 11.toByte()).invoke(entry)
+                        ActionDispatcher(haptic, viewModel, 11.toByte()).invoke(entry)
                         mainViewModel.actionMode(true)
                     },
                     {
-                        if (uiMode == MainUiMode.Action) host.update(entry.copy(isSelected = !entry.isSelected))
+                        if (uiMode == MainUiMode.Action) viewModel.update(entry.copy(isSelected = !entry.isSelected))
                         else backStack.add(Route.AppDetails(entry.packageName))
                     },
                     currentComposer, 0,

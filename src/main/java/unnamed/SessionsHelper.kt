@@ -12,7 +12,7 @@ import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.UUID
 
-public class SessionsHelper(public val type: Byte) :
+public class SessionsHelper(public val kind: Byte) :
     ScaleComputer,
     SettingsParser,
     OffsetMapping,
@@ -30,7 +30,7 @@ public class SessionsHelper(public val type: Byte) :
      * 0.5, so 1.5f in both.
      */
     override fun maxRatio(previous: Long, next: Long): Long =
-        when (type.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val ratio =
                     maxOf(
@@ -125,10 +125,10 @@ public class SessionsHelper(public val type: Byte) :
     }
 
     /**
-     * Only types 22 and 23 have their own text. Any other type uses the default text.
+     * Only kinds 22 and 23 have their own text. Any other kind uses the default text.
      */
     override fun toString(): String =
-        when (type.toInt()) {
+        when (kind.toInt()) {
             22 -> "NO_SOURCE"
             23 -> "SharingStarted.Lazily"
             else -> super.toString()
