@@ -12,7 +12,7 @@ import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.UUID
 
-public class SessionsHelper(public val type: Byte) :
+public class SessionsHelper(public val kind: Byte) :
     ScaleComputer,
     SettingsParser,
     OffsetMapping,
@@ -30,7 +30,7 @@ public class SessionsHelper(public val type: Byte) :
      * 0.5, so 1.5f in both.
      */
     override fun maxRatio(previous: Long, next: Long): Long =
-        when (type.toInt()) {
+        when (kind.toInt()) {
             0 -> {
                 val ratio =
                     maxOf(
@@ -68,9 +68,9 @@ public class SessionsHelper(public val type: Byte) :
     override fun transformedToOriginal(i: Int): Int = i
 
     override fun parseSettings(
-        prefs: TimeSource,
+        timeSource: TimeSource,
         settingsJson: JSONObject,
-    ): CrashSettings = createSettings(prefs)
+    ): CrashSettings = createSettings(timeSource)
 
     override fun recordEvent(
         event: String,
@@ -82,10 +82,10 @@ public class SessionsHelper(public val type: Byte) :
      * Either lookup can fail without failing the call. A failed cast, task or null id becomes an
      * empty string.
      */
-    public suspend fun fetchSessionInfo(tokenFetcher: FirebaseInstallations): InstallationInfo {
+    public suspend fun fetchSessionInfo(installations: FirebaseInstallations): InstallationInfo {
         val token =
             try {
-                (TaskAwaits.await(tokenFetcher.getToken(false)) as InstallationTokenResult).token
+                (TaskAwaits.await(installations.getToken(false)) as InstallationTokenResult).token
             } catch (ex: Exception) {
                 Log.w("FirebaseSessions", "Error getting authentication token.", ex)
                 ""
@@ -93,7 +93,7 @@ public class SessionsHelper(public val type: Byte) :
 
         val installationId =
             try {
-                (TaskAwaits.await(tokenFetcher.getId()) as String?) ?: ""
+                (TaskAwaits.await(installations.getId()) as String?) ?: ""
             } catch (ex: Exception) {
                 Log.w("FirebaseSessions", "Error getting Firebase installation id .", ex)
                 ""
@@ -125,10 +125,10 @@ public class SessionsHelper(public val type: Byte) :
     }
 
     /**
-     * Only types 22 and 23 have their own text. Any other type uses the default text.
+     * Only kinds 22 and 23 have their own text. Any other kind uses the default text.
      */
     override fun toString(): String =
-        when (type.toInt()) {
+        when (kind.toInt()) {
             22 -> "NO_SOURCE"
             23 -> "SharingStarted.Lazily"
             else -> super.toString()
@@ -147,16 +147,13 @@ public class SessionsHelper(public val type: Byte) :
             list2: List<Number>,
         ) {
             // Iterate over all pairs of existing lists
-            val xEdges = mutableListOf<Pair<Int, Int>>()
+            val pairs = mutableListOf<Pair<Int, Int>>()
             list1.forEach { x1 ->
-                val collect =
-                    list2.map { x2 ->
-                        val coordinates = Pair(x1.toInt(), x2.toInt())
-                        return@map coordinates
-                    }
-                xEdges.addAll(collect)
+                val rowPairs =
+                    list2.map { x2 -> Pair(x1.toInt(), x2.toInt()) }
+                pairs.addAll(rowPairs)
             }
-            xEdges.toList()
+            pairs.toList()
         }
 
         @JvmStatic
@@ -190,19 +187,19 @@ public class SessionsHelper(public val type: Byte) :
         @JvmStatic
         fun createSettings(timeSource: TimeSource): CrashSettings {
             val limits = SessionLimits(8)
-            val tileConfig = FeatureFlags(true, false, false)
+            val featureFlags = FeatureFlags(true, false, false)
             // The settings expire one hour after creation.
             val expiryTimestamp = System.currentTimeMillis() + 3600000L
-            val timeoutConfig = ToggleSettings(false)
+            val toggles = ToggleSettings(false)
 
             return CrashSettings(
                 expiryTimestamp,
                 limits,
-                tileConfig,
+                featureFlags,
                 10.0,
                 1.2,
                 60,
-                timeoutConfig,
+                toggles,
             )
         }
 
